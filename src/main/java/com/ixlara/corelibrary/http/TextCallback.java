@@ -1,0 +1,41 @@
+package com.ixlara.corelibrary.http;
+
+import android.os.Handler;
+import android.os.Message;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+/**
+ * The body is read fully on the OkHttp thread so the handler gets a String. Any status code, 4xx
+ * and 5xx included, is sent as what 0.
+ */
+final class TextCallback implements Callback {
+    final HttpFactory factory;
+    final Handler handler;
+
+    TextCallback(HttpFactory factory, Handler handler) {
+        this.factory = factory;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        // No obj is attached, so the handler reports this as a network error.
+        Message message = new Message();
+        message.what = -1;
+        handler.sendMessage(message);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        Message message = new Message();
+        message.what = 0;
+        message.obj = response.body().string();
+        handler.sendMessage(message);
+
+    }
+}

@@ -1,0 +1,8 @@
+package info.bribelor.client;
+
+/**
+ * Final class with no members; it holds no state or behaviour.
+ */
+public final class ClientMarker {
+
+}

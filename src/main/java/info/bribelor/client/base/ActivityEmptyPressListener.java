@@ -1,0 +1,22 @@
+package info.bribelor.client.base;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+final class ActivityEmptyPressListener extends EffectiveClickListener {
+
+    final IMreadActivity activity;
+
+    ActivityEmptyPressListener(IMreadActivity iMreadActivity) {
+        super();
+        activity = iMreadActivity;
+    }
+
+    @Override
+    public final void onClickEffective(View view) {
+        if (activity.getLoadingViewCallBack() != null) {
+            activity.getLoadingViewCallBack().onEmptyCallBack();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package info.bribelor.client.base;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+final class FragmentEmptyTapListener extends EffectiveClickListener {
+
+    final BaseFragment fragment;
+
+    FragmentEmptyTapListener(BaseFragment baseFragment) {
+        super();
+        fragment = baseFragment;
+    }
+
+    @Override
+    public final void onClickEffective(View view) {
+        if (fragment.getLoadingViewCallBack() != null) {
+            fragment.getLoadingViewCallBack().onEmptyCallBack();
+        }
+    }
+}

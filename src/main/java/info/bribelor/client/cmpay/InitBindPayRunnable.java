@@ -1,0 +1,15 @@
+package info.bribelor.client.cmpay;
+
+final class InitBindPayRunnable implements Runnable {
+	final CMTelUnwrapActivty activity;
+
+	InitBindPayRunnable(CMTelUnwrapActivty activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// bindInfo is read when run, so the latest value is used.
+		activity.presenter.initBindPay(activity.bindInfo);
+	}
+}

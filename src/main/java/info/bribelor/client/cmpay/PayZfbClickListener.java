@@ -1,0 +1,19 @@
+package info.bribelor.client.cmpay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class PayZfbClickListener extends DebouncingOnClickListener {
+  final IMPayMentActivity$$ViewBinder binder;
+  final IMPayMentActivity activity;
+
+  PayZfbClickListener(IMPayMentActivity$$ViewBinder binder, IMPayMentActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+  @Override
+  public final void doClick(View val) {
+    activity.onClick(val);
+  }
+}

@@ -1,0 +1,21 @@
+package info.bribelor.client.cmpay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class QuickLoginClickListener extends DebouncingOnClickListener {
+
+  final CMLoginActivity$$ViewBinder binder;
+  final CMLoginActivity activity;
+
+  QuickLoginClickListener(CMLoginActivity$$ViewBinder binder, CMLoginActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View val) {
+    activity.ToQuickLogin();
+  }
+}

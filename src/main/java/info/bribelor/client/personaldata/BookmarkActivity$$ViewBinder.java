@@ -1,0 +1,33 @@
+package info.bribelor.client.personaldata;
+
+import android.view.View;
+
+import info.bribelor.client.R;
+
+public class BookmarkActivity$$ViewBinder<T extends BookmarkActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+        target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+        view = finder.findRequiredView(source, R.id.swipe_layout, "field 'swipeLayout'");
+        target.swipeLayout = finder.castView(view, R.id.swipe_layout, "field 'swipeLayout'");
+        view = finder.findRequiredView(source, R.id.content, "field 'content'");
+        target.content = finder.castView(view, R.id.content, "field 'content'");
+        view = finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'");
+        target.appBarLayout = finder.castView(view, R.id.appBarLayout, "field 'appBarLayout'");
+    }
+
+    /**
+     * Clears every bound view. After this, activity code must not use them without a null check,
+     * as showList does for swipeLayout.
+     */
+    @Override public void unbind(T target) {
+        target.toolbar = null;
+        target.swipeTarget = null;
+        target.swipeLayout = null;
+        target.content = null;
+        target.appBarLayout = null;
+    }
+}

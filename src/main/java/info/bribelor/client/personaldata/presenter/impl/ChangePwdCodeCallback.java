@@ -1,0 +1,58 @@
+package info.bribelor.client.personaldata.presenter.impl;
+
+import android.widget.TextView;
+
+import com.ixlara.corelibrary.http.JsonCallback;
+import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.vo.ErrorVo;
+
+import org.json.JSONObject;
+
+/**
+ * Verification-code callback for the change-password screen. Success starts the countdown shown on
+ * the code view.
+ */
+final class ChangePwdCodeCallback implements JsonCallback {
+
+	/**
+	 * Instance Fields
+	 */
+	final ChangePwdPresenterImpl presenter;
+
+	final ChangePwdCountDownTimer timer;
+
+	final TextView sendButton;
+
+	ChangePwdCodeCallback(ChangePwdPresenterImpl presenter, ChangePwdCountDownTimer timer,
+						  TextView sendButton) {
+		this.presenter = presenter;
+		this.timer = timer;
+		this.sendButton = sendButton;
+	}
+
+	@Override
+	public void onErrorMsg(int what, ErrorVo obj) {
+		// Makes the send button clickable again so the user can request another code.
+		sendButton.setClickable(true);
+		ToastUtil.showToast(obj.getError_msg());
+		Logger.i(obj.getError_msg());
+	}
+
+	@Override
+	public void onJsonError(int what, Object obj) {
+		sendButton.setClickable(true);
+		Logger.i(obj);
+	}
+
+	@Override
+	public void onNetError(int what, String msg) {
+		Logger.i(msg);
+	}
+
+	@Override
+	public void onSuccess(int what, JSONObject json) {
+		Logger.i(json);
+		timer.start();
+	}
+}

@@ -1,0 +1,20 @@
+package info.bribelor.client.personaldata.presenter.impl;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
+
+final class QqLoginClickListener extends EffectiveClickListener {
+
+    final ThirdPartyLoginPresenter presenter;
+
+    QqLoginClickListener(ThirdPartyLoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClickEffective(View v) {
+        presenter.view.gotoQqLogin();
+    }
+
+}

@@ -1,0 +1,18 @@
+package info.bribelor.client.shelf;
+
+/**
+ * When run, calls handleBackAction on the activity reached through host.
+ */
+final class ShelfStartRunnable implements Runnable {
+
+  final BookShelfActivity$4 host;
+
+  ShelfStartRunnable(BookShelfActivity$4 host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void run() {
+    host.activity.handleBackAction();
+  }
+}

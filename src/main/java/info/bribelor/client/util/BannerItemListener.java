@@ -1,0 +1,28 @@
+package info.bribelor.client.util;
+
+import com.ixlara.corelibrary.widget.banner.listener.OnItemClickListener;
+
+import info.bribelor.client.base.ReaderView;
+import info.bribelor.client.bean.BlockEntity;
+import info.bribelor.client.bean.ContentEntity;
+
+final class BannerItemListener implements OnItemClickListener {
+    final BookCardFactory owner;
+    final ReaderView view;
+    final int position;
+    final BlockEntity block;
+
+    BannerItemListener(BookCardFactory owner, ReaderView view, int position, BlockEntity block) {
+        this.owner = owner;
+        this.view = view;
+        this.position = position;
+        this.block = block;
+    }
+
+    @Override
+    public final void onItemClick(int index) {
+        // The banner page index is used directly as an index into the block's content list. The
+        // banner must show that list in the same order, and each element must be a ContentEntity.
+        this.view.onStyleItemClick(this.position, this.block.getId(), index, (ContentEntity) this.block.getContentlist().get(index), null);
+    }
+}

@@ -1,0 +1,34 @@
+package info.bribelor.client.util;
+
+import android.view.View;
+
+import info.bribelor.client.base.ReaderView;
+import info.bribelor.client.bean.BlockEntity;
+import info.bribelor.client.bean.ContentEntity;
+
+/**
+ * Reports the same item as ContentItemClickListener. As a plain View.OnClickListener it forwards
+ * every click without going through EffectiveClickListener.
+ */
+final class ContentItemClickPlainListener implements View.OnClickListener {
+    final BookCardFactory owner;
+    final ReaderView view;
+    final int position;
+    final BlockEntity block;
+    final int index;
+    final ContentEntity content;
+
+    ContentItemClickPlainListener(BookCardFactory owner, ReaderView view, int position, BlockEntity block, int index, ContentEntity content) {
+        this.owner = owner;
+        this.view = view;
+        this.position = position;
+        this.block = block;
+        this.index = index;
+        this.content = content;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.view.onStyleItemClick(this.position, this.block.getId(), this.index, this.content, null);
+    }
+}

@@ -1,0 +1,40 @@
+package info.bribelor.client.util;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Same bundle as the QQ listener except that cflag is 1 here.
+ */
+final class QzoneShareClickListener implements View.OnClickListener {
+    final ShareHelper owner;
+    final String title;
+    final String targetUrl;
+    final String summary;
+    final String imageUrl;
+
+    QzoneShareClickListener(ShareHelper owner, String title, String targetUrl, String summary, String imageUrl) {
+        this.owner = owner;
+        this.title = title;
+        this.targetUrl = targetUrl;
+        this.summary = summary;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog is dismissed before the share starts.
+        this.owner.shareDialog.dismiss();
+        // QQ空间分享信息
+        Bundle bundle = new Bundle();
+        bundle.putString("title", this.title);
+        bundle.putString("targetUrl", this.targetUrl);
+        bundle.putString("summary", this.summary);
+        // Every value except appName comes from shareMethods.
+        bundle.putString("appName", "appname");
+        bundle.putString("imageUrl", this.imageUrl);
+        bundle.putInt("req_type", 1);
+        bundle.putInt("cflag", 1);
+        this.owner.doShareToQQ(bundle);
+    }
+}

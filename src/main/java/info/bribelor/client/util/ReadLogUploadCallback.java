@@ -1,0 +1,44 @@
+package info.bribelor.client.util;
+
+import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.vo.ErrorVo;
+
+import info.bribelor.client.bean.ReadLogEntity;
+
+import com.ixlara.corelibrary.http.JsonCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Clears read logs only after the server accepts them; on any failure the rows stay for the next
+ * upload.
+ */
+final class ReadLogUploadCallback implements JsonCallback {
+
+    final ReadLogUploader uploader;
+
+    final Database database;
+
+    ReadLogUploadCallback(ReadLogUploader uploader2, Database database2) {
+        uploader = uploader2;
+        database = database2;
+    }
+
+    @Override
+    public final void onSuccess(int httpStatusCode, JSONObject result) {
+        // Clears the whole ReadLogEntity table, including rows not matched by sqlReadLogNotUpload.
+        database.deleteAll(ReadLogEntity.class);
+    }
+
+    @Override
+    public final void onErrorMsg(int httpStatusCode, ErrorVo errorVo) {
+    }
+
+    @Override
+    public final void onJsonError(int httpStatusCode, Object errorInfo) {
+    }
+
+    @Override
+    public final void onNetError(int httpStatusCode, String errorVo) {
+    }
+}

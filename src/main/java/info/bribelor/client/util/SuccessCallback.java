@@ -1,0 +1,6 @@
+package info.bribelor.client.util;
+
+public interface SuccessCallback {
+
+    void success();
+}

@@ -1,0 +1,21 @@
+package info.bribelor.client.util;
+
+import com.ixlara.corelibrary.widget.banner.holder.HolderCreator;
+
+import info.bribelor.client.store.viewholder.ContentBannerHolder;
+
+/**
+ * Banner holder creator. Each call returns a new ContentBannerHolder, so no instance is reused.
+ */
+final class TagHolderFactory implements HolderCreator<ContentBannerHolder> {
+    final BookCardFactory owner;
+
+    TagHolderFactory(BookCardFactory owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final ContentBannerHolder createHolder() {
+        return new ContentBannerHolder();
+    }
+}

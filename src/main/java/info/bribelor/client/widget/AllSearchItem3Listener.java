@@ -1,0 +1,31 @@
+package info.bribelor.client.widget;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+
+/**
+ * 自定义弹窗条目点击
+ * 
+ * 
+ */
+class AllSearchItem3Listener extends OnEffectiveClickListener {
+	final AllSearchPopWindow popWindow;
+	final AllSearchItemClickListener itemClickListener;
+
+	/**
+	 * Dismisses the popup, then reports item index 3.
+	 */
+	AllSearchItem3Listener(AllSearchPopWindow popWindow,
+			AllSearchItemClickListener itemClickListener) {
+		this.popWindow = popWindow;
+		this.itemClickListener = itemClickListener;
+	}
+
+	@Override
+	public final void onClickEffective(View v) {
+		// The popup closes before the callback runs.
+		popWindow.dismiss();
+		itemClickListener.onItemClick(3);
+	}
+}

@@ -1,0 +1,16 @@
+package info.bribelor.client.widget;
+
+/**
+ * 自定义弹窗条目点击
+ * 
+ * 
+ */
+public interface AllSearchItemClickListener {
+
+	/**
+	 * 条目点击事件，index表示条目
+	 * 
+	 * @param index
+	 */
+	void onItemClick(int index);
+}

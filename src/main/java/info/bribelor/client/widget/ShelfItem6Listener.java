@@ -1,0 +1,34 @@
+package info.bribelor.client.widget;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+
+/**
+ * 自定义弹窗条目点击
+ * 
+ * 
+ */
+class ShelfItem6Listener extends OnEffectiveClickListener {
+	final ShelfPopupWindow popWindow;
+	final ShelfItemClickListener itemClickListener;
+
+	/**
+	 * Dismisses the popup; reports index 6 unless the popup's STATE is 22.
+	 */
+	ShelfItem6Listener(ShelfPopupWindow popWindow,
+			ShelfItemClickListener itemClickListener) {
+		this.popWindow = popWindow;
+		this.itemClickListener = itemClickListener;
+	}
+
+	@Override
+	public final void onClickEffective(View v) {
+		popWindow.dismiss();
+		// With STATE 22 the popup still closes, but no callback fires.
+		if (popWindow.STATE == 22) {
+		} else {
+			itemClickListener.onItemClick(6);
+		}
+	}
+}

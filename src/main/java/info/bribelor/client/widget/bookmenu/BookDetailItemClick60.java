@@ -1,0 +1,22 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+final class BookDetailItemClick60 extends EffectiveClickListener {
+    final BookDetailDialog dialog;
+    final ItemClickCallback callback;
+    final int position;
+
+    BookDetailItemClick60(BookDetailDialog dialog, ItemClickCallback callback, int position) {
+        this.dialog = dialog;
+        this.callback = callback;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClickEffective(View v) {
+        this.callback.onItemClick(this.position + 60);
+    }
+}

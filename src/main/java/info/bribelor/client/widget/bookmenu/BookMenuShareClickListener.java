@@ -1,0 +1,22 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+final class BookMenuShareClickListener extends EffectiveClickListener {
+    final BookMenuMorePopupWindow window;
+    final BookMenuCallback listener;
+
+    BookMenuShareClickListener(BookMenuMorePopupWindow window, BookMenuCallback listener) {
+        this.window = window;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClickEffective(View v) {
+        if (null != this.listener) {
+            this.listener.onShareClick(v);
+        }
+    }
+}

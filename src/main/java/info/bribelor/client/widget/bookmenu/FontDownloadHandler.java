@@ -1,0 +1,35 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixlara.corelibrary.utils.ToastUtil;
+
+import info.bribelor.client.R;
+
+/**
+ * 在主线程处理字体下载结果
+ */
+
+final class FontDownloadHandler extends Handler {
+    final BookMenuFontLoader owner;
+
+    FontDownloadHandler(BookMenuFontLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                //下载成功
+                System.out.println("下载成功");
+                owner.callback.setFontSuccess(owner.fontType);
+                break;
+            case -1:
+                ToastUtil.showToast(R.string.failed_to_download);
+                owner.callback.setFontFailed(owner.fontType);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+/**
+ * No listener is called here; the clicked view goes to applyPageTurnType with type 0.
+ */
+final class PageTurnClickListener0 extends EffectiveClickListener {
+    final BookMenuWidget widget;
+
+    PageTurnClickListener0(BookMenuWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final void onClickEffective(View v) {
+        widget.applyPageTurnType(v, 0);
+    }
+}

@@ -1,0 +1,21 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.view.View;
+
+import com.ixlara.corelibrary.click.EffectiveClickListener;
+
+/**
+ * No listener is called here; the clicked view goes to applyPageTurnType with type 2.
+ */
+final class PageTurnClickListener2 extends EffectiveClickListener {
+    final BookMenuWidget widget;
+
+    PageTurnClickListener2(BookMenuWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final void onClickEffective(View v) {
+        widget.applyPageTurnType(v, 2);
+    }
+}

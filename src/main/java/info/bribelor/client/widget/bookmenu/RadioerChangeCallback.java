@@ -1,0 +1,5 @@
+package info.bribelor.client.widget.bookmenu;
+
+interface RadioerChangeCallback {
+    void changeRadioer(String nickname);
+}

@@ -1,0 +1,19 @@
+package info.bribelor.client.widget.bookmenu;
+
+import android.view.View;
+
+/**
+ * A click hides the menu through hideMenuForFontPanel.
+ */
+final class ThirdActionClickListener implements View.OnClickListener {
+    final BookMenuWidget widget;
+
+    ThirdActionClickListener(BookMenuWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        widget.hideMenuForFontPanel();
+    }
+}

@@ -1,0 +1,5 @@
+package info.bribelor.client.wxapi;
+
+public interface AuthCallback {
+    void backData(WechatUser wechatuser);
+}

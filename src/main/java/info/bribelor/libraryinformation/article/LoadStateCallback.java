@@ -1,0 +1,9 @@
+package info.bribelor.libraryinformation.article;
+
+/**
+ * start() runs when a load begins, and end() runs after the page has loaded.
+ */
+public interface LoadStateCallback {
+    void start();
+    void end();
+}
