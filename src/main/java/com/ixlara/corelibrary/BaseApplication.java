@@ -9,7 +9,7 @@ import com.ixlara.corelibrary.downLoadManager.DefaultDownloadTaskIDCreator;
 import com.ixlara.corelibrary.downLoadManager.DownloadConfig;
 import com.ixlara.corelibrary.downLoadManager.DownloadManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.CacheDirectoryUtils;
+import com.ixlara.corelibrary.utils.CacheDirUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class BaseApplication extends Application {
      * Reads context, so it fails if called before onCreate assigns it.
      */
     public String getDownLoadPath() {
-        String str = CacheDirectoryUtils.getOwnCacheDirectory(getContext(), "info.bribelor.client/imread_down").getAbsolutePath();
+        String str = CacheDirUtils.getOwnCacheDirectory(getContext(), "info.bribelor.client/imread_down").getAbsolutePath();
         File localFile = new File(str);
         if (!localFile.exists())
             localFile.mkdirs();

@@ -33,6 +33,11 @@ public class IMReadApplication extends BaseApplication {
     public static String sortMode = "1";
     public static boolean darkTheme;
     public static int splashMode;
+    // 主界面当前的标签页: 0 资讯, 1 视频, 2 阅读
+    public static int currentTab;
+    // 推送的 clientid
+    public static String clientId;
+    public static boolean isCommentTextExpand;
 
 
     private void initComponents() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.AppUtils;
-import com.ixlara.corelibrary.utils.SpUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 
 import info.bribelor.client.bean.ContentEntity;
@@ -25,7 +25,7 @@ final class AdClickListener extends EffectiveClickListener {
     public final void onClickEffective(View view) {
         // Acts only when the stored version name matches the running app's; otherwise the click
         // does nothing.
-        if (SpUtils.getString("APP_VERSION_NAME", "").equals(AppUtils.getAppVersionName(activity))) {
+        if (SharedPreferencesUtil.getString("APP_VERSION_NAME", "").equals(AppUtils.getAppVersionName(activity))) {
 
             // Without a network, the countdown keeps running and only the ad content is opened.
             if (NetworkUtils.isNetworkAvailable(activity)) {

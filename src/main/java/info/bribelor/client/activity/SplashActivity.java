@@ -16,7 +16,7 @@ import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.AppUtils;
-import com.ixlara.corelibrary.utils.SpUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.netstatus.NetStateReceiver;
 
 import info.bribelor.client.IMReadApplication;
@@ -128,11 +128,11 @@ public class SplashActivity extends IMreadActivity implements SplashView {
 
         Logger.i("sun---path=" + IMReadApplication.splashMode);
 
-        hasShownWelcome = SpUtils.getBoolean("HAS_SHOW_WELCOME", false);
+        hasShownWelcome = SharedPreferencesUtil.getBoolean("HAS_SHOW_WELCOME", false);
         appVersionName = AppUtils.getAppVersionName(this);
         // Ads load only after the welcome has been shown and the stored version name matches the
         // running one. Otherwise the tour opens after 2000 ms.
-        if (hasShownWelcome && SpUtils.getString("APP_VERSION_NAME", "").equals(appVersionName)) {//已显示过欢迎页且版本未变时加载广告
+        if (hasShownWelcome && SharedPreferencesUtil.getString("APP_VERSION_NAME", "").equals(appVersionName)) {//已显示过欢迎页且版本未变时加载广告
             adPath = BitmapUtils.getADPath(SplashActivity.this) + File.separator + "ad";
             adLoader = new SplashPresenterImpl(this, this, adPath);
             adLoader.initialized(splashImageview);
@@ -178,7 +178,7 @@ public class SplashActivity extends IMreadActivity implements SplashView {
                     countDownTimer = new SplashCountDownTimer(SplashActivity.this, time * 1000, 1000);
                     countDownTimer.start();
                 } else {
-                    SpUtils.put("SPLASH_CACHE_DATA", "");
+                    SharedPreferencesUtil.put("SPLASH_CACHE_DATA", "");
                     adLoader.startAnimation(splashImageview);
                 }
                 advBtn.setOnClickListener(new AdClickListener(this, entity));

@@ -2,12 +2,12 @@ package info.bribelor.client.activity;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.utils.BaseCountDownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Ad countdown. onFinish opens the next page unless a click has already cancelled it.
  */
-final class SplashCountDownTimer extends BaseCountDownTimer {
+final class SplashCountDownTimer extends CountDownTimer {
 
     final SplashActivity activity;
 

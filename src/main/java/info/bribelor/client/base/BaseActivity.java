@@ -26,10 +26,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.BaseApplication;
-import com.ixlara.corelibrary.listener.ErrorBtnListener;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.BrightnessUtils;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.TitleBarUtils;
 import com.ixlara.corelibrary.utils.netstatus.NetChangeObserver;
 import com.ixlara.corelibrary.utils.netstatus.NetStateReceiver;
@@ -46,7 +45,7 @@ import info.bribelor.client.widget.bookmenu.BookMenuStyles;
 
 public abstract class BaseActivity extends MAppCompatActivity implements TextView.OnEditorActionListener {
     private Context mContext;
-    private ContentObserver BrightnessMode = new BrightnessObserver(this, new Handler());
+    private ContentObserver BrightnessMode = new BrightnessModeObserver(this, new Handler());
 
     protected abstract int setLayoutResId();
 
@@ -253,7 +252,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
      * @param imgText
      * @param emptyViewBtnListener
      */
-    protected void toggleShowEmpty(String msg, String imgText, ErrorBtnListener emptyViewBtnListener) {
+    protected void toggleShowEmpty(String msg, String imgText, View.OnClickListener emptyViewBtnListener) {
         if (mVaryViewHelperController != null)
             mVaryViewHelperController.showError(R.mipmap.empty_data, msg, imgText, -1, emptyViewBtnListener);
         else
@@ -268,7 +267,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
      * @param imgText
      * @param emptyViewBtnListener
      */
-    protected void toggleShowEmpty(int type, String msg, String imgText, ErrorBtnListener emptyViewBtnListener) {
+    protected void toggleShowEmpty(int type, String msg, String imgText, View.OnClickListener emptyViewBtnListener) {
         int errorImg = R.mipmap.empty_data;
         if (mVaryViewHelperController != null) {
             // type 为 PageState 序号加一
@@ -293,7 +292,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
      * @param imgText
      * @param emptyViewBtnListener
      */
-    protected void toggleShowEmpty(int type, String msg, String imgText, int emptyView, ErrorBtnListener emptyViewBtnListener) {
+    protected void toggleShowEmpty(int type, String msg, String imgText, int emptyView, View.OnClickListener emptyViewBtnListener) {
         int errorImg = R.mipmap.empty_data;
         if (mVaryViewHelperController != null) {
             // type 为 PageState 序号加一
@@ -315,7 +314,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
      *
      * @param tryListener
      */
-    protected void toggleNetworkError(ErrorBtnListener tryListener) {
+    protected void toggleNetworkError(View.OnClickListener tryListener) {
         if (mVaryViewHelperController != null)
             mVaryViewHelperController.showError(R.mipmap.net_error, "网络遇到问题，请重试~", "重新加载", -1, tryListener);
         else
@@ -358,7 +357,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
                 activity.actionEventBroadCast(AppConstants.modeDouble, null);
             } else if (actionName.equals(AppConstants.refreshDataAction)) { //初始化数据成功
                 if (TextUtils.isEmpty(IMReadApplication.userModel.getToken())) {
-                    PreferenceUtils.putBoolean("BOOK_SHELF_REQUEST_FLAG", true);
+                    SharedPreferencesUtil.putBoolean("BOOK_SHELF_REQUEST_FLAG", true);
                 }
                 activity.actionEventBroadCast(AppConstants.modeTriple, null);
             } else if (actionName.equals(AppConstants.loginSuccessAction)) { //登录成功

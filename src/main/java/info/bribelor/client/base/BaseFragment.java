@@ -148,7 +148,7 @@ public abstract class BaseFragment extends LazyFragment implements ReaderView {
     @Override
     public void showLoading(String msg) {
         if (getLoadingTargetView() != null) {
-            showLoadingView(msg);
+            showLoading2(msg);
         }
     }
 

@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.LoadingDialog;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -248,7 +248,7 @@ public abstract class IMreadActivity extends BasePermissionActivity implements R
     }
 
     @Override
-    public void showTypedEmpty(int type, String title, String hint) {
+    public void showEmpty(int type, String title, String hint) {
         if (getLoadingTargetView() != null) {
             toggleShowEmpty(type, title, hint, new ActivityEmptyPressListener(this));
         }
@@ -256,7 +256,7 @@ public abstract class IMreadActivity extends BasePermissionActivity implements R
     }
 
     @Override
-    public void showTypedEmpty(int type, String title, String hint, int codeOrAlpha) {
+    public void showEmpty(int type, String title, String hint, int codeOrAlpha) {
         if (getLoadingTargetView() != null) {
             toggleShowEmpty(type, title, hint, new ActivityEmptyActionListener(this));
         }
@@ -366,7 +366,7 @@ public abstract class IMreadActivity extends BasePermissionActivity implements R
             try {
                 gotoAppDetailSetting();
             } catch (Exception e) {
-                ToastUtil.showToast("请手动去设置界面设置权限");
+                ToastUtils.showToast("请手动去设置界面设置权限");
             }
 
         }

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.listener.OnErrorClickListener;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.widget.loading.LoadingViewHelper;
+import com.ixlara.corelibrary.widget.loading.VaryViewHelperController;
 import com.umeng.analytics.MobclickAgent;
 
 import info.bribelor.client.R;
@@ -49,7 +48,7 @@ public abstract class LazyFragment extends Fragment {
     /**
      * 视图状态的装换器
      */
-    private LoadingViewHelper loadingView = null;
+    private VaryViewHelperController loadingView = null;
 
     /**
      * 返回内容布局的ID，不能为负数
@@ -77,7 +76,7 @@ public abstract class LazyFragment extends Fragment {
     /**
      * 按类型展示空数据视图
      */
-    protected final void showTypedError(int type, String title, String hint, int codeOrAlpha, OnErrorClickListener callback) {
+    protected final void showTypedError(int type, String title, String hint, int codeOrAlpha, View.OnClickListener callback) {
         // loadingView exists only if getLoadingTargetView() was non-null in onViewCreated.
         // Otherwise every show method throws.
         if (loadingView != null) {
@@ -106,7 +105,7 @@ public abstract class LazyFragment extends Fragment {
     /**
      * 按类型展示空数据视图
      */
-    protected final void showTypedErrorDefault(int type, String title, String hint, OnErrorClickListener callback) {
+    protected final void showTypedErrorDefault(int type, String title, String hint, View.OnClickListener callback) {
         if (loadingView != null) {
             int resId = R.mipmap.empty_data;
             switch (PageStateSwitchMap.CASES[type - 1]) {
@@ -128,7 +127,7 @@ public abstract class LazyFragment extends Fragment {
     /**
      * 网络异常
      */
-    protected final void showNetworkError(OnErrorClickListener callback) {
+    protected final void showNetworkError(View.OnClickListener callback) {
         if (loadingView != null) {
             loadingView.showError(R.mipmap.net_error, "网络遇到问题，请重试~", "重新加载", -1, callback);
         } else {
@@ -139,7 +138,7 @@ public abstract class LazyFragment extends Fragment {
     /**
      * 空数据
      */
-    protected final void showEmptyError(String title, String hint, OnErrorClickListener callback) {
+    protected final void showEmptyError(String title, String hint, View.OnClickListener callback) {
         if (loadingView != null) {
             loadingView.showError(R.mipmap.empty_data, title, hint, -1, callback);
         } else {
@@ -220,7 +219,7 @@ public abstract class LazyFragment extends Fragment {
         // The loading helper is built only after the view exists. initData2 runs last, so
         // subclasses already see loadingView, density and the screen size.
         if (getLoadingTargetView() != null) {
-            loadingView = new LoadingViewHelper(getLoadingTargetView());
+            loadingView = new VaryViewHelperController(getLoadingTargetView());
         }
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -163,7 +163,7 @@ public class WebViewActivity extends IMreadActivity implements CommentListener {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(IMReadApplication.userInfo.getToken()) && !tokenAppended) {
+        if (!TextUtils.isEmpty(IMReadApplication.userModel.getToken()) && !tokenAppended) {
             tokenAppended = true;
             if (loginFlag && !url.contains("devicetoken")) {
                 if (url.contains("?"))

@@ -3,16 +3,16 @@ package info.bribelor.client.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlara.corelibrary.utils.ah;
-import com.ixlara.corelibrary.vo.a_2;
+import com.ixlara.corelibrary.utils.TextFormatter;
+import com.ixlara.corelibrary.vo.BaseVo;
 
 import java.util.ArrayList;
 
 /**
  * Data bean for one content item, passed between Android components as a Parcelable. Only the
- * fields declared in this class go into the parcel, so nothing held by a_2 is carried across.
+ * fields declared in this class go into the parcel, so nothing held by BaseVo is carried across.
  */
-public class ContentEntity extends a_2 implements Parcelable {
+public class ContentEntity extends BaseVo implements Parcelable {
     private String keywords;
     private int count;
     private String image_url;
@@ -466,12 +466,12 @@ public class ContentEntity extends a_2 implements Parcelable {
     }
 
     /**
-     * Returns the brief after ah.formatBookBrief, not the stored text. writeToParcel sends the raw
+     * Returns the brief after TextFormatter.formatBookBrief, not the stored text. writeToParcel sends the raw
      * field, so a parcel round trip keeps the unformatted value and the formatting is applied only
      * when read.
      */
     public String getBrief() {
-        return ah.formatBookBrief(brief);
+        return TextFormatter.formatBookBrief(brief);
     }
 
     public String getPrice() {

@@ -3,7 +3,7 @@ package info.bribelor.client.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlara.corelibrary.vo.a_2;
+import com.ixlara.corelibrary.vo.BaseVo;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * The two PageEntity lists are written with writeTypedList and read back through
  * PageEntity.CREATOR, so their parcel form is whatever PageEntity defines.
  */
-public class GroupEntity extends a_2 implements Parcelable {
+public class GroupEntity extends BaseVo implements Parcelable {
 
     private int search_switch;
     private int search_page_id;

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ixlara.corelibrary.a.a.a.e;
-import com.ixlara.corelibrary.vo.a_2;
+import com.ixlara.corelibrary.vo.BaseVo;
 
 @e(name = "PageEntity")
-public class PageEntity extends a_2 implements Parcelable {
+public class PageEntity extends BaseVo implements Parcelable {
     private int id;
     private String name;
 

@@ -2,8 +2,8 @@ package info.bribelor.client.bean;
 
 import android.text.TextUtils;
 
-import com.ixlara.corelibrary.utils.aa;
-import com.ixlara.corelibrary.utils.r;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 
 public class PollingADEntity extends ContentEntity {
     private static final String TAG = "PollingADEntity";
@@ -16,24 +16,24 @@ public class PollingADEntity extends ContentEntity {
      * under that same name.
      */
     public static void saveLocal(String json,int adStyle){
-        aa.putString(TAG,json);
-        aa.putInt(adsStyle,adStyle);
+        SharedPreferencesUtil.putString(TAG,json);
+        SharedPreferencesUtil.putInt(adsStyle,adStyle);
     }
     public static void saveShowTime(long time){
-        aa.putLong(SHOW_TIME,time);
+        SharedPreferencesUtil.putLong(SHOW_TIME,time);
     }
     /**
      * Returns null when no JSON was stored or parsing gives null. A missing show time falls back
      * to the current time, and a missing style falls back to 25.
      */
     public static PollingADEntity getLocal(){
-        String json= aa.getString(TAG,"");
+        String json= SharedPreferencesUtil.getString(TAG,"");
         PollingADEntity entity = null;
         if (!TextUtils.isEmpty(json)){
-            entity = r.getInstance().paserObjcet(json,PollingADEntity.class);
+            entity = JsonParser.getInstance().paserObjcet(json,PollingADEntity.class);
             if (entity!=null){
-                entity.setShowtime(aa.getLong(SHOW_TIME,System.currentTimeMillis()));
-                entity.setStyle(aa.getInt(adsStyle, 25));
+                entity.setShowtime(SharedPreferencesUtil.getLong(SHOW_TIME,System.currentTimeMillis()));
+                entity.setStyle(SharedPreferencesUtil.getInt(adsStyle, 25));
             }
         }
         return entity;

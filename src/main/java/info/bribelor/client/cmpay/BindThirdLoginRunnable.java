@@ -2,7 +2,7 @@ package info.bribelor.client.cmpay;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.cmpay.content.ContentRequest;
-import info.bribelor.client.util.CookieUtil;
+import info.bribelor.client.util.CookieUtils;
 
 final class BindThirdLoginRunnable implements Runnable {
 	final CMPayMentActivity activity;
@@ -16,7 +16,7 @@ final class BindThirdLoginRunnable implements Runnable {
 		// The phone and source id are read when run, not when constructed; the first argument is
 		// always null.
 		new ContentRequest(IMReadApplication.getInstance().getContext())
-				.BindThirdLogin(null, CookieUtil.getCookiePhone(), activity.intentInfo
+				.BindThirdLogin(null, CookieUtils.getCookiePhone(), activity.intentInfo
 						.getSourceid());
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.SPTypeUtils;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -121,7 +121,7 @@ public class CMLoginActivity extends IMreadActivity implements CMLoginView {
 
     @Override
     protected int setMenuResId() {
-        return IMReadApplication.isNightMode ? R.menu.menu_register_night : R.menu.menu_register;
+        return IMReadApplication.darkTheme ? R.menu.menu_register_night : R.menu.menu_register;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CMLoginActivity extends IMreadActivity implements CMLoginView {
         }
         ClientUtils.setEditThemeColor(this, usernameWrapper);
         ClientUtils.setEditThemeColor(this, passwordWrapper);
-        if (IMReadApplication.isNightMode)
+        if (IMReadApplication.darkTheme)
             cardView.setCardBackgroundColor(Color.parseColor(ThemeColors.DAY_THEME_COLOR));
         else
             cardView.setCardBackgroundColor(Color.parseColor(ThemeColors.NIGHT_THEME_COLOR));
@@ -269,8 +269,8 @@ public class CMLoginActivity extends IMreadActivity implements CMLoginView {
                 if (resultCode == RESULT_OK) {
                     // Credentials are read back from preferences, and missing keys give empty
                     // strings. The login is then submitted at once.
-                    usernameWrapper.setText(PreferenceUtils.getString("LOGINUSERNAME", ""));
-                    passwordWrapper.setText(PreferenceUtils.getString("LOGINUSERPWD", ""));
+                    usernameWrapper.setText(SharedPreferencesUtil.getString("LOGINUSERNAME", ""));
+                    passwordWrapper.setText(SharedPreferencesUtil.getString("LOGINUSERPWD", ""));
                     loginPresenter.ToLogin(usernameWrapper, passwordWrapper);
                 }
                 break;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
 
@@ -162,10 +162,10 @@ public class CMPayReChargeActivity extends IMreadActivity implements LoadingView
             // s is a list position in text form. The matching entry is selected and every other
             // entry is cleared, so at most one stays selected. If s matches no position, all
             // entries are cleared and the previous amount and id are kept.
-            if (NumberUtils.parseInt(s) == i) {
-                rechargeEntities.get(NumberUtils.parseInt(s)).setClick(true);
-                rechargeAmount = rechargeEntities.get(NumberUtils.parseInt(s)).getRecharge();
-                rechargeId = rechargeEntities.get(NumberUtils.parseInt(s)).getRechargeId();
+            if (StringUtils.parseInt(s) == i) {
+                rechargeEntities.get(StringUtils.parseInt(s)).setClick(true);
+                rechargeAmount = rechargeEntities.get(StringUtils.parseInt(s)).getRecharge();
+                rechargeId = rechargeEntities.get(StringUtils.parseInt(s)).getRechargeId();
 
 
             } else

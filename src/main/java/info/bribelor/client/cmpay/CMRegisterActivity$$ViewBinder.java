@@ -31,13 +31,13 @@ public class CMRegisterActivity$$ViewBinder<T extends info.bribelor.client.cmpay
         view = finder.findRequiredView(source, R.id.xieyi_user, "field 'xieyiUser' and method 'onClick'");
         target.xieyiUser = finder.castView(view, R.id.xieyi_user, "field 'xieyiUser'");
         // Each listener is given both this binder and the target activity.
-        view.setOnClickListener(new RegisterAgreementClickListener(this, target));
+        view.setOnClickListener(new CMRegisterClickListener(this, target));
         view = finder.findRequiredView(source, R.id.cmlogin_login, "field 'cmloginLogin' and method 'onClick'");
         target.cmloginLogin = finder.castView(view, R.id.cmlogin_login, "field 'cmloginLogin'");
-        view.setOnClickListener(new RegisterSubmitClickListener(this, target));
+        view.setOnClickListener(new CMRegisterClickListener2(this, target));
         view = finder.findRequiredView(source, R.id.get_verification_tishi, "field 'getVerificationTishi' and method 'onClick'");
         target.getVerificationTishi = finder.castView(view, R.id.get_verification_tishi, "field 'getVerificationTishi'");
-        view.setOnClickListener(new RegisterCodeClickListener(this, target));
+        view.setOnClickListener(new CMRegisterClickListener3(this, target));
         view = finder.findRequiredView(source, R.id.tishi, "field 'tishi'");
         target.tishi = finder.castView(view, R.id.tishi, "field 'tishi'");
         view = finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'");

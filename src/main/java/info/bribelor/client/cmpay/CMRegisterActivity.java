@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixlara.corelibrary.utils.Base64Utils;
-import com.ixlara.corelibrary.utils.BitmapUtils;
+import com.ixlara.corelibrary.utils.ImageUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
@@ -121,7 +121,7 @@ public class CMRegisterActivity extends IMreadActivity implements RegisterView {
      */
     @Override
     public void initVeCode(String V_Code) {
-        Bitmap bitmap = BitmapUtils.Bytes2Bimap(Base64Utils.decode(V_Code));
+        Bitmap bitmap = ImageUtils.Bytes2Bimap(Base64Utils.decode(V_Code));
         if (bitmap != null) {
             getVerification.setImageBitmap(bitmap);
         }

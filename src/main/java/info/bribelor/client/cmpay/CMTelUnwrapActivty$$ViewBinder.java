@@ -18,7 +18,7 @@ public class CMTelUnwrapActivty$$ViewBinder<T extends info.bribelor.client.cmpay
         target.textCmBundHint = finder.castView(view, R.id.text_cm_bund_hint, "field 'textCmBundHint'");
         view = finder.findRequiredView(source, R.id.cmtel_unwrap_btn, "field 'cmtelUnwrapBtn' and method 'onClick'");
         target.cmtelUnwrapBtn = finder.castView(view, R.id.cmtel_unwrap_btn, "field 'cmtelUnwrapBtn'");
-        view.setOnClickListener(new TelUnwrapClickListener(this, target));
+        view.setOnClickListener(new CMTelUnwrapClickListener(this, target));
         view = finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'");
         target.appBarLayout = finder.castView(view, R.id.appBarLayout, "field 'appBarLayout'");
     }

@@ -18,10 +18,10 @@ public class CMToTelBundingActivity$$ViewBinder<T extends info.bribelor.client.c
         // another view type under this id.
         view = finder.findRequiredView(source, R.id.get_verification, "field 'getVerification' and method 'onClick'");
         target.getVerification = finder.castView(view, R.id.get_verification, "field 'getVerification'");
-        view.setOnClickListener(new TelBundVerifyClickListener(this, target));
+        view.setOnClickListener(new TelBindingClickListener(this, target));
         view = finder.findRequiredView(source, R.id.cm_telbund_btn, "field 'cmTelbundBtn' and method 'onClick'");
         target.cmTelbundBtn = finder.castView(view, R.id.cm_telbund_btn, "field 'cmTelbundBtn'");
-        view.setOnClickListener(new TelBundSubmitClickListener(this, target));
+        view.setOnClickListener(new TelBindingBackClickListener(this, target));
         view = finder.findRequiredView(source, R.id.cm_telbund_tishi, "field 'cmTelbundTishi'");
         target.cmTelbundTishi = finder.castView(view, R.id.cm_telbund_tishi, "field 'cmTelbundTishi'");
         view = finder.findRequiredView(source, R.id.linear_id, "field 'linearId'");

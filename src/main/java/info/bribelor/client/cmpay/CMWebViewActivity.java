@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.util.ApiUrls;
@@ -36,7 +36,7 @@ public class CMWebViewActivity extends Activity {
         webview.requestFocus();
 
         String ua = webview.getSettings().getUserAgentString();
-        webview.getSettings().setUserAgentString(ua + "; BOOKAPP/" + DeviceUtils.getAppVersionCode(this));
+        webview.getSettings().setUserAgentString(ua + "; BOOKAPP/" + AppUtils.getAppVersionCode(this));
         WebSettings webSettings = webview.getSettings();
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);

@@ -3,7 +3,7 @@ package info.bribelor.client.cmpay;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 /**
  * 短信发送成功的回调
@@ -24,7 +24,7 @@ final class SmsSentHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 0:// 短信发送成功
-			ToastUtil.showToast("短信发送成功后，请使用手机号和密码登录。");
+			ToastUtils.showToast("短信发送成功后，请使用手机号和密码登录。");
 			break;
 		}
 	}

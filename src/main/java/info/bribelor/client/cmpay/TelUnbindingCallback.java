@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.PhoneUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
@@ -27,7 +27,7 @@ final class TelUnbindingCallback implements Handler.Callback {
       if (activity.bindEntity != null) {
         bundle.putString("bundphone", activity.bindEntity.getBinderPhone());
       } else {
-        if (DeviceUtils.isMobileCMCC(CookieUtils.getCookiePhone())) {
+        if (PhoneUtils.isMobileCMCC(CookieUtils.getCookiePhone())) {
           bundle.putString("bundphone", CookieUtils.getCookiePhone());
         } else {
           bundle.putString("bundphone", "");

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -34,11 +34,11 @@ import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.base.PageState;
 import info.bribelor.client.comments.adapter.CommentsAdapter;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.presenter.CommentsListPresenter;
 import info.bribelor.client.comments.presenter.impl.CommentsListPresenterImpl;
 import info.bribelor.client.comments.view.CommentsView;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.util.logininterceptor.LoginInterceptor;
 import info.bribelor.client.widget.FloatingItemDecoration;
@@ -177,14 +177,14 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
         });
 
         // page is still 1 here, so the first load always asks for the first page.
-        presenter.firstLoadData(contentId, NumberUtils.parseInt(commentType), page,commentsSource);
+        presenter.firstLoadData(contentId, StringUtils.parseInt(commentType), page,commentsSource);
     }
 
     /**
      * The decoration, layout manager and scroll listener are added only once; later calls just
      * replace the header keys. A new adapter is built on every call and replaces the old one.
      */
-    private void bindComments(ArrayList<CommentsBean.ContentBean> array, Map<Integer, String> map) {
+    private void bindComments(ArrayList<CommentsBean$ContentBean> array, Map<Integer, String> map) {
         if (itemDecoration == null) {
             itemDecoration = new info.bribelor.client.widget.FloatingItemDecoration(this,
                     getResources().getColor(R.color.base_divider), 1.0f, 1.0f);
@@ -213,7 +213,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
         // appended as the end row and load-more is turned off; for example, 12 comments give 13
         // rows.
         if (array.size() < 20) {
-            CommentsBean.ContentBean endBean = new CommentsBean.ContentBean();
+            CommentsBean$ContentBean endBean = new CommentsBean$ContentBean();
             endBean.setType(3);
             endBean.setId("");
             array.add(endBean);
@@ -265,7 +265,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
     }
 
     @Override
-    public void refreshList(int listSize, ArrayList<CommentsBean.ContentBean> array, Map<Integer, String> keys) {
+    public void refreshList(int listSize, ArrayList<CommentsBean$ContentBean> array, Map<Integer, String> keys) {
         getSupportActionBar().setTitle(listSize + "条评论");
         // Load-more is turned back on for each full load; bindComments turns it off again when the
         // page has fewer than 20 items.
@@ -280,12 +280,12 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
     }
 
     @Override
-    public void loadMoreList(int listSize, ArrayList<CommentsBean.ContentBean> array) {
+    public void loadMoreList(int listSize, ArrayList<CommentsBean$ContentBean> array) {
         swipeLayout.setLoadingMore(false);
         // Same end-row rule as bindComments, plus a toast. If no first page was ever bound,
         // commentsAdapter is null and this page is dropped.
         if (array.size() < 20) {
-            CommentsBean.ContentBean endBean = new CommentsBean.ContentBean();
+            CommentsBean$ContentBean endBean = new CommentsBean$ContentBean();
             endBean.setType(3);
             endBean.setId("");
             array.add(endBean);
@@ -295,7 +295,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
         if (commentsAdapter != null) {
             commentsAdapter.addData(array);
             // The count passed here includes the end row when one was appended.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, array.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, array.size());
         }
     }
 
@@ -353,15 +353,15 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
         // position must still index the adapter list, or get throws.
         if (isZan) {
             Logger.i("sun-zan=true");
-            ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).setIs_great(1);
-            int zanNum = ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).getGreat_num();
-            ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).setGreat_num(zanNum + 1);
+            ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).setIs_great(1);
+            int zanNum = ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).getGreat_num();
+            ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).setGreat_num(zanNum + 1);
         } else {
             Logger.i("sun-zan=false");
-            ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).setIs_great(0);
-            int zanNum = ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).getGreat_num();
+            ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).setIs_great(0);
+            int zanNum = ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).getGreat_num();
             if (zanNum > 0) {
-                ((CommentsBean.ContentBean) commentsAdapter.getmList().get(position)).setGreat_num(zanNum - 1);
+                ((CommentsBean$ContentBean) commentsAdapter.getmList().get(position)).setGreat_num(zanNum - 1);
             }
         }
         commentsAdapter.notifyItemChanged(position);
@@ -381,7 +381,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
      * @param delType
      */
     @Override
-    public void delComments(CommentsBean.ContentBean item, final int location, int delType) {
+    public void delComments(CommentsBean$ContentBean item, final int location, int delType) {
         presenter.delComments(item, location, delType);
     }
 
@@ -394,7 +394,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
      * @param delType
      */
     @Override
-    public void delCommentsSuccess(CommentsBean.ContentBean item, int location, int delType) {
+    public void delCommentsSuccess(CommentsBean$ContentBean item, int location, int delType) {
         // The adapter is given the decoration so the header keys can follow the removal.
         commentsAdapter.notifyDataChange(item, itemDecoration);
     }
@@ -417,7 +417,7 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
     boolean pendingScroll = false;
 
     @Override
-    public void showList(int listSize, ArrayList<CommentsBean.ContentBean> array, final int location, Map<Integer, String> keys) {
+    public void showList(int listSize, ArrayList<CommentsBean$ContentBean> array, final int location, Map<Integer, String> keys) {
         getSupportActionBar().setTitle(listSize + "条评论");
         Logger.i("sun-" + listSize + "=location_Position=" + location);
         if (array.size() > 0) {

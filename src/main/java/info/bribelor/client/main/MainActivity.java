@@ -25,10 +25,9 @@ import butterknife.Bind;
 
 import com.igexin.sdk.PushManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.skin.SkinHelper;
-import com.ixlara.corelibrary.skin.Theme;
-import com.ixlara.corelibrary.skin.loader.SkinLoader;
-import com.ixlara.corelibrary.utils.RegexUtils;
+import com.ixlara.corelibrary.skin.SkinManager;
+import com.ixlara.corelibrary.skin.SkinStyle;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.fab.FloatingActionButton;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
@@ -48,13 +47,13 @@ import info.bribelor.client.main.presenter.impl.MainPresenterImpl;
 import info.bribelor.client.main.view.MainView;
 import info.bribelor.client.personaldata.CenterActivity;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
+import info.bribelor.client.personaldata.NearestReadActivity;
 import info.bribelor.client.personaldata.PersonalDataActivity;
-import info.bribelor.client.read.BoxReadActivity;
 import info.bribelor.client.read.fragment.StoreFragment;
-import info.bribelor.client.search.SearcherActivity;
 import info.bribelor.client.service.PushMessageReceiver;
 import info.bribelor.client.service.PushService;
 import info.bribelor.client.sparkvideo.SparkVideoFragment;
+import info.bribelor.client.other.search.SearchActivity;
 import info.bribelor.client.store.fragment.NewsFragment;
 import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.Navigator;
@@ -115,10 +114,10 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
     protected int setMenuResId() {
         // The ternary only covers tab 0 and "any other tab". The switches below override it for 0,
         // 1 and 2. An unexpected non-zero tab falls back to the video menu.
-        int menuresId = IMReadApplication.isNightMode ? (IMReadApplication.currentTab == 0 ? R.menu.menu_news_dark
+        int menuresId = IMReadApplication.darkTheme ? (IMReadApplication.currentTab == 0 ? R.menu.menu_news_dark
                 : R.menu.menu_video_dark) : (IMReadApplication.currentTab == 0 ? R.menu.menu_news
                 : R.menu.menu_video);
-        if (IMReadApplication.isNightMode) {
+        if (IMReadApplication.darkTheme) {
             switch (IMReadApplication.currentTab) {
                 case 0:
                     menuresId = R.menu.menu_news_dark;
@@ -181,7 +180,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
         onItemClick(IMReadApplication.currentTab);
         new UpdateChecker(this, null).checkUpdate(this);
 
-        if (IMReadApplication.isNightMode)
+        if (IMReadApplication.darkTheme)
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
         else leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
 
@@ -201,10 +200,10 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.global_search:
-                        Navigator.readyGo(MainActivity.this, SearcherActivity.class);
+                        Navigator.readyGo(MainActivity.this, SearchActivity.class);
                         break;
                     case R.id.history_record:
-                        Navigator.readyGo(MainActivity.this, BoxReadActivity.class);
+                        Navigator.readyGo(MainActivity.this, NearestReadActivity.class);
                         break;
                     default:
                         break;
@@ -283,19 +282,19 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
     }
 
     /**
-     * Expects IMReadApplication.userInfo to be non-null. A message value other than 0 or 1 leaves
+     * Expects IMReadApplication.userModel to be non-null. A message value other than 0 or 1 leaves
      * the current navigation icon unchanged.
      */
-    private static void updateNavigationIcon(Toolbar toolbar) {
-        if (IMReadApplication.isNightMode) {
-            if (IMReadApplication.userInfo.getMessage() == 1)
+    static void updateNavigationIcon(Toolbar toolbar) {
+        if (IMReadApplication.darkTheme) {
+            if (IMReadApplication.userModel.getMessage() == 1)
                 toolbar.setNavigationIcon(R.mipmap.icon_back_dark_red);
-            else if (IMReadApplication.userInfo.getMessage() == 0)
+            else if (IMReadApplication.userModel.getMessage() == 0)
                 toolbar.setNavigationIcon(R.mipmap.icon_back_dark_no_red);
         } else {
-            if (IMReadApplication.userInfo.getMessage() == 1)
+            if (IMReadApplication.userModel.getMessage() == 1)
                 toolbar.setNavigationIcon(R.mipmap.icon_back_light_red);
-            else if (IMReadApplication.userInfo.getMessage() == 0)
+            else if (IMReadApplication.userModel.getMessage() == 0)
                 toolbar.setNavigationIcon(R.mipmap.icon_back_light_no_red);
         }
     }
@@ -466,27 +465,27 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
     @Override
     public void controllerTheme() {
         drawerLayout.closeDrawers();
-        Theme theme;
+        SkinStyle theme;
         // The theme flips relative to the stored skin style: Dark becomes Light and anything else
-        // becomes Dark. isNightMode is updated to match.
-        if (SkinHelper.getSkinStyle(this) == Theme.Dark) {
-            theme = Theme.Light;
+        // becomes Dark. darkTheme is updated to match.
+        if (SkinManager.getSkinStyle(this) == SkinStyle.Dark) {
+            theme = SkinStyle.Light;
             appBarLayout.setBackgroundResource(R.color.colorPrimary);
             toolbar.setBackgroundResource(R.color.colorPrimary);
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
-            IMReadApplication.isNightMode = false;
+            IMReadApplication.darkTheme = false;
             BookMenuStyles.setTheme(0);
         } else {
-            theme = Theme.Dark;
+            theme = SkinStyle.Dark;
             appBarLayout.setBackgroundResource(R.color.color_primary);
             toolbar.setBackgroundResource(R.color.color_primary);
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_light_color));
-            IMReadApplication.isNightMode = true;
+            IMReadApplication.darkTheme = true;
             BookMenuStyles.setTheme(4);
         }
-        SkinLoader.setSkinStyle(this, theme, null);
+        SkinManager.setSkinStyle(this, theme, null);
         // Other components learn of the switch through this broadcast after the skin style is
         // saved.
         sendBroadcast(new Intent(AppConstants.themeChangeAction));
@@ -537,11 +536,11 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
         bundle.putString("intent_title", getResources().getString(R.string.my_read_see));
         // The user id is turned into a string by concatenation, so a numeric id like 42 becomes
         // "42".
-        bundle.putString("intent_url", ApiUrls.MyAchievementUrl(IMReadApplication.userInfo.getUser_id() + ""));
+        bundle.putString("intent_url", ApiUrls.MyAchievementUrl(IMReadApplication.userModel.getUser_id() + ""));
         bundle.putBoolean("intent_back", false);
         // A non-empty token goes straight to CenterActivity. Otherwise the interceptor routes to
         // login. Both use request code 442, which onActivityResult handles.
-        if (!TextUtils.isEmpty(IMReadApplication.userInfo.getToken())) {
+        if (!TextUtils.isEmpty(IMReadApplication.userModel.getToken())) {
             LoginInterceptor.interceptor(this, CenterActivity.class.getName(), bundle, 442);
         } else {
             LoginInterceptor.interceptor(this, "login", bundle, 442);
@@ -563,7 +562,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
     protected void onThemeChange(boolean animated) {
         // Rebuilds the options menu so setMenuResId picks the day or night variant.
         invalidateOptionsMenu();
-        if (IMReadApplication.isNightMode) {
+        if (IMReadApplication.darkTheme) {
             appBarLayout.setBackgroundResource(R.color.color_primary);
             toolbar.setBackgroundResource(R.color.color_primary);
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
@@ -601,7 +600,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
                 getSupportActionBar().setTitle(R.string.read);
                 break;
         }
-        if (IMReadApplication.isNightMode) {
+        if (IMReadApplication.darkTheme) {
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
             switch (type) {
                 case 0:
@@ -722,7 +721,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
                 // always supported.
                 String url = URLDecoder.decode(String.valueOf(uri), "utf-8");
                 if (url.length() > 20) {
-                    String scheme = RegexUtils.regexGetStr(url, "imread://[^/]+/(.+)", true);
+                    String scheme = StringUtils.regexGetStr(url, "imread://[^/]+/(.+)", true);
                     Navigator.startSchemeActivity(this, scheme);
                 }
             } catch (UnsupportedEncodingException e) {

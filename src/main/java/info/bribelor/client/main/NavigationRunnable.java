@@ -12,8 +12,9 @@ import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.logininterceptor.LoginInterceptor;
 
 /**
- * Runs the drawer action for index. Indices 0–2 swap the main content, 3–9 open other screens or a
- * menu, and any other index does nothing before the left view refresh.
+ * Runs the drawer action for index. Indices 0–2 swap the main content, 3–8 open other screens, 9
+ * redraws the toolbar icon with or without the red spot, and any other index does nothing before
+ * the left view refresh.
  */
 final class NavigationRunnable implements Runnable {
     final MainActivity activity;
@@ -66,7 +67,7 @@ final class NavigationRunnable implements Runnable {
                 Navigator.readyGoForResult(activity, SetActivity.class, 426);
                 break;
             case 9:
-                MainActivity.showCenterPopMenu(activity.toolbar);
+                MainActivity.updateNavigationIcon(activity.toolbar);
         }
 
         // 刷新 leftview 部分状态

@@ -3,13 +3,13 @@ package info.bribelor.client.main;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixlara.corelibrary.click.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.other.search.AllSearchActivity;
 import info.bribelor.client.util.Navigator;
 
-final class SearchClickListener extends OnEffectiveClickListener {
+final class SearchClickListener extends EffectiveClickListener {
     final MainActivity activity;
 
 

@@ -39,7 +39,7 @@ public class AboutUsActivity extends IMreadActivity {
     @Override
     protected void initView() {
         getSupportActionBar().setTitle(R.string.kld_about);
-        versionCode.setText(com.ixlara.corelibrary.utils.AppUtil.getAppVersionName(this));
+        versionCode.setText(com.ixlara.corelibrary.utils.AppUtils.getAppVersionName(this));
     }
 
 

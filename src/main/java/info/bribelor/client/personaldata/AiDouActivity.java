@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.AppUtil;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.EncryptUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -221,7 +221,7 @@ public class AiDouActivity extends IMreadActivity implements PayAiDouView {
         } catch (Exception e) {
             e.printStackTrace();
             hideTransLoadingDialog();
-            ToastUtil.showToast("请求异常，请稍后再试");
+            ToastUtils.showToast("请求异常，请稍后再试");
             Logger.i("kai请求异常" + e);
         }
     }
@@ -264,7 +264,7 @@ public class AiDouActivity extends IMreadActivity implements PayAiDouView {
         switch (payType) {
             case 3:
                 if (aidou == (selectedPriceIndex)) {
-                    ToastUtil.showToast("请选择价格");
+                    ToastUtils.showToast("请选择价格");
                 } else {
                     presenter.zfbPay(pridouRoomId);
                 }
@@ -283,9 +283,9 @@ public class AiDouActivity extends IMreadActivity implements PayAiDouView {
                 break;
             case 2:
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.showToast(R.string.no_wecaht);
+                    ToastUtils.showToast(R.string.no_wecaht);
                 } else {
-                    presenter.getOrderData(String.valueOf(pridouRoomId), AppUtil.getLocalIp(getApplicationContext()));
+                    presenter.getOrderData(String.valueOf(pridouRoomId), AppUtils.getLocalIp(getApplicationContext()));
                     WXPayEntryActivity.setbackExcutor(new AiDouPayResultListener(AiDouActivity.this));
                 }
                 break;

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ixlara.corelibrary.db.DatabaseHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.utils.ToastUtils;
-import com.ixlara.corelibrary.utils.ValidationUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -75,10 +75,10 @@ public class BindAccountActivity extends IMreadActivity implements ResultView {
     MaterialEditText imbindEditPwd;
 
     BindPhonePresenter presenter;
-    DatabaseHelper dbHelper;
+    DbManager dbHelper;
 
     /**
-     * Both requests go out only when the account field passes ValidationUtils.isMobileNO.
+     * Both requests go out only when the account field passes StringUtils.isMobileNO.
      * Otherwise a toast asks for a valid number and nothing is sent. band_btn sits on the result
      * layout and only closes the screen.
      */
@@ -86,13 +86,13 @@ public class BindAccountActivity extends IMreadActivity implements ResultView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.get_verification:
-                if (ValidationUtils.isMobileNO(imbindEditAccount.getText().toString()))
+                if (StringUtils.isMobileNO(imbindEditAccount.getText().toString()))
                     presenter.getVeCode(getVerification, imbindEditAccount.getText().toString());
                 else
                     ToastUtils.showToast("输入正确的手机号");
                 break;
             case R.id.imbind_btn_ok:
-                if (ValidationUtils.isMobileNO(imbindEditAccount.getText().toString()))
+                if (StringUtils.isMobileNO(imbindEditAccount.getText().toString()))
                     presenter.toBindOk(imbindEditAccount.getText().toString(), imbindEditPwd.getText().toString(), imbindEditVer.getText().toString());
                 else
                     ToastUtils.showToast("输入正确的手机号");
@@ -119,7 +119,7 @@ public class BindAccountActivity extends IMreadActivity implements ResultView {
     @Override
     protected void initView() {
         getSupportActionBar().setTitle("账号绑定");
-        dbHelper = DatabaseHelper.create(this, "bribelor.db");
+        dbHelper = DbManager.create(this, "bribelor.db");
         UserModel userModel = dbHelper.findById(1, UserModel.class);
         String phoneNum = userModel.getMobile_num();
         if (TextUtils.isEmpty(phoneNum)) {

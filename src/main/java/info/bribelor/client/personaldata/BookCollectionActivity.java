@@ -30,7 +30,7 @@ import info.bribelor.client.personaldata.presenter.CollectionPresenter;
 import info.bribelor.client.personaldata.presenter.impl.CollectionListPresenter;
 import info.bribelor.client.personaldata.view.BookListView;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class BookCollectionActivity extends IMreadActivity implements LoadingVie
             // With no adapter, because no non-empty first page arrived, the new items are dropped.
             if (adapter != null) {
                 adapter.addData(listData);
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, listData.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, listData.size());
             }
         }
     }

@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastAlone;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -30,7 +30,7 @@ import info.bribelor.client.personaldata.presenter.impl.BookmarkListPresenter;
 import info.bribelor.client.personaldata.view.BookMarkView;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.RecycleViewDivider;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.BookCoverView;
 
@@ -181,13 +181,13 @@ public class BookmarkActivity extends IMreadActivity implements LoadingViewCallB
 		// same page again. For example, a request for page 3 that returns nothing sets page back
 		// to 2, and the next load-more requests 3 again.
 		if (list.size() == 0) {
-			ToastAlone.showToast("暂无更多数据~");
+			ToastUtils.showToast("暂无更多数据~");
 			page--;
 		} else {
 			// If no adapter exists yet (the first load was empty), the extra rows are dropped.
 			if (adapter != null) {
 				adapter.addData(list);
-				RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, list.size());
+				RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastAlone;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -28,7 +28,7 @@ import info.bribelor.client.personaldata.presenter.impl.PurchasedListPresenter;
 import info.bribelor.client.personaldata.view.ContentListView;
 import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.RecycleViewDivider;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -135,12 +135,12 @@ public class BoughtActivity extends IMreadActivity implements LoadingViewCallBac
 		// Undoes the increment from onLoadMore so the same page is asked for next time. For
 		// example, an empty page 4 returns page to 3.
 		if (list.size() == 0) {
-			ToastAlone.showToast("暂无更多数据~");
+			ToastUtils.showToast("暂无更多数据~");
 			page--;
 		} else {
 			if (adapter != null) {
 				adapter.addData(list);
-				RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, list.size());
+				RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
 			}
 		}
 	}

@@ -31,7 +31,6 @@ import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.base.WebViewActivity;
 import info.bribelor.client.personaldata.presenter.ThirdPartyLoginPresenter;
-import info.bribelor.client.personaldata.presenter.impl.ThirdPartyLoginPresenterImpl;
 import info.bribelor.client.personaldata.view.LoginView;
 import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.BookShelfSync;
@@ -198,7 +197,7 @@ public class IMreadLoginActivity extends IMreadActivity implements LoginView {
         sina_btn.setImageDrawable(VectorDrawableCompat.create(getResources(),R.drawable.ic_sina,null));
         // The presenter gets the same qqListener that onActivityResult passes to the Tencent
         // result calls. Both paths report to one listener.
-        presenter=new ThirdPartyLoginPresenterImpl(this,this,qqListener);
+        presenter=new info.bribelor.client.personaldata.presenter.impl.ThirdPartyLoginPresenter(this,this,qqListener);
 
         presenter.initView(userEditText,pwdEditText);
 

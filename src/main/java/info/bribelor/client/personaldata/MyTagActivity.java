@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.ixlara.corelibrary.utils.ConvertUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.tag.Tag;
 import com.ixlara.corelibrary.widget.tag.TagListView;
 
@@ -21,7 +21,6 @@ import info.bribelor.client.R;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.personaldata.model.SelectedCategory;
 import info.bribelor.client.personaldata.model.UnselectedCategory;
-import info.bribelor.client.personaldata.presenter.MyTagPresenter;
 import info.bribelor.client.personaldata.presenter.impl.TagPresenter;
 import info.bribelor.client.personaldata.view.TagView2;
 import info.bribelor.client.util.ThemeColors;
@@ -73,7 +72,7 @@ public class MyTagActivity extends IMreadActivity implements TagView2 {
     private String logTag = MyTagActivity.class.getSimpleName();
     private List<Tag> selectedTags;
     private List<Tag> unselectedTags;
-    MyTagPresenter presenter;
+    info.bribelor.client.personaldata.presenter.TagPresenter presenter;
 
     /**
      * Both lists exist before any view callback, so add, remove and clear never meet a null list.
@@ -155,7 +154,7 @@ public class MyTagActivity extends IMreadActivity implements TagView2 {
                 Tag tag = new Tag();
                 // Category ids arrive as strings. They are parsed to int because add and delete
                 // compare ids as ints.
-                tag.setId(ConvertUtils.parseInt(category.getCategory_id()));
+                tag.setId(StringUtils.parseInt(category.getCategory_id()));
                 tag.setTitle(category.getCategory_name());
                 tag.setIsChecked(false);
                 unselectedTags.add(tag);
@@ -180,7 +179,7 @@ public class MyTagActivity extends IMreadActivity implements TagView2 {
             selectorTaglistView.setVisibility(View.VISIBLE);
             for (SelectedCategory category : list) {
                 Tag tag = new Tag();
-                tag.setId(ConvertUtils.parseInt(category.getCategory_id()));
+                tag.setId(StringUtils.parseInt(category.getCategory_id()));
                 tag.setTitle(category.getCategory_name());
                 tag.setIsChecked(true);
                 selectedTags.add(tag);

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.widget.callback.ItemCallback;
+import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.GoogleCircleProgressView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * List of recently browsed items. Pull-to-refresh and load-more gestures are only acknowledged.
  * Data comes once, from presenter.start.
  */
-public class NearBrowseActivity extends IMreadActivity implements ItemCallback,
+public class NearBrowseActivity extends IMreadActivity implements LoadingViewCallBack,
         OnRefreshListener, OnLoadMoreListener, NearBrowseView {
     @Bind(R.id.swipe_target)
     SwipeMenuRecyclerView swipeTarget;

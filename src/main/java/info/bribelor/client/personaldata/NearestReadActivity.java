@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.ixlara.corelibrary.db.DatabaseHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
@@ -24,12 +24,12 @@ import info.bribelor.client.R;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.bean.BookReadEntity;
 import info.bribelor.client.personaldata.adapter.NearBookAdapter;
-import info.bribelor.client.personaldata.presenter.NearestReadPresenter;
-import info.bribelor.client.personaldata.presenter.impl.ReadHistoryPresenter;
+import info.bribelor.client.personaldata.presenter.ReadHistoryPresenter;
+import info.bribelor.client.personaldata.presenter.impl.ReadHistoryPresenterImpl;
 import info.bribelor.client.personaldata.view.BookReadView;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.RecycleViewDivider;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.BookCoverView;
 
@@ -58,9 +58,9 @@ public class NearestReadActivity extends IMreadActivity
     @Bind(R.id.appBarLayout)
     AppBarLayout appBarLayout;
 
-    private DatabaseHelper database;
+    private DbManager database;
     private String tag = "NearestReadActivity";
-    NearestReadPresenter presenter;
+    ReadHistoryPresenter presenter;
     BookCoverView bookCoverView;
     private BookReadEntity selectedBook;
     //加载更多时的页码
@@ -83,8 +83,8 @@ public class NearestReadActivity extends IMreadActivity
         swipeLayout.setOnRefreshListener(this);
         // The same database is passed to the presenter and is also used directly by
         // onDeleteItemClick. It must be open before the first list callback.
-        database = DatabaseHelper.create(this, "bribelor.db");
-        presenter = new ReadHistoryPresenter(database, this, this);
+        database = DbManager.create(this, "bribelor.db");
+        presenter = new ReadHistoryPresenterImpl(database, this, this);
         // The presenter is created here before the first load. onErrorCallBack, onRefresh and
         // onLoadMore all depend on it.
         presenter.fristLoad();
@@ -245,7 +245,7 @@ public class NearestReadActivity extends IMreadActivity
             if (adapter != null) {
                 adapter.addData(list);
                 // Scrolls by the number of rows just added.
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, list.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
             }
         }
     }

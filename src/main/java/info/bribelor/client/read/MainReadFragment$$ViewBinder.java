@@ -2,8 +2,7 @@ package info.bribelor.client.read;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import info.bribelor.client.R;
 
@@ -12,11 +11,11 @@ import info.bribelor.client.R;
  *   ButterKnife 代码
  */
 public class MainReadFragment$$ViewBinder<T extends info.bribelor.client.read.MainReadFragment>
-        implements ButterKnife$ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
   /**
    * Both views are required; binding fails if the layout lacks either id.
    */
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
     target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.ixlara.corelibrary.utils.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -23,7 +23,7 @@ import info.bribelor.client.other.page.presenter.impl.PagePresenterImpl;
 import info.bribelor.client.other.page.view.PageCallback;
 import info.bribelor.client.store.adapter.StoreStyleAdapter;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -96,7 +96,7 @@ public class MainReadFragment extends BaseFragment implements LoadingViewCallBac
         } else if (adapter != null) {
             adapter.loadMore(viewModels);
             // Scrolls by the number of rows just added.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, viewModels.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, viewModels.size());
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.PollingADEntity;
@@ -45,7 +45,7 @@ final class AdPollingCallback implements JsonCallback {
             JSONArray jsonArray = jsObj.optJSONArray("content");
             if (jsonArray == null || jsonArray.length() <= 0) return;
             if(jsonArray.optJSONObject(0)==null)return;
-            PollingADEntity newAd = JsonUtils.getInstance().paserObjcet(jsonArray.optJSONObject(0), PollingADEntity.class);
+            PollingADEntity newAd = JsonParser.getInstance().paserObjcet(jsonArray.optJSONObject(0), PollingADEntity.class);
             // Nothing stored yet: save the raw first entry with its style and broadcast.
             if (localAd == null) {
                 PollingADEntity.saveLocal(jsonArray.optJSONObject(0).toString(), style);

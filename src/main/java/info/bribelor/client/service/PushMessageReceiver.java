@@ -9,7 +9,7 @@ import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -108,7 +108,7 @@ public class PushMessageReceiver extends GTIntentService {
                     String content = pushData.optString("content", "");
                     String pages=pushData.optString("pages", "1");
                     intent.putExtra("intent_page_id", pageid);
-                    intent.putExtra("intent_block_id", NumberUtils.parseInt(blockid));
+                    intent.putExtra("intent_block_id", StringUtils.parseInt(blockid));
                     intent.putExtra("intent_title","推送书籍");
                     intent.putExtra("intent_spm", "");
                     intent.putExtra("intent_scm", "");
@@ -163,8 +163,8 @@ public class PushMessageReceiver extends GTIntentService {
                     intent.putExtra("intent_block_id", blockid);
                     intent.putExtra("intent_page_id", pageid);
                     intent.putExtra("intent_title", contentEntity.getName());
-                    intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, NumberUtils.parseInt(position), NumberUtils.parseInt(location)));
-                    intent.putExtra("intent_scm", TrackingParams.getSCM(NumberUtils.parseInt(type), category_id));
+                    intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, StringUtils.parseInt(position), StringUtils.parseInt(location)));
+                    intent.putExtra("intent_scm", TrackingParams.getSCM(StringUtils.parseInt(type), category_id));
                     intent.putExtra("intent_entity", contentEntity);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -222,8 +222,8 @@ public class PushMessageReceiver extends GTIntentService {
                     intent.putExtra("intent_block_id", blockid);
                     intent.putExtra("intent_page_id", pageid);
                     intent.putExtra("intent_title", contentEntity.getName());
-                    intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, NumberUtils.parseInt(position), NumberUtils.parseInt(location)));
-                    intent.putExtra("intent_scm", TrackingParams.getSCM(NumberUtils.parseInt(type), category_id));
+                    intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, StringUtils.parseInt(position), StringUtils.parseInt(location)));
+                    intent.putExtra("intent_scm", TrackingParams.getSCM(StringUtils.parseInt(type), category_id));
                     intent.putExtra("intent_entity", contentEntity);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);

@@ -15,12 +15,12 @@ import butterknife.Bind;
 
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.PreferenceUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.DownloadListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.GoogleCircleProgressView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeActionListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import info.bribelor.client.IMReadApplication;
@@ -33,7 +33,7 @@ import info.bribelor.client.shelf.presenter.impl.BookShelfPresenter;
 import info.bribelor.client.shelf.view.BookShelfView;
 import info.bribelor.client.util.BookDetailPresenter;
 import info.bribelor.client.util.IMReadDefaultItemAnimator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.widget.BookCoverView;
 import info.bribelor.client.widget.BookShelfItemClickListener;
 import info.bribelor.client.widget.BookShelfPopupWindow;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 /**
  * description：书架页面
  */
-public class BookShelfActivity extends IMreadActivity implements LoadingViewCallBack, SwipeActionListener, DownloadListener, BookShelfView {
+public class BookShelfActivity extends IMreadActivity implements LoadingViewCallBack, OnLoadMoreListener, OnRefreshListener, BookShelfView {
     BookShelfAdapter mAdapter;
     @Bind(R.id.swipe_target)
     SwipeMenuRecyclerView swipeTarget;
@@ -166,7 +166,7 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
         return IMReadApplication.darkTheme ? R.menu.menu_shelf_dark : R.menu.menu_shelf;
     }
 
-    BookShelfItemClickListener popupCallback = new ShelfPopupItemListener(this);
+    BookShelfItemClickListener popupCallback = new ShelfSortListener(this);
 
     @Override
     public void onBackPressed() {
@@ -251,7 +251,7 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
     public void onRefresh() {
         // Refresh runs only with a login token and the stored flag set. Otherwise the spinner is
         // stopped here so it does not keep spinning.
-        boolean requestFlag = PreferenceUtil.getBoolean("BOOK_SHELF_REQUEST_FLAG", false);
+        boolean requestFlag = SharedPreferencesUtil.getBoolean("BOOK_SHELF_REQUEST_FLAG", false);
         if (!TextUtils.isEmpty(IMReadApplication.userModel.getToken()) && requestFlag) {
             presenter.refreshData();
         } else {
@@ -325,9 +325,8 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
                 switch (menuItem.getItemId()) {
                     case R.id.action_delete:
                         presenter.deleteBookShelf(mAdapter.getmDataList());
-                        // Here `this` is the anonymous menu listener, not the activity. The
-                        // runnable runs 500 ms after the delete request is issued.
-                        new Handler().postDelayed(new ShelfStartRunnable(this), 500);
+                        // The runnable runs 500 ms after the delete request is issued.
+                        new Handler().postDelayed(new ShelfStartRunnable(BookShelfActivity.this), 500);
                         return true;
                     default:
                         return false;
@@ -360,7 +359,7 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
         swipeLayout.setLoadingMore(false);
         if (books.size() > 0) {
             mAdapter.addData(books);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, books.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, books.size());
         }
     }
 

@@ -14,8 +14,8 @@ import butterknife.Bind;
 
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.PreferenceUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
@@ -36,7 +36,7 @@ import info.bribelor.client.util.BookDetailPresenter;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.IMReadDefaultItemAnimator;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.widget.BookCoverView;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
         if (arrays.size() != 0) {
             // A missing preference counts as grid (21). Any stored value other than 21 gives the
             // list layout.
-            if (PreferenceUtil.getInt("BOOK_SHELF_STYLE", 21) == 21) {
+            if (SharedPreferencesUtil.getInt("BOOK_SHELF_STYLE", 21) == 21) {
                 adapter = new BookShelfAdapter(getActivity(), arrays, this, 21);
                 swipeTarget.setLayoutManager(gridLayoutManager);
             } else {
@@ -213,7 +213,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
     public void onRefresh() {
         // A refresh needs both a non-empty login token and the request flag. Otherwise the spinner
         // is stopped at once so it does not hang.
-        boolean isRequest = PreferenceUtil.getBoolean("BOOK_SHELF_REQUEST_FLAG", false);
+        boolean isRequest = SharedPreferencesUtil.getBoolean("BOOK_SHELF_REQUEST_FLAG", false);
         if (!TextUtils.isEmpty(IMReadApplication.userModel.getToken()) && isRequest) {
             page = 1;
             presenter.refreshData();
@@ -234,7 +234,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
         if (arrays.size() > 0) {
             adapter.addData(arrays);
             // Scrolls by the number of items just appended.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, arrays.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, arrays.size());
         }
     }
 
@@ -260,7 +260,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
             if (inSelectMode) {
                 adapter.controlCheckBoxSelected(Integer.valueOf(bookId), coverType);
             } else {
-                ToastUtil.showToast("跳转" + bookId);
+                ToastUtils.showToast("跳转" + bookId);
             }
         }
     }
@@ -432,27 +432,27 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
                     swipeTarget.setLayoutManager(gridLayoutManager);
                     if (adapter != null) {
                         adapter.changeShowStyle(21);
-                        PreferenceUtil.putInt("BOOK_SHELF_STYLE", 21);
+                        SharedPreferencesUtil.putInt("BOOK_SHELF_STYLE", 21);
                     }
                     break;
                 case 22:
                     swipeTarget.setLayoutManager(listLayoutManager);
                     if (adapter != null) {
                         adapter.changeShowStyle(22);
-                        PreferenceUtil.putInt("BOOK_SHELF_STYLE", 22);
+                        SharedPreferencesUtil.putInt("BOOK_SHELF_STYLE", 22);
                     }
                     break;
                 case 23:
                     adapter.refreshData(presenter.changeSort(23));
-                    PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE", 23);
+                    SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE", 23);
                     break;
                 case 24:
                     adapter.refreshData(presenter.changeSort(24));
-                    PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE", 24);
+                    SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE", 24);
                     break;
                 case 25:
                     adapter.refreshData(presenter.changeSort(25));
-                    PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE", 25);
+                    SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE", 25);
                     break;
                 case 26:
                     swipeLayout.setLoadMoreEnabled(true);
@@ -460,7 +460,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
                     adapter.controlCheckBoxIsShow(false);
                     // Every shown write stores 23, 24, 25 or 31, so this recursive call ends after
                     // one step.
-                    changeShowStyle(PreferenceUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23));
+                    changeShowStyle(SharedPreferencesUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23));
                     break;
                 case 27:
                     adapter.controlCheckBoxSelected(Integer.valueOf("-2"), null);
@@ -478,7 +478,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
                     break;
                 case 31:
                     adapter.refreshData(presenter.changeSort(31));
-                    PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE", 31);
+                    SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE", 31);
                     break;
                 default:
                     break;
@@ -506,7 +506,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
         swipeTarget.stopScroll();
         int firstItem = 0;
         int lastItem = 0;
-        if (PreferenceUtil.getInt("BOOK_SHELF_STYLE", 21) == 22) {
+        if (SharedPreferencesUtil.getInt("BOOK_SHELF_STYLE", 21) == 22) {
             firstItem = listLayoutManager.findFirstVisibleItemPosition();
             lastItem = listLayoutManager.findLastVisibleItemPosition();
         } else {

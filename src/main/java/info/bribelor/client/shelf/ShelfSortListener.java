@@ -1,6 +1,6 @@
 package info.bribelor.client.shelf;
 
-import com.ixlara.corelibrary.utils.PreferenceUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.widget.BookShelfItemClickListener;
 
@@ -21,22 +21,22 @@ final class ShelfSortListener implements BookShelfItemClickListener {
     switch (position) {
       case 1:
         activity.adapter.refreshData(activity.presenter.changeSort(23));
-        PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE",
+        SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             23);
         break;
       case 2:
         activity.adapter.refreshData(activity.presenter.changeSort(24));
-        PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE",
+        SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             24);
         break;
       case 3:
         activity.adapter.refreshData(activity.presenter.changeSort(25));
-        PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE",
+        SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             25);
         break;
       case 4:
         activity.adapter.refreshData(activity.presenter.changeSort(31));
-        PreferenceUtil.putInt("BOOK_SHELF_SORTING_TYPE",
+        SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             31);
         break;
     }

@@ -5,14 +5,14 @@ package info.bribelor.client.shelf;
  */
 final class ShelfStartRunnable implements Runnable {
 
-  final BookShelfActivity$4 host;
+  final BookShelfActivity host;
 
-  ShelfStartRunnable(BookShelfActivity$4 host) {
+  ShelfStartRunnable(BookShelfActivity host) {
     this.host = host;
   }
 
   @Override
   public final void run() {
-    host.activity.handleBackAction();
+    host.handleBackAction();
   }
 }

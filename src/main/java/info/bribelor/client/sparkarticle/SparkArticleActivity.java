@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.skin.SkinStyle;
-import com.ixlara.corelibrary.skin.manager.SkinManager;
+import com.ixlara.corelibrary.skin.SkinManager;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 
 import info.bribelor.client.IMReadApplication;

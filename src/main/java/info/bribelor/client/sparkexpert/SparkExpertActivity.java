@@ -23,7 +23,7 @@ import butterknife.Bind;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.widget.NightImageView;
 import com.ixlara.corelibrary.widget.RadianImage;
-import com.ixlara.corelibrary.widget.state.StateCallback;
+import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * that expert's content.
  */
 public class SparkExpertActivity extends IMreadActivity
-    implements Toolbar.OnMenuItemClickListener, StateCallback, ExpertContentView {
+    implements Toolbar.OnMenuItemClickListener, LoadingViewCallBack, ExpertContentView {
 
   @Bind(R.id.img_bg) NightImageView imgBg;
   @Bind(R.id.img_people) RadianImage imgPeople;

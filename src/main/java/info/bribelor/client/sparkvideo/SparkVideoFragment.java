@@ -26,7 +26,7 @@ import info.bribelor.client.sparkvideo.presenter.impl.VideoLoaderImpl;
 import info.bribelor.client.sparkvideo.adapter.SparkVideoAdapter;
 import info.bribelor.client.sparkvideo.view.BlockListView;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public class SparkVideoFragment extends BaseFragment implements LoadingViewCallB
         } else {
             if (adapter != null) {
                 adapter.loadMore(blocklist);
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, blocklist.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, blocklist.size());
             }
         }
     }

@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import android.view.WindowManager;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
 
 final class AddWindowRunnable implements Runnable {
     final WindowManager windowManager;
@@ -20,7 +20,7 @@ final class AddWindowRunnable implements Runnable {
     @Override public final void run() {
         try {
             UserSessionHelper.guidingShown = true;
-            windowManager.addView(UserSessionHelper.guidingView, DeviceUtils.getDefaultWindowParams());
+            windowManager.addView(UserSessionHelper.guidingView, AppUtils.getDefaultWindowParams());
         } catch (Exception e) {
             e.printStackTrace();
             Logger.i("kim----Exception" + e);

@@ -1,6 +1,6 @@
 package info.bribelor.client.util;
 
-import com.ixlara.corelibrary.widget.banner.listener.OnBannerItemClickListener;
+import com.ixlara.corelibrary.widget.banner.listener.OnItemClickListener;
 
 import info.bribelor.client.base.ReaderView;
 import info.bribelor.client.bean.BlockEntity;
@@ -10,7 +10,7 @@ import info.bribelor.client.bean.ContentEntity;
  * Banner click handler for a block. Whichever banner position is tapped, it reports item 0 and the
  * block's first content entry. An empty content list throws.
  */
-final class BlockBannerClickListener implements OnBannerItemClickListener {
+final class BlockBannerClickListener implements OnItemClickListener {
     final ReaderView listener;
     final int blockPosition;
     final BlockEntity block;

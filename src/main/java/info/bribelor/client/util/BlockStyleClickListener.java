@@ -2,7 +2,7 @@ package info.bribelor.client.util;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 import info.bribelor.client.base.ReaderView;
 import info.bribelor.client.bean.BlockEntity;

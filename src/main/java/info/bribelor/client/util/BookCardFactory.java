@@ -620,7 +620,7 @@ public final class BookCardFactory {
             } else {
                 return null;
             }
-            mBookView.setOnClickListener(new PicBookClickListener(this, pcCallBack, position, block, batch, entity, book_icon));
+            mBookView.setOnClickListener(new ContentImageEffectiveListener(this, pcCallBack, position, block, batch, entity, book_icon));
         }
         return mBookView;
     }
@@ -670,7 +670,7 @@ public final class BookCardFactory {
             text_index.setVisibility(View.VISIBLE);
         }
         search_book_name.setText(block.getContentlist().get(index).getName());
-        mSearchItemView.setOnClickListener(new SearchItemClickListener(this, pcCallBack, position, block, index));
+        mSearchItemView.setOnClickListener(new BlockItemClickListener(this, pcCallBack, position, block, index));
         return mSearchItemView;
     }
 
@@ -734,13 +734,13 @@ public final class BookCardFactory {
             if (imgPaths.size() == 0) {
                 mBlockBannerView = null;
             } else if (imgPaths.size() == 1) {
-                style_banner.setPages(new ImageBannerHolderFactory(this), imgPaths).setOnItemClickListener(new BaseBannerSingleClickListener(this, pcCallBack, position, block));
+                style_banner.setPages(new ContentPosterHolderFactory(this), imgPaths).setOnItemClickListener(new BlockBannerClickListener(this, pcCallBack, position, block));
                 style_banner.setCanLoop(true);
                 style_banner.setManualPageable(true);
             } else {
-                style_banner.setPages(new ImageBannerLoopHolderFactory(this), imgPaths)
+                style_banner.setPages(new ContentListHolderFactory(this), imgPaths)
                         .setPageIndicator(new int[]{R.drawable.icon_banner_normal, R.drawable.icon_banner_selceted})
-                        .setOnItemClickListener(new BaseBannerClickListener(this, pcCallBack, position, block));
+                        .setOnItemClickListener(new BannerItemClickListener(this, pcCallBack, position, block));
                 style_banner.setManualPageable(true);
                 style_banner.setCanLoop(true);
                 style_banner.startTurning(3000);

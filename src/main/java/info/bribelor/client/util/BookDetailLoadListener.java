@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import info.bribelor.client.base.ReaderView;
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.widget.BookCoverView;
@@ -47,7 +47,7 @@ final class BookDetailLoadListener implements JsonCallback {
     public final void onSuccess(int requestId, JSONObject data) {
         // The parsed detail must be stored on the presenter before readChapter runs, because
         // BookAccessHandler and PayCallbackAdapter later read controller.bookDetail.
-        controller.bookDetail = JsonUtils.getInstance().paserObjcet(data, BookDetailEntity.class);
+        controller.bookDetail = JsonParser.getInstance().paserObjcet(data, BookDetailEntity.class);
         controller.readChapter(new BookAccessHandler(controller, this.view, this.coverView));
     }
 }

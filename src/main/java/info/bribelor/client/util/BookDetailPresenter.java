@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.NumberUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
@@ -82,15 +82,15 @@ public final class BookDetailPresenter {
         }
 
         if(!NetworkUtils.isNetworkAvailable(IMReadApplication.getInstance().getContext())) {
-            ToastUtil.showToast("网络错误，请重试");
+            ToastUtils.showToast("网络错误，请重试");
         } else if(errorVo != null && !TextUtils.isEmpty(errorVo.getError_msg())) {
-            ToastUtil.showToast(errorVo.getError_msg());
+            ToastUtils.showToast(errorVo.getError_msg());
             // A balance-shortage message also opens the payment page.
             if(errorVo.getError_msg().contains("余额不足")) {
                 this.openPaymentPage(this.bookDetail, 0, null);
             }
         } else {
-            ToastUtil.showToast("请求失败");
+            ToastUtils.showToast("请求失败");
         }
     }
 
@@ -118,7 +118,7 @@ public final class BookDetailPresenter {
         int requestCode = 0;
         // The source type is read from preferences by source id. Type 1 opens the CM pages, type 2
         // the IM pages, and any other value opens nothing.
-        switch(NumberUtil.parseInt(PreferenceUtils.getInstence().getProperty(book.getSource_id(), PreferenceUtils.SOURCE_TYPE))) {
+        switch(StringUtils.parseInt(PreferenceUtils.getInstence().getProperty(book.getSource_id(), PreferenceUtils.SOURCE_TYPE))) {
             case 1:
                 if (login == 1) {
                     cl = CMLoginActivity.class;
@@ -179,7 +179,7 @@ public final class BookDetailPresenter {
     private void fetchChapterDetail(BookAccessCallback callback) {
         // The auto-pay flag comes from the first local row for this book and defaults to 0 when
         // there is none.
-        List autoPayList = DbHelper.create(this.activity, "bribelor.db").findAllByWhere(BookAutoPayEntity.class, SqlBuilder.sqlWhereWithBookId(this.bookDetail.getBook_id()));
+        List autoPayList = DbManager.create(this.activity, "bribelor.db").findAllByWhere(BookAutoPayEntity.class, SqlBuilder.sqlWhereWithBookId(this.bookDetail.getBook_id()));
         int isAutoPay = 0;
         if(autoPayList != null && autoPayList.size() > 0) {
             isAutoPay = ((BookAutoPayEntity)autoPayList.get(0)).getIs_auto_pay();

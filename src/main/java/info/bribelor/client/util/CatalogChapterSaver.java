@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 
 final class CatalogChapterSaver implements JsonCallback {
 
@@ -23,7 +23,7 @@ final class CatalogChapterSaver implements JsonCallback {
 
     @Override
     public final void onSuccess(int i, JSONObject obj) {
-        CatalogList data = JsonUtils.getInstance().paserObjcet(obj.toString(), CatalogList.class);
+        CatalogList data = JsonParser.getInstance().paserObjcet(obj.toString(), CatalogList.class);
         if (data.getChapterList().size() > 0) {
             DbManager instance = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
             String catalogTable = SqlBuilder.getCatalogTable(bookId);

@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import android.os.Bundle;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
@@ -44,7 +44,7 @@ final class ChapterPayCallback implements BookCallback {
     Logger.e("response:" + cmLoginEntity.getLoginSubmitUrl());
     // Pay type 1 opens CM login with the probed chapter and 2 opens IM login. Any other value
     // opens nothing.
-    switch (NumberUtils.parseInt(PreferenceUtils.getInstence().getProperty(parentCallback.detailEntity.getSource_id(), PreferenceUtils.PAY_TYPE))) {
+    switch (StringUtils.parseInt(PreferenceUtils.getInstence().getProperty(parentCallback.detailEntity.getSource_id(), PreferenceUtils.PAY_TYPE))) {
       case 1:
         parentCallback.downloader.goToCMLogin((CatalogEntity) chapters.get(chapterIndex));
         break;
@@ -57,7 +57,7 @@ final class ChapterPayCallback implements BookCallback {
 
   @Override public final void callBackWithPay(CMPayEntity cmPayEntity) {
     Logger.e("response:" + cmPayEntity.getOrderMsg());
-    switch (NumberUtils.parseInt(PreferenceUtils.getInstence().getProperty(parentCallback.detailEntity.getSource_id(), PreferenceUtils.PAY_TYPE))) {
+    switch (StringUtils.parseInt(PreferenceUtils.getInstence().getProperty(parentCallback.detailEntity.getSource_id(), PreferenceUtils.PAY_TYPE))) {
       case 1:
         // CM with new type 1 pays on a web page. Stored prefix and suffix are joined, and $bid,
         // $cid and $cm are replaced. The break skips native CM payment.

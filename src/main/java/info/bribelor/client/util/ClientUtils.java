@@ -10,15 +10,15 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.Codec;
+import com.ixlara.corelibrary.utils.Base64Utils;
 import com.ixlara.corelibrary.utils.DialogUtils;
-import com.ixlara.corelibrary.utils.GrowthCallback;
+import com.ixlara.corelibrary.utils.GrowthListener;
 import com.ixlara.corelibrary.utils.JsonParser;
-import com.ixlara.corelibrary.utils.NumberParser;
-import com.ixlara.corelibrary.utils.Preferences;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 
 import info.bribelor.client.IMReadApplication;
@@ -36,7 +36,7 @@ import info.bribelor.client.bean.SparkInfoEntity;
 import info.bribelor.client.util.bookloader.BookApi;
 import info.bribelor.client.widget.MaterialEditText;
 import info.bribelor.client.widget.bookmenu.BookMenuStyles;
-import info.bribelor.libraryinformation.bean.ArticleEntity;
+import info.bribelor.libraryinformation.entity.ArticleEntity;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -106,7 +106,7 @@ public final class ClientUtils {
             nearBrowseEntity.setBrowseId(item.getBook_id());
         }
         /** 先查再添加 **/
-        Database db = Database.create(context, "bribelor.db");
+        DbManager db = DbManager.create(context, "bribelor.db");
         List<NearBrowseEntity> nearBrowseList = db.findAll(NearBrowseEntity.class);
 
         boolean isSave = true;
@@ -145,7 +145,7 @@ public final class ClientUtils {
             nearBrowseEntity.setBrowseId(item.getContent_id());
         }
         /** 先查再添加 **/
-        Database db = Database.create(context, "bribelor.db");
+        DbManager db = DbManager.create(context, "bribelor.db");
         List<NearBrowseEntity> nearBrowseList = db.findAll(NearBrowseEntity.class);
 
         boolean isSave = true;
@@ -168,14 +168,14 @@ public final class ClientUtils {
      * 获取屏幕常亮类型
      */
     public static int getScreenKeepType() {
-        return Preferences.getInt("LOCK_SCREEN_TIME", 5);
+        return SharedPreferencesUtil.getInt("LOCK_SCREEN_TIME", 5);
     }
 
     /**
      * 设置常亮时间
      */
     public static void setScreenKeepType(int type) {
-        Preferences.putInt("LOCK_SCREEN_TIME", type);
+        SharedPreferencesUtil.putInt("LOCK_SCREEN_TIME", type);
     }
 
     /**
@@ -206,42 +206,42 @@ public final class ClientUtils {
      * 系统锁屏时间
      */
     public static void setSystemLockTime(int time) {
-        Preferences.putInt("SYSTEM_TIME", time);
+        SharedPreferencesUtil.putInt("SYSTEM_TIME", time);
     }
 
     /**
      * 系统锁屏时间
      */
     public static int getSystemLockTime() {
-        return Preferences.getInt("SYSTEM_TIME", 0);
+        return SharedPreferencesUtil.getInt("SYSTEM_TIME", 0);
     }
 
     /**
      * 设置headset
      */
     public static void setHeadset(boolean headset) {
-        Preferences.putBoolean("HEADSETSWITCH", headset);
+        SharedPreferencesUtil.putBoolean("HEADSETSWITCH", headset);
     }
 
     /**
      * 获取headset
      */
     public static boolean getHeadset() {
-        return Preferences.getBoolean("HEADSETSWITCH", true);
+        return SharedPreferencesUtil.getBoolean("HEADSETSWITCH", true);
     }
 
     /**
      * 设置call
      */
     public static void setCall(boolean headset) {
-        Preferences.putBoolean("CALLSWITCH", headset);
+        SharedPreferencesUtil.putBoolean("CALLSWITCH", headset);
     }
 
     /**
      * 获取call
      */
     public static boolean getCall() {
-        return Preferences.getBoolean("CALLSWITCH", true);
+        return SharedPreferencesUtil.getBoolean("CALLSWITCH", true);
     }
 
 
@@ -249,14 +249,14 @@ public final class ClientUtils {
      * 获取是否是登录后加入书架
      */
     public static boolean getNeedAddShelf() {
-        return Preferences.getBoolean("is_need_add_shelf", false);
+        return SharedPreferencesUtil.getBoolean("is_need_add_shelf", false);
     }
 
     /**
      * 设置是否是登录后加入书架
      */
     public static void setNeedAddShelf(boolean is_need_add_shelf) {
-        Preferences.putBoolean("is_need_add_shelf", is_need_add_shelf);
+        SharedPreferencesUtil.putBoolean("is_need_add_shelf", is_need_add_shelf);
     }
 
 
@@ -266,14 +266,14 @@ public final class ClientUtils {
     public static void setDismissShelfDialog(boolean headset) {
         // The key keeps its spelling "dissmiss"; changing it would lose values already stored on
         // devices.
-        Preferences.putBoolean("dissmiss_shelf_dialog", headset);
+        SharedPreferencesUtil.putBoolean("dissmiss_shelf_dialog", headset);
     }
 
     /**
      * 获取dismiss_shelf_dialog
      */
     public static boolean getDismissShelfDialog() {
-        return Preferences.getBoolean("dissmiss_shelf_dialog", false);
+        return SharedPreferencesUtil.getBoolean("dissmiss_shelf_dialog", false);
     }
 
 
@@ -286,7 +286,7 @@ public final class ClientUtils {
         if (TextUtils.isEmpty(book_id)) {
             return;
         }
-        Database db = Database.create(mContext, "bribelor.db");
+        DbManager db = DbManager.create(mContext, "bribelor.db");
         BookAutoPayEntity entity = new BookAutoPayEntity();
         entity.setBook_id(book_id);
         entity.setSource_id(source_id);
@@ -308,7 +308,7 @@ public final class ClientUtils {
         } else {
             whereCaluse = " source_id = '1' ";
         }
-        Database db = Database.create(mContext, "bribelor.db");
+        DbManager db = DbManager.create(mContext, "bribelor.db");
         db.deleteByWhere(BookAutoPayEntity.class, whereCaluse);
     }
 
@@ -316,7 +316,7 @@ public final class ClientUtils {
      * 单本书籍自动订阅状态
      */
     public static int getAutoPayInfo(Context mContext, String book_id) {
-        Database db = Database.create(mContext, "bribelor.db");
+        DbManager db = DbManager.create(mContext, "bribelor.db");
         List<BookAutoPayEntity> list = db.findAllByWhere(BookAutoPayEntity.class, SqlBuilder.sqlWhereWithBookId(book_id));
         // A book with no row reads as 0, meaning not auto-paid.
         if (list != null && list.size() > 0) {
@@ -332,7 +332,7 @@ public final class ClientUtils {
     public static void AutoDownLoadFreeCount(BookDetailEntity mBookMarkEntity) {
         // Runs only when the AUTO_DOWNLOAD preference is on (off by default) and the device is on
         // Wi-Fi. It downloads the book's free chapter count.
-        if (!Preferences.getBoolean("AUTO_DOWNLOAD", false)) {
+        if (!SharedPreferencesUtil.getBoolean("AUTO_DOWNLOAD", false)) {
             return;
         }
 
@@ -414,7 +414,7 @@ public final class ClientUtils {
      */
     public static synchronized void unLockCatalog(String catalog_id, String book_id) {
         Logger.e("unLockCatalog catalog_id:%s,book_id:%s", catalog_id, book_id);
-        Database db = Database.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
+        DbManager db = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
         // Each book has its own catalog table, named from the book id.
         String table_name = SqlBuilder.getCatalogTable(book_id);
         String where = SqlBuilder.sqlWhereWithCatalogId(catalog_id);
@@ -464,7 +464,7 @@ public final class ClientUtils {
         content.setName(album.getName());
         content.setBrief(album.getBrief());
         content.setImage_url(album.getImage_url());
-        content.setReview_status(album.getStatus());
+        content.setReview_status(album.getReview_status());
         content.setReview_num(album.getReview_num());
 
         return content;
@@ -522,7 +522,7 @@ public final class ClientUtils {
         bookDetailEntity.setBig_coverlogo(content.getImage_url());
         bookDetailEntity.setBook_name(content.getName());
         // ContentEntity holds price as a string, so it is parsed to a number here.
-        bookDetailEntity.setPrice(NumberParser.parseDouble(content.getPrice()));
+        bookDetailEntity.setPrice(StringUtils.parseDouble(content.getPrice()));
         bookDetailEntity.setFree_chaptercount(content.getFree_chaptercount());
         bookDetailEntity.setReview_status(content.getReview_status());
         return bookDetailEntity;
@@ -564,10 +564,10 @@ public final class ClientUtils {
             String show_class = Uri.parse(data).getQueryParameter("show_class");
             String relation_id = Uri.parse(data).getQueryParameter("relation_id");
             if (!TextUtils.isEmpty(redirect_url)) {
-                // redirect_url is URL-decoded first, then passed through Codec.decode, in that
+                // redirect_url is URL-decoded first, then passed through Base64Utils.decode, in that
                 // order.
                 String temp = URLDecoder.decode(redirect_url);
-                redirect_url = new String(Codec.decode(temp));
+                redirect_url = new String(Base64Utils.decode(temp));
             }
 
             // An entity is built only when type, content_id and book_id are all non-empty;
@@ -575,7 +575,7 @@ public final class ClientUtils {
             if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(content_id) && !TextUtils.isEmpty(book_id)) {
                 contentEntity = new ContentEntity();
                 contentEntity.setContent_id(content_id);
-                contentEntity.setType(NumberParser.parseInt(type));
+                contentEntity.setType(StringUtils.parseInt(type));
                 contentEntity.setRedirect_url(redirect_url);
                 contentEntity.setName(name);
                 contentEntity.setPackgeName(packgeName);
@@ -585,7 +585,7 @@ public final class ClientUtils {
 
                 // show_class keeps its default when the link has none.
                 if (!TextUtils.isEmpty(show_class))
-                    contentEntity.setShow_class(NumberParser.parseInt(show_class));
+                    contentEntity.setShow_class(StringUtils.parseInt(show_class));
                 contentEntity.setRelation_id(relation_id);
             }
         }
@@ -667,7 +667,7 @@ public final class ClientUtils {
      * entries, a type 1 entry sets the title used by the type 2 dialogs after it, so the order of
      * entries matters.
      */
-    public static void initGrad(Activity context, JSONArray jSONArray, GrowthCallback callback) {
+    public static void initGrad(Activity context, JSONArray jSONArray, GrowthListener callback) {
         if (jSONArray != null && jSONArray.length() > 0) {
             String title = "";
             ArrayList<AchieveEntity> mAchieveEntityArrayList = JsonParser.getInstance().paserArrayObject(jSONArray, AchieveEntity.class);

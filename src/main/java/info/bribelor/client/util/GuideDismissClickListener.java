@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.SharedPrefsUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
  * Closes the guide overlay and records its step as seen, so that step's guide is not shown again.
@@ -38,17 +38,17 @@ final class GuideDismissClickListener extends EffectiveClickListener {
       UserSessionHelper.guidingShown = false;
       // Steps outside 1 to 6 write no preference.
       if (guideStep == 1) {
-        SharedPrefsUtils.putBoolean("GUIDING_ONE", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_ONE", true);
       } else if (guideStep == 2) {
-        SharedPrefsUtils.putBoolean("GUIDING_TWO", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_TWO", true);
       } else if (guideStep == 3) {
-        SharedPrefsUtils.putBoolean("GUIDING_THREE", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_THREE", true);
       } else if (guideStep == 4) {
-        SharedPrefsUtils.putBoolean("GUIDING_FOUR", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_FOUR", true);
       } else if (guideStep == 5) {
-        SharedPrefsUtils.putBoolean("GUIDING_FIVE", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_FIVE", true);
       } else if (guideStep == 6) {
-        SharedPrefsUtils.putBoolean("GUIDING_SIX", true);
+        SharedPreferencesUtil.putBoolean("GUIDING_SIX", true);
       }
       if (clickCallback != null) {
         clickCallback.onClick();

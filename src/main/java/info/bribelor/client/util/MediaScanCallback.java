@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.ixlara.corelibrary.log.LogUtil;
+import com.ixlara.corelibrary.log.Logger;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ final class MediaScanCallback implements MediaScannerConnection.MediaScannerConn
      * null for a non-directory or an I/O error, and then nothing is scanned.
      */
     private void scanRecursively(File file, String mimeType) {
-        LogUtil.i(MediaScanner.TAG + " scan " + file.getAbsolutePath());
+        Logger.i(MediaScanner.TAG + " scan " + file.getAbsolutePath());
         if (file.isFile()) {
             this.scanner.connection.scanFile(file.getAbsolutePath(), null);
         } else {

@@ -14,11 +14,11 @@ import android.webkit.CookieManager;
 
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.AppUtil;
-import com.ixlara.corelibrary.utils.ChannelUtil;
+import com.ixlara.corelibrary.utils.AppUtils;
+import com.ixlara.corelibrary.utils.ChannelUtils;
 import com.ixlara.corelibrary.utils.DownloadHelper;
-import com.ixlara.corelibrary.utils.NumberUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.utils.TransitionHelper;
 
 import info.bribelor.client.IMReadApplication;
@@ -66,7 +66,7 @@ public final class Navigator {
         //统计广告
         ClientUtils.statisticalAD("2", contentEntity);
         if (contentEntity == null) {
-            ToastUtil.showToast("参数错误，实体为空");
+            ToastUtils.showToast("参数错误，实体为空");
         } else {
             String spm = "0";
             String scm = "0";
@@ -102,7 +102,7 @@ public final class Navigator {
                     readyGoForResult(activity, BookClassifyActivity.class, 436, bundle);
                     break;
                 case 6: // 频道页
-                    bundle.putInt("intent_page_id", NumberUtil.parseInt(contentEntity.getContent_id()));
+                    bundle.putInt("intent_page_id", StringUtils.parseInt(contentEntity.getContent_id()));
                     readyGo(activity, PageActivity.class, bundle);
                     break;
                 case 7:// 书单
@@ -120,10 +120,10 @@ public final class Navigator {
                     break;
                 case 9:// APP(市场)
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("下载地址为空");
+                        ToastUtils.showToast("下载地址为空");
                     } else {
-                        if (ChannelUtil.getChannel(activity).equals("google")) {
-                            AppUtil.gotoStore(activity, contentEntity.getPackgeName());
+                        if (ChannelUtils.getChannel(activity).equals("google")) {
+                            AppUtils.gotoStore(activity, contentEntity.getPackgeName());
                         } else {
                             DownloadHelper.getInstance(activity).downloadTask(contentEntity.getRedirect_url(),
                                     contentEntity.getContent_id(), contentEntity.getPackgeName());
@@ -132,18 +132,18 @@ public final class Navigator {
                     break;
                 case 11:// 跳转内部消息
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("跳转地址为空");
+                        ToastUtils.showToast("跳转地址为空");
                     } else {
                         bundle.putString("intent_title", contentEntity.getName());
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtil.getDeviceToken(activity));
+                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
                         readyGo(activity, WebViewActivity.class, bundle);
                     }
                     break;
                 case 12:// APP(直接下载)
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("下载地址为空");
+                        ToastUtils.showToast("下载地址为空");
                     } else {
                         DownloadHelper.getInstance(activity).downloadTask(contentEntity.getRedirect_url(),
                                 contentEntity.getContent_id(), contentEntity.getPackgeName());
@@ -151,18 +151,18 @@ public final class Navigator {
                     break;
                 case 13:
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("跳转地址为空");
+                        ToastUtils.showToast("跳转地址为空");
                     } else {
                         bundle.putString("intent_title", contentEntity.getName());
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtil.getDeviceToken(activity));
+                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
                         readyGo(activity, WebViewActivity.class, bundle);
                     }
                     break;
                 case 14://跳去浏览器
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("跳转地址为空");
+                        ToastUtils.showToast("跳转地址为空");
                     } else {
                         String redirect_url = contentEntity.getRedirect_url();
                         if (!redirect_url.startsWith("http")) {
@@ -173,7 +173,7 @@ public final class Navigator {
                     break;
                 case 15: //跳转内部H5
                     if (TextUtils.isEmpty(contentEntity.getRedirect_url())) {
-                        ToastUtil.showToast("跳转地址为空");
+                        ToastUtils.showToast("跳转地址为空");
                     } else {
                         bundle.putString("intent_title", contentEntity.getName());
                         String cookie = CookieManager.getInstance().getCookie("app.example");
@@ -187,8 +187,8 @@ public final class Navigator {
                         }
 
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtil.getDeviceToken(activity));
-                        Logger.e("INTENT_URL:" + contentEntity.getRedirect_url() + "?devicetoken=" + AppUtil
+                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
+                        Logger.e("INTENT_URL:" + contentEntity.getRedirect_url() + "?devicetoken=" + AppUtils
                                 .getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
                         readyGo(activity, WebViewActivity.class, bundle);
@@ -241,7 +241,7 @@ public final class Navigator {
     public static void navigatorForTitleView(Activity activity, int pageId, BlockEntity
             blockEntity) {
         if (blockEntity == null) {
-            ToastUtil.showToast("未知错误");
+            ToastUtils.showToast("未知错误");
         } else {
             String spm = TrackingParams.getSPM(String.valueOf(pageId), blockEntity.getId() + "",
                     -1, blockEntity.getLocation());
@@ -276,7 +276,7 @@ public final class Navigator {
     public static void openAD(Activity activity, String adType, String url) {
         ContentEntity entity = ClientUtils.getADEntity(adType, url);
         if (entity != null) {
-            int blockId = NumberUtil.parseInt(entity.getContent_id());
+            int blockId = StringUtils.parseInt(entity.getContent_id());
             Logger.e("contentEntity.getContent_id():" + entity.getContent_id());
             navigatorForContentView(activity, blockId, blockId, 0, entity, null);
         } else {

@@ -1,6 +1,6 @@
 package info.bribelor.client.util;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ReadLogEntity;
@@ -17,9 +17,9 @@ final class ReadLogUploadCallback implements JsonCallback {
 
     final ReadLogUploader uploader;
 
-    final Database database;
+    final DbManager database;
 
-    ReadLogUploadCallback(ReadLogUploader uploader2, Database database2) {
+    ReadLogUploadCallback(ReadLogUploader uploader2, DbManager database2) {
         uploader = uploader2;
         database = database2;
     }

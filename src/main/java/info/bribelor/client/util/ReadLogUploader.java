@@ -1,6 +1,6 @@
 package info.bribelor.client.util;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.JsonParser;
@@ -21,7 +21,7 @@ final class ReadLogUploader implements Runnable {
     @Override
     public final void run() {
         Logger.e("uploadReadLog for server");
-        Database db = Database.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
+        DbManager db = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
         List<ReadLogEntity> logList = db.findAllByWhere(ReadLogEntity.class, SqlBuilder.sqlReadLogNotUpload());
         String params = JsonParser.getInstance().paserToString(logList);
         Map<String, String> paramsMap = new HashMap<String, String>();

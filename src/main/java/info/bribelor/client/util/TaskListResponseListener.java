@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import com.ixlara.corelibrary.vo.ErrorVo;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.bean.TaskListEntity;
@@ -29,7 +29,7 @@ final class TaskListResponseListener implements JsonCallback {
 
     @Override public final void onSuccess(int requestCode, JSONObject jsonObj) {
         Logger.e("alex" + jsonObj);
-        IMReadApplication.taskList = (TaskListEntity) JsonUtils.getInstance().paserObjcet(jsonObj, TaskListEntity.class);
+        IMReadApplication.taskList = (TaskListEntity) JsonParser.getInstance().paserObjcet(jsonObj, TaskListEntity.class);
         if (callback != null) {
             callback.getTasklistover();
         }

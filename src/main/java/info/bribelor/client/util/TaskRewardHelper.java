@@ -5,6 +5,7 @@ import android.app.Activity;
 import info.bribelor.client.IMReadApplication;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.GrowthListener;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +32,7 @@ public final class TaskRewardHelper {
      * A reward is granted only when the stored START_COMMITNAME is CommentsEditActivity.
      */
     public static void IsNeedGrade(Activity activity, int taskId, String type, String id) {
-        if (AppCache.getString("START_COMMITNAME", "").equals("CommentsEditActivity")) {
+        if (SharedPreferencesUtil.getString("START_COMMITNAME", "").equals("CommentsEditActivity")) {
             getGrad(activity, taskId, type, id);
         }
     }

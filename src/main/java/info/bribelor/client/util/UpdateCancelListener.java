@@ -3,7 +3,7 @@ package info.bribelor.client.util;
 import android.content.DialogInterface;
 
 import com.ixlara.corelibrary.utils.AppUtils;
-import com.ixlara.corelibrary.utils.SharedPrefsUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.bean.CheckVsrionEntity;
 
@@ -22,16 +22,16 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 
   @Override public final void onClick(DialogInterface dialog, int which) {
     String appVersionName = AppUtils.getAppVersionName(parentCallback.context);
-    SharedPrefsUtils.put("APP_VERSION_NAME_UPDATA_VERSION", appVersionName);
+    SharedPreferencesUtil.put("APP_VERSION_NAME_UPDATA_VERSION", appVersionName);
     dialog.dismiss();
     //记录取消时间及是否为强制升级
-    SharedPrefsUtils.putLong("UPDATA_TIME", System.currentTimeMillis());
+    SharedPreferencesUtil.putLong("UPDATA_TIME", System.currentTimeMillis());
     // Only 1 counts as forced. After a forced cancel the prompt returns once 24 h have passed, and
     // after a non-forced one it stays silent for this version.
     if (entity.getUpgrade_info().getApp_force_upgrade() == 1) {//1为强制升级
-      SharedPrefsUtils.putBoolean("UPDATA_FLAG", true);
+      SharedPreferencesUtil.putBoolean("UPDATA_FLAG", true);
     } else {
-      SharedPrefsUtils.putBoolean("UPDATA_FLAG", false);
+      SharedPreferencesUtil.putBoolean("UPDATA_FLAG", false);
     }
   }
 }

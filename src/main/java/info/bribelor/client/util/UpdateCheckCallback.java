@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.AppUtils;
-import com.ixlara.corelibrary.utils.JsonUtils;
-import com.ixlara.corelibrary.utils.SharedPrefsUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
@@ -58,7 +58,7 @@ final class UpdateCheckCallback implements JsonCallback {
     if (UpdateChecker.loadingController != null) {
       UpdateChecker.loadingController.dismissLodingDialog();
     }
-    CheckVsrionEntity checkVsrionEntity = JsonUtils.getInstance().paserObjcet(jsonObject, CheckVsrionEntity.class);
+    CheckVsrionEntity checkVsrionEntity = JsonParser.getInstance().paserObjcet(jsonObject, CheckVsrionEntity.class);
     // A prompt needs both code 200 and upgrade info. Anything else is silent when automatic and
     // gives a toast when manual.
     if (checkVsrionEntity.getCode() == 200 && checkVsrionEntity.getUpgrade_info() != null) {//返回正确结果且有升级信息
@@ -70,15 +70,15 @@ final class UpdateCheckCallback implements JsonCallback {
       builder.setPositiveButton("确定", new UpdateConfirmListener(this, checkVsrionEntity));
       builder.setNegativeButton("取消", new UpdateCancelListener(this, checkVsrionEntity));
       // Time since the last cancel. With no stored time the default 0 makes this very large.
-      long elapsed = System.currentTimeMillis() - SharedPrefsUtils.getLong("UPDATA_TIME", 0L);
+      long elapsed = System.currentTimeMillis() - SharedPreferencesUtil.getLong("UPDATA_TIME", 0L);
       // Defaults to true, so with no cancel recorded only the 24-hour test applies.
-      boolean updata_flag = SharedPrefsUtils.getBoolean("UPDATA_FLAG", true);
+      boolean updata_flag = SharedPreferencesUtil.getBoolean("UPDATA_FLAG", true);
       // Manual checks always show the prompt.
       if (UpdateChecker.loadingController == null) {//为NULL表明是自动检测 这时候如果当前版本是提示过的就不进行提示
         String versionName = AppUtils.getAppVersionName(context);
         //24小时内或非强升时，已提示过的版本不再提示
         if ((elapsed <= 24 * 60 * 60 * 1000L || !updata_flag)
-            && SharedPrefsUtils.getString("APP_VERSION_NAME_UPDATA_VERSION", "").equals(versionName)) {
+            && SharedPreferencesUtil.getString("APP_VERSION_NAME_UPDATA_VERSION", "").equals(versionName)) {
           return;
         }
       }

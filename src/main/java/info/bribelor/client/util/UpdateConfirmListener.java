@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ixlara.corelibrary.base.PermissonEmptyActivity;
 import com.ixlara.corelibrary.utils.AppUtils;
-import com.ixlara.corelibrary.utils.SharedPrefsUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.bean.CheckVsrionEntity;
 
@@ -25,7 +25,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
   @Override public final void onClick(DialogInterface dialog, int which) {
     String appVersionName = AppUtils.getAppVersionName(parentCallback.context);
     // Lets automatic checks treat this version as already prompted.
-    SharedPrefsUtils.put("APP_VERSION_NAME_UPDATA_VERSION", appVersionName);
+    SharedPreferencesUtil.put("APP_VERSION_NAME_UPDATA_VERSION", appVersionName);
     dialog.dismiss();
     Intent intent = new Intent(parentCallback.checker.context, PermissonEmptyActivity.class);
     // Type 2 and the extras below are read by PermissonEmptyActivity.

@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.SharedPrefsUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.IMReadApplication;
@@ -63,7 +63,7 @@ final class UserInfoCallback implements JsonCallback {
         Logger.i("kai-userInfo-onSuccess" + response);
         // The login flag is set before the user row is saved, so it is true even if saving returns
         // no model.
-        SharedPrefsUtil.putBoolean("USER_LOGIN_FLAG", true);
+        SharedPreferencesUtil.putBoolean("USER_LOGIN_FLAG", true);
         IMReadApplication.userModel = UserSessionHelper.saveUserDb(this.context, response, false);
         if (this.callback != null) {
             this.callback.updateOk();

@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.ixlara.corelibrary.db.DatabaseHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.AppCache;
-import com.ixlara.corelibrary.utils.DeviceUtils;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
+import com.ixlara.corelibrary.utils.AppUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.IMReadApplication;
@@ -73,7 +73,7 @@ public final class UserSessionHelper {
      * out.
      */
     public static void clearToken(Context context) {
-        DatabaseHelper dmh = DatabaseHelper.create(context, "bribelor.db");
+        DbManager dmh = DbManager.create(context, "bribelor.db");
         UserModel user = new UserModel();
         user.setToken("");
         user.setAutoDownBookShelf("");
@@ -163,8 +163,8 @@ public final class UserSessionHelper {
             ToastUtils.showToast("服务器返回异常");
             return IMReadApplication.userModel;
         }
-        DatabaseHelper dmh = DatabaseHelper.create(context, "bribelor.db");
-        LoginResult login = (LoginResult) JsonUtils.getInstance().paserObjcet(jsonObject, LoginResult.class);
+        DbManager dmh = DbManager.create(context, "bribelor.db");
+        LoginResult login = (LoginResult) JsonParser.getInstance().paserObjcet(jsonObject, LoginResult.class);
         UserModel user = new UserModel();
 
         if (login == null || login.getUserInfo() == null) {
@@ -203,18 +203,18 @@ public final class UserSessionHelper {
         user.setNotice_message(login.getUserInfo().getNotice_message());
         // With USER_LOGIN_FLAG set, row 1 is overwritten. Otherwise a new row is saved. In both
         // cases the reload below reads id 1.
-        if (AppCache.getBoolean("USER_LOGIN_FLAG", false)) {
+        if (SharedPreferencesUtil.getBoolean("USER_LOGIN_FLAG", false)) {
             dmh.update(user, "id =1 ");
         } else {
             dmh.save(user);
         }
         // This reads the hobby from the model loaded before this save, not from the new user,
         // because the reload comes later.
-        AppCache.putString("READ_PREFERENCES", IMReadApplication.userModel.getReadHobby());
+        SharedPreferencesUtil.putString("READ_PREFERENCES", IMReadApplication.userModel.getReadHobby());
         // Only a real login flags the bookshelf for a new request and broadcasts
         // loginSuccessAction.
         if (isLogin) {
-            AppCache.putBoolean("BOOK_SHELF_REQUEST_FLAG", true);
+            SharedPreferencesUtil.putBoolean("BOOK_SHELF_REQUEST_FLAG", true);
             context.sendBroadcast(new Intent(AppConstants.loginSuccessAction));
         }
         Logger.i("kim--save-sendBroadcast");
@@ -236,7 +236,7 @@ public final class UserSessionHelper {
     public static void showGuiding(final Context context, final int guiding, final ClickCallback callback) {
         final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Devices with a navigation bar get a separate layout.
-        if (DeviceUtils.checkDeviceHasNavigationBar(context)) {
+        if (AppUtils.checkDeviceHasNavigationBar(context)) {
             guidingView = LayoutInflater.from(context).inflate(R.layout.layout_bar_guiding, null);
         } else {
             guidingView = LayoutInflater.from(context).inflate(R.layout.layout_guiding, null);
@@ -245,7 +245,7 @@ public final class UserSessionHelper {
         long delay = 0;
 
         if (guiding == 1) {
-            if (AppCache.getBoolean("GUIDING_ONE", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_ONE", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -255,7 +255,7 @@ public final class UserSessionHelper {
 
             delay = 1000;
         } else if (guiding == 2) {
-            if (AppCache.getBoolean("GUIDING_TWO", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_TWO", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -264,7 +264,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.guiding_bg).setBackgroundResource(R.mipmap.guiding_bg);
             guidingView.findViewById(R.id.instructions_img).setBackgroundResource(R.mipmap.guiding_child2);
         } else if (guiding == 3) {
-            if (AppCache.getBoolean("GUIDING_THREE", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_THREE", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -273,7 +273,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.guiding_bg).setBackgroundResource(R.mipmap.guiding_bg);
             guidingView.findViewById(R.id.instructions_img).setBackgroundResource(R.mipmap.guiding_child3);
         } else if (guiding == 4) {
-            if (AppCache.getBoolean("GUIDING_FOUR", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_FOUR", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -281,7 +281,7 @@ public final class UserSessionHelper {
             }
             guidingView.findViewById(R.id.guiding_bg).setBackgroundResource(R.mipmap.guiding4);
         } else if (guiding == 5) {
-            if (AppCache.getBoolean("GUIDING_FIVE", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_FIVE", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -293,7 +293,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.img_bottom).setBackgroundResource(R.mipmap.guide_top);
             guidingView.findViewById(R.id.btn_img).setVisibility(View.GONE);
         } else if (guiding == 6) {
-            if (AppCache.getBoolean("GUIDING_SIX", false)) {
+            if (SharedPreferencesUtil.getBoolean("GUIDING_SIX", false)) {
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -315,7 +315,7 @@ public final class UserSessionHelper {
      */
     public static void showListenTip(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (DeviceUtils.checkDeviceHasNavigationBar(context)) {
+        if (AppUtils.checkDeviceHasNavigationBar(context)) {
             guidingView = LayoutInflater.from(context).inflate(R.layout.layout_bar_guiding, null);
         } else {
             guidingView = LayoutInflater.from(context).inflate(R.layout.layout_guiding, null);
@@ -325,7 +325,7 @@ public final class UserSessionHelper {
         guidingView.findViewById(R.id.img_top).setBackgroundResource(R.mipmap.guide_bottom);
         guidingView.findViewById(R.id.img_mid).setBackgroundResource(R.mipmap.guide_mid);
         guidingView.findViewById(R.id.img_bottom).setBackgroundResource(R.mipmap.guide_top);
-        wm.addView(guidingView, DeviceUtils.getDefaultWindowParams());
+        wm.addView(guidingView, AppUtils.getDefaultWindowParams());
 
         guidingView.setOnClickListener(new GuideRemoveClickListener(wm));
     }
@@ -335,7 +335,7 @@ public final class UserSessionHelper {
      * used. With a model, writes it over row 1 and makes it the shared one.
      */
     public static void upUserInfo(Context context, UserModel userModel) {
-        DatabaseHelper dmh = DatabaseHelper.create(context, "bribelor.db");
+        DbManager dmh = DbManager.create(context, "bribelor.db");
 
         if (userModel == null) {
             userModel = (UserModel) dmh.findById(1, UserModel.class);

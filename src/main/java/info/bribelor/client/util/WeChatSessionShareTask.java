@@ -2,7 +2,7 @@ package info.bribelor.client.util;
 
 import android.graphics.BitmapFactory;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX$Req;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
@@ -38,7 +38,7 @@ final class WeChatSessionShareTask implements Runnable {
         }
 
         message.thumbData = BitmapUtils.bmpToByteArray(this.owner.owner.shareBitmap, true);
-        SendMessageToWX$Req req = new SendMessageToWX$Req();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         // A timestamp makes each transaction id unique.
         req.transaction = ShareHelper.appendTimestamp("webpage");
         req.message = message;

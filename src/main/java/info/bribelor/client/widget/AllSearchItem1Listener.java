@@ -2,14 +2,14 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * 自定义弹窗条目点击
  * 
  * 
  */
-class AllSearchItem1Listener extends OnEffectiveClickListener {
+class AllSearchItem1Listener extends EffectiveClickListener {
 	final AllSearchPopWindow popWindow;
 	final AllSearchItemClickListener itemClickListener;
 

@@ -2,7 +2,7 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
@@ -10,7 +10,7 @@ import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
  * 
  * 
  */
-class BookShelfNearReadListener extends OnEffectiveClickListener {
+class BookShelfNearReadListener extends EffectiveClickListener {
 	final BookShelfPopupWindow popWindow;
 	final BookShelfItemClickListener itemClickListener;
 

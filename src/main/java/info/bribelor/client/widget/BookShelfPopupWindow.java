@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.skin.widget.RelativeLayout;
-import com.ixlara.corelibrary.utils.PreferencesUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -47,13 +47,14 @@ public class BookShelfPopupWindow extends PopupWindow {
     ImageView bookNameImg;
     @Bind(R.id.add_time_img)
     ImageView addTimeImg;
+    int STATE;
 
 
     private Resources.Theme theme;
     private Context context;
 
 
-    public BookShelfPopupWindow(Context context, OnBookShelfSortListener listener) {
+    public BookShelfPopupWindow(Context context, BookShelfItemClickListener listener) {
 
         super(context);
         this.context = context;
@@ -75,7 +76,7 @@ public class BookShelfPopupWindow extends PopupWindow {
                 .getColor(R.color.transparent)));
         // The stored sort type defaults to 23 when nothing is saved. A value other than 23, 24, 25
         // or 31 leaves every row without the icon.
-        int type = PreferencesUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
+        int type = SharedPreferencesUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
 
 
         // The style has to be applied before the switch, because the icon drawables are resolved
@@ -90,7 +91,7 @@ public class BookShelfPopupWindow extends PopupWindow {
             case 23:
                 nearReadImg.setImageDrawable(BookMenuDrawables.getPopSlideCatalogsAsc(this
                         .context, theme));
-                boolean isnearRead = PreferencesUtil.getBoolean("ISNEARREAD", false);
+                boolean isnearRead = SharedPreferencesUtil.getBoolean("ISNEARREAD", false);
                 // For 23 the flag works the other way round from the other cases: false, which is
                 // also the default, marks the image as selected.
                 if (isnearRead) {
@@ -102,7 +103,7 @@ public class BookShelfPopupWindow extends PopupWindow {
             case 24:
                 progressReadImg.setImageDrawable(BookMenuDrawables.getPopSlideCatalogsAsc(this
                         .context, theme));
-                boolean isprogress = PreferencesUtil.getBoolean("ISPROGRESS", false);
+                boolean isprogress = SharedPreferencesUtil.getBoolean("ISPROGRESS", false);
                 if (isprogress) {
                     progressReadImg.setSelected(true);
                 } else {
@@ -112,7 +113,7 @@ public class BookShelfPopupWindow extends PopupWindow {
             case 25:
                 bookNameImg.setImageDrawable(BookMenuDrawables.getPopSlideCatalogsAsc(this
                         .context, theme));
-                boolean isSorting = PreferencesUtil.getBoolean("ISSORTING", false);
+                boolean isSorting = SharedPreferencesUtil.getBoolean("ISSORTING", false);
                 if (isSorting) {
                     bookNameImg.setSelected(true);
                 } else {
@@ -122,7 +123,7 @@ public class BookShelfPopupWindow extends PopupWindow {
             case 31:
                 addTimeImg.setImageDrawable(BookMenuDrawables.getPopSlideCatalogsAsc(this
                         .context, theme));
-                boolean isAddTime = PreferencesUtil.getBoolean("ADD_TIME", false);
+                boolean isAddTime = SharedPreferencesUtil.getBoolean("ADD_TIME", false);
                 if (isAddTime) {
                     addTimeImg.setSelected(true);
                 } else {

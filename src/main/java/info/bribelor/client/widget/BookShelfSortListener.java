@@ -2,10 +2,10 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
-class BookShelfSortListener extends OnEffectiveClickListener {
+class BookShelfSortListener extends EffectiveClickListener {
 	final BookShelfPopupWindow popWindow;
 	final BookShelfItemClickListener itemClickListener;
 

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.utils.NumberUtil;
-import com.ixlara.corelibrary.utils.PreferencesUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -118,7 +118,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
             bundle.putString("intent_resource", resource);
             bundle.putInt("LOGIN_BUNDLE_KEY", 439);
             // The name of the target screen is saved before navigating.
-            PreferencesUtil.put("START_COMMITNAME",
+            SharedPreferencesUtil.put("START_COMMITNAME",
                     "CommentsEditActivity");
             info.bribelor.client.util.logininterceptor.LoginInterceptor
                     .interceptor((Activity) getContext(), CommentsEditActivity.class
@@ -128,7 +128,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
             bundle.putString("content_id", contentId);
             bundle.putString("intent_comments", "");
             bundle.putString("intent_resource", resource);
-            PreferencesUtil.put("START_COMMITNAME",
+            SharedPreferencesUtil.put("START_COMMITNAME",
                     "CommentsListActivity");
             Navigator.readyGo((Activity) getContext(), CommentsListActivity.class, bundle);
         }
@@ -144,7 +144,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
         if (msgNumText.getText().toString().equals("暂无")) {
             msgNumText.setText("1");
         } else {
-            int count = NumberUtil.parseInt(msgNumText.getText().toString()) + 1;
+            int count = StringUtils.parseInt(msgNumText.getText().toString()) + 1;
             msgNumText.setText(String.valueOf(count));
         }
     }

@@ -2,7 +2,7 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
@@ -10,14 +10,14 @@ import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
  * 
  * 
  */
-class ShelfAddTimeListener extends OnEffectiveClickListener {
-	final ShelfPopupWindow popWindow;
+class ShelfAddTimeListener extends EffectiveClickListener {
+	final BookShelfPopupWindow popWindow;
 	final ShelfItemClickListener itemClickListener;
 
 	/**
 	 * Flips the ADD_TIME preference when addTimeImg has a drawable, then reports index 4.
 	 */
-	ShelfAddTimeListener(ShelfPopupWindow popWindow,
+	ShelfAddTimeListener(BookShelfPopupWindow popWindow,
 			ShelfItemClickListener itemClickListener) {
 		this.popWindow = popWindow;
 		this.itemClickListener = itemClickListener;

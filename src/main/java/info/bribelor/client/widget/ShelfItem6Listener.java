@@ -2,21 +2,21 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * 自定义弹窗条目点击
  * 
  * 
  */
-class ShelfItem6Listener extends OnEffectiveClickListener {
-	final ShelfPopupWindow popWindow;
+class ShelfItem6Listener extends EffectiveClickListener {
+	final BookShelfPopupWindow popWindow;
 	final ShelfItemClickListener itemClickListener;
 
 	/**
 	 * Dismisses the popup; reports index 6 unless the popup's STATE is 22.
 	 */
-	ShelfItem6Listener(ShelfPopupWindow popWindow,
+	ShelfItem6Listener(BookShelfPopupWindow popWindow,
 			ShelfItemClickListener itemClickListener) {
 		this.popWindow = popWindow;
 		this.itemClickListener = itemClickListener;

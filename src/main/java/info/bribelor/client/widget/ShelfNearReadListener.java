@@ -2,7 +2,7 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
@@ -10,14 +10,14 @@ import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
  * 
  * 
  */
-class ShelfNearReadListener extends OnEffectiveClickListener {
-	final ShelfPopupWindow popWindow;
+class ShelfNearReadListener extends EffectiveClickListener {
+	final BookShelfPopupWindow popWindow;
 	final ShelfItemClickListener itemClickListener;
 
 	/**
 	 * Flips the ISNEARREAD preference when nearReadImg has a drawable, then reports index 1.
 	 */
-	ShelfNearReadListener(ShelfPopupWindow popWindow,
+	ShelfNearReadListener(BookShelfPopupWindow popWindow,
 			ShelfItemClickListener itemClickListener) {
 		this.popWindow = popWindow;
 		this.itemClickListener = itemClickListener;

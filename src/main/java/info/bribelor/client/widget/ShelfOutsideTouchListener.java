@@ -12,12 +12,12 @@ import info.bribelor.client.R;
  */
 class ShelfOutsideTouchListener implements View.OnTouchListener {
 	final View anchorView;
-	final ShelfPopupWindow popWindow;
+	final BookShelfPopupWindow popWindow;
 
 	/**
 	 * Dismisses the popup on a release above pop_layout, and consumes every touch.
 	 */
-	ShelfOutsideTouchListener(ShelfPopupWindow popWindow,
+	ShelfOutsideTouchListener(BookShelfPopupWindow popWindow,
 			View anchorView) {
 		this.popWindow = popWindow;
 		this.anchorView = anchorView;

@@ -2,7 +2,7 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
@@ -10,14 +10,14 @@ import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
  * 
  * 
  */
-class ShelfProgressListener extends OnEffectiveClickListener {
-	final ShelfPopupWindow popWindow;
+class ShelfProgressListener extends EffectiveClickListener {
+	final BookShelfPopupWindow popWindow;
 	final ShelfItemClickListener itemClickListener;
 
 	/**
 	 * Flips the ISPROGRESS preference when progressReadImg has a drawable, then reports index 2.
 	 */
-	ShelfProgressListener(ShelfPopupWindow popWindow,
+	ShelfProgressListener(BookShelfPopupWindow popWindow,
 			ShelfItemClickListener itemClickListener) {
 		this.popWindow = popWindow;
 		this.itemClickListener = itemClickListener;

@@ -2,17 +2,17 @@ package info.bribelor.client.widget;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.listener.OnEffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
-class ShelfSortListener extends OnEffectiveClickListener {
-	final ShelfPopupWindow popWindow;
+class ShelfSortListener extends EffectiveClickListener {
+	final BookShelfPopupWindow popWindow;
 	final ShelfItemClickListener itemClickListener;
 
 	/**
 	 * Flips the ISSORTING preference when bookNameImg has a drawable, then reports index 3.
 	 */
-	ShelfSortListener(ShelfPopupWindow popWindow,
+	ShelfSortListener(BookShelfPopupWindow popWindow,
 			ShelfItemClickListener itemClickListener) {
 		this.popWindow = popWindow;
 		this.itemClickListener = itemClickListener;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -59,14 +59,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             } else if (resp.errCode == -2) {
                 resultView.setText("用户取消");
-                ToastUtil.showToast("取消支付");
+                ToastUtils.showToast("取消支付");
                 if (payCallback != null) {
                     payCallback.backData("WECHATPAY_CANCEL");
                 }
                 finish();
             } else if (resp.errCode == -1) {
                 resultView.setText("签名错误");
-                ToastUtil.showToast("签名错误");
+                ToastUtils.showToast("签名错误");
                 if (payCallback != null) {
                     payCallback.backData("WECHATPAY_ERROR");
                 }

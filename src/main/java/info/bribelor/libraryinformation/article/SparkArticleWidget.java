@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.skin.widget.ImageView;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.NightImageView;
 import info.bribelor.libraryinformation.DensityUtils;
 import info.bribelor.libraryinformation.R;
@@ -90,7 +90,7 @@ public class SparkArticleWidget extends FrameLayout {
         int result = baseSize;
         // This key must match getFontSize and setFontSize exactly, or the saved choice is not
         // seen.
-        int index = PreferenceUtils.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
+        int index = SharedPreferencesUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
         switch (index) {
             case 0: result = baseSize - 2; break;
             case 2: result = baseSize + 2; break;
@@ -106,7 +106,7 @@ public class SparkArticleWidget extends FrameLayout {
      */
     private static int scaleLineHeight(int baseHeight) {
         int result = baseHeight;
-        int index = PreferenceUtils.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
+        int index = SharedPreferencesUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
         switch (index) {
             case 0: result = baseHeight - 2; break;
             case 2: result = baseHeight + 4; break;
@@ -491,7 +491,7 @@ public class SparkArticleWidget extends FrameLayout {
      * Returns the stored index, which is 1 when nothing has been saved.
      */
     public int getFontSize() {
-        int index = PreferenceUtils.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
+        int index = SharedPreferencesUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
         return index;
     }
 
@@ -500,7 +500,7 @@ public class SparkArticleWidget extends FrameLayout {
      */
     public void setFontSize(int index) {
         if (webView != null) {
-            PreferenceUtils.put("SPARK_ARTCILE_FONT_SIZE", index);
+            SharedPreferencesUtil.put("SPARK_ARTCILE_FONT_SIZE", index);
             String html = buildHtml(title, description, content, author, sourceName);
             webView.loadHtml(html, "text/html", "utf-8", new FontSizeLoadListener(this));
         }

@@ -1,7 +1,7 @@
 package com.ixlara.reader.model.draw;
 
 import android.content.Context;
-import com.ixlara.reader.d.ViewUtils;
+import com.ixlara.reader.util.ViewUtils;
 
 /**
  * Pixel sizes for one page. Width and height are not set by any style and stay 0 until their

@@ -1,6 +1,6 @@
 package com.ixlara.reader.model.draw;
 
-import com.ixlara.reader.d.ViewUtils;
+import com.ixlara.reader.util.ViewUtils;
 
 public class TextDrawArea extends DrawArea {
 	/**
@@ -11,6 +11,10 @@ public class TextDrawArea extends DrawArea {
 	private boolean highLight;
 	private int highLightColor;
 	private boolean selected;
+	/**
+	 * Where a tap on this area leads, as for the chapter's ad image; null for plain text.
+	 */
+	private String linkUrl;
 
 	public TextDrawArea(String text, float startX, float startY,
 			float width, float height, int pageIndex){
@@ -22,6 +26,14 @@ public class TextDrawArea extends DrawArea {
 		this.width = width;
 		this.height = height;
 		this.pageIndex = pageIndex;
+	}
+
+	public String getLinkUrl() {
+		return linkUrl;
+	}
+
+	public void setLinkUrl(String linkUrl) {
+		this.linkUrl = linkUrl;
 	}
 
 	public int getHighLightColor() {

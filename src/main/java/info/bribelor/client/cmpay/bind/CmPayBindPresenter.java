@@ -16,8 +16,8 @@ import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.skin.widget.ImageView;
 import com.ixlara.corelibrary.utils.ImageUtils;
-import com.ixlara.corelibrary.utils.RegexUtils;
-import com.ixlara.corelibrary.utils.SPNumBerHelper;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.PhoneNumberUtil;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
@@ -66,9 +66,9 @@ public final class CmPayBindPresenter implements BindPhoneCallback,ContentCallba
 	}
 	@Override
 	public void getVeriFy(MaterialEditText phoneInput, TextView getCodeButton, String telNum) {
-		// Only a non-empty 11-digit number whose SPNumBerHelper type is 1 gets a code. Anything
+		// Only a non-empty 11-digit number whose PhoneNumberUtil type is 1 gets a code. Anything
 		// else shows the input prompt.
-		if (!TextUtils.isEmpty(telNum) && telNum.length() == 11 && SPNumBerHelper.getSPTypeByNumber(telNum)==1) {
+		if (!TextUtils.isEmpty(telNum) && telNum.length() == 11 && PhoneNumberUtil.getSPTypeByNumber(telNum)==1) {
 			if (telNum.equals(currentPhone)) {
 				ToastUtils.showToast(R.string.tel_is_exsit);
 			} else {
@@ -135,13 +135,13 @@ public final class CmPayBindPresenter implements BindPhoneCallback,ContentCallba
 			handler.post(new ShowBindFailedRunnable(this));
 		} else if (result.contains("html")) {
 			// The non-greedy match takes the text of the first errorbox div only.
-			String error = RegexUtils.regexGetStr(result, "class=\"errorbox\">(.+?)</div>", true);
+			String error = StringUtils.regexGetStr(result, "class=\"errorbox\">(.+?)</div>", true);
 			if (!TextUtils.isEmpty(error)) {
 				handler.post(new ShowMessageRunnable(this, error));
 			}
 			// The image-code regex and the base URL are per-account preferences. The match is
 			// appended to the base URL.
-			String vcodeUrl = RegexUtils.regexGetStr(result, PreferenceUtils.getInstence().getProperty(accountId, PreferenceUtils.VCODE_IMG_REGEX), true);
+			String vcodeUrl = StringUtils.regexGetStr(result, PreferenceUtils.getInstence().getProperty(accountId, PreferenceUtils.VCODE_IMG_REGEX), true);
 			if (!TextUtils.isEmpty(vcodeUrl)) {
 				vcodeUrl = PreferenceUtils.getInstence().getProperty(accountId, PreferenceUtils.VCODE_IMG_BASE_URL) + vcodeUrl;
 				// A URL ending in /vc/abc is saved as abc.jpg under the CM book path.

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.bean.cm.CMIntentInfoEntity;
 import info.bribelor.client.cmpay.content.ContentCallback;
@@ -64,11 +64,11 @@ public final class LoginPresenter implements LoginCallback, ContentCallback {
     @Override
     public final void ToLogin(MaterialEditText MaterialEditText, MaterialEditText MaterialEditText2) {
         if (TextUtils.isEmpty(MaterialEditText.getText().toString())) {
-            ToastUtil.showToast("请先输入手机号/用户名");
+            ToastUtils.showToast("请先输入手机号/用户名");
             return;
         }
         if (TextUtils.isEmpty(MaterialEditText2.getText().toString())) {
-            ToastUtil.showToast("请输入密码");
+            ToastUtils.showToast("请输入密码");
             return;
         }
         view.showTransLoadingDialog();

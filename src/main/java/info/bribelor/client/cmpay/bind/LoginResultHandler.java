@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.cmpay.content.ContentRequest;
@@ -27,12 +27,12 @@ final class LoginResultHandler extends Handler {
         ContentRequest.getCookiePhone();
         switch (msg.what) {
             case 6:
-                ToastUtil.showToast(R.string.rd_user_logining_success);
+                ToastUtils.showToast(R.string.rd_user_logining_success);
             // Codes 1 and 2 finish the activity with RESULT_OK. Code 6 falls through into this
             // branch.
             case 1:
             case 2:
-                ToastUtil.showToast(R.string.rd_user_logining_success);
+                ToastUtils.showToast(R.string.rd_user_logining_success);
 
                 ((Activity) presenter.context).setResult(Activity.RESULT_OK);
                 ((Activity) presenter.context).finish();
@@ -40,16 +40,16 @@ final class LoginResultHandler extends Handler {
                 break;
 
             case 3:
-                ToastUtil.showToast(R.string.account_or_password_error);
+                ToastUtils.showToast(R.string.account_or_password_error);
                 break;
             case 4:
-                ToastUtil.showToast(R.string.SMS_failed);
+                ToastUtils.showToast(R.string.SMS_failed);
                 break;
 
             // Like success, but the result intent also carries the chapter id from the intent info
             // under "intent_chapter_id".
             case 7:
-                ToastUtil.showToast(R.string.rd_user_logining_success);
+                ToastUtils.showToast(R.string.rd_user_logining_success);
 
                 Intent intent = new Intent();
                 intent.putExtra("intent_chapter_id", presenter.intentInfo.getChapterid());
@@ -58,7 +58,7 @@ final class LoginResultHandler extends Handler {
                 break;
             // Code 5, which also covers unknown request types, only shows the failure toast.
             case 5:
-                ToastUtil.showToast(R.string.cm_login_failed);
+                ToastUtils.showToast(R.string.cm_login_failed);
             default:
                 break;
         }

@@ -1,6 +1,6 @@
 package info.bribelor.client.cmpay.bind;
 
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 import info.bribelor.client.bean.cm.CMPayEntity;
 
@@ -21,7 +21,7 @@ final class PayChapterTask implements Runnable {
     public void run() {
         switch (mPresenter.payType) {
             case 1:
-                mPresenter.request.payChapter(cmPayEntity, NumberUtils.parseInt(password), mPresenter.intentInfo, backReadSize);
+                mPresenter.request.payChapter(cmPayEntity, StringUtils.parseInt(password), mPresenter.intentInfo, backReadSize);
                 break;
             case 2:
                 mPresenter.request.payChapter(cmPayEntity, 1, mPresenter.intentInfo, backReadSize);

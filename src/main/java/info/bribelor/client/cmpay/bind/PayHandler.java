@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 final class PayHandler extends Handler {
     final CmPayPresenter mPresenter;
@@ -18,14 +18,14 @@ final class PayHandler extends Handler {
         mPresenter.view.hideTransLoadingDialog();
         switch (msg.what) {
             case 14:
-                ToastUtil.showToast("支付成功");
+                ToastUtils.showToast("支付成功");
                 Logger.e("lihua-PAY_OK" + msg.obj.toString());
                 ((Activity) mPresenter.context).setResult(Activity.RESULT_OK);
                 ((Activity) mPresenter.context).finish();
                 break;
             case 15:
                 Logger.e("lihua-PayFail");
-                ToastUtil.showToast("支付失败");
+                ToastUtils.showToast("支付失败");
                 mPresenter.getPayVo();
                 break;
             default:

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.cmpay.content.PayResult;
 import info.bribelor.client.personaldata.AiDouActivity;
@@ -25,7 +25,7 @@ final class PayResultHandler extends Handler {
         PayResult payResult = (PayResult) msg.obj;
         switch (msg.what) {
             case 14:
-                ToastUtil.showToast("支付成功");
+                ToastUtils.showToast("支付成功");
                 mPresenter.handler.sendEmptyMessage(-1);
                 Logger.e("lihua-PAY_OK" + msg.obj.toString());
                 ((Activity) mPresenter.context).setResult(Activity.RESULT_OK);
@@ -38,16 +38,16 @@ final class PayResultHandler extends Handler {
                 Logger.e("lihua-PayFail");
                 if (payResult != null) {
                     if (payResult.getPageCode().contains("余额不足")) {
-                        ToastUtil.showToast("余额不足");
+                        ToastUtils.showToast("余额不足");
                         Bundle bundle = new Bundle();
                         bundle.putString("Action", "IMPAYMENT");
                         Navigator.readyGoForResult((Activity) mPresenter.context, AiDouActivity.class, 10015, bundle);
                     } else {
-                        ToastUtil.showToast("支付失败");
+                        ToastUtils.showToast("支付失败");
                         mPresenter.getPayVo();
                     }
                 } else {
-                    ToastUtil.showToast("支付失败");
+                    ToastUtils.showToast("支付失败");
                     mPresenter.getPayVo();
                 }
         }

@@ -3,8 +3,8 @@ package info.bribelor.client.cmpay.bind;
 import android.app.Activity;
 import android.webkit.CookieManager;
 
-import com.ixlara.corelibrary.db.DatabaseManager;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.db.DbManager;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.bean.BookAutoPayEntity;
 import info.bribelor.client.util.ClientUtils;
@@ -22,11 +22,11 @@ final class QuitLoginTask implements Runnable {
         if (thread.request.quitCMLogin()) {
             ClientUtils.delAutoPayInfo(thread.context, "1");
             UserSessionHelper.clearToken(thread.context);
-            PreferenceUtils.putBoolean("USER_LOGIN_FLAG", true);
-            PreferenceUtils.remove("bitmap_over");
+            SharedPreferencesUtil.putBoolean("USER_LOGIN_FLAG", true);
+            SharedPreferencesUtil.remove("bitmap_over");
             CookieManager.getInstance().removeAllCookie();
             /** 删除本地保存的支付信息 */
-            DatabaseManager.create(thread.context, "bribelor.db").deleteAll(BookAutoPayEntity.class);
+            DbManager.create(thread.context, "bribelor.db").deleteAll(BookAutoPayEntity.class);
             ((Activity) thread.context).finish();
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.RegexUtils;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.cmpay.content.ContentCallback;
@@ -48,26 +48,26 @@ public final class RegisterPresenter implements RegisterCallback, ContentCallbac
     @Override
     public final void toRegister(String userName, String userPwd, String userPwdAgain, String veCode) {
 
-        if (!RegexUtils.isuserRegex(userName)) {
-            ToastUtil.showToast(R.string.regex_user_name_tishi);
+        if (!StringUtils.isuserRegex(userName)) {
+            ToastUtils.showToast(R.string.regex_user_name_tishi);
             return;
         }
-        if (RegexUtils.isuserRegextel(userName)) {
-            ToastUtil.showToast(R.string.regex_user_name_tishi);
+        if (StringUtils.isuserRegextel(userName)) {
+            ToastUtils.showToast(R.string.regex_user_name_tishi);
             return;
         }
-        if (!RegexUtils.isuserpwdRegex(userPwd)) {
-            ToastUtil.showToast(R.string.regex_user_pwd_tishi);
+        if (!StringUtils.isuserpwdRegex(userPwd)) {
+            ToastUtils.showToast(R.string.regex_user_pwd_tishi);
             return;
         }
 
-        if (!RegexUtils.isuserpwdRegex(userPwdAgain)) {
-            ToastUtil.showToast(R.string.regex_user_pwd_again_tishi);
+        if (!StringUtils.isuserpwdRegex(userPwdAgain)) {
+            ToastUtils.showToast(R.string.regex_user_pwd_again_tishi);
             return;
         }
 
         if (!userPwdAgain.equals(userPwd)) {
-            ToastUtil.showToast(R.string.register_user_pwd_and_again);
+            ToastUtils.showToast(R.string.register_user_pwd_and_again);
             return;
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 final class RegisterResultCallback implements Handler.Callback {
 
@@ -19,18 +19,18 @@ final class RegisterResultCallback implements Handler.Callback {
         presenter.view.hideTransLoadingDialog();
         switch (msg.what) {
             case 1:
-                ToastUtil.showToast(msg.obj.toString());
+                ToastUtils.showToast(msg.obj.toString());
                 break;
             case 2:
                 presenter.view.initVeCode(msg.obj.toString());
                 break;
             case 3:
-                ToastUtil.showToast("注册成功");
+                ToastUtils.showToast("注册成功");
                 ((Activity) presenter.context).setResult(Activity.RESULT_OK);
                 ((Activity) presenter.context).finish();
                 break;
             case 4:
-                ToastUtil.showToast(msg.obj.toString());
+                ToastUtils.showToast(msg.obj.toString());
             default:
                 break;
         }

@@ -1,6 +1,6 @@
 package info.bribelor.client.cmpay.bind;
 
-import com.ixlara.corelibrary.utils.CountDownTimer;
+import android.os.CountDownTimer;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;

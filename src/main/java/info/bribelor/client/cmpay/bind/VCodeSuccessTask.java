@@ -1,6 +1,6 @@
 package info.bribelor.client.cmpay.bind;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
 
@@ -19,10 +19,10 @@ final class VCodeSuccessTask implements Runnable {
 	@Override
 	public void run() {
 		if (thread.mPresenter.pending == true) {
-			ToastUtil.showToast(R.string.send_verification_success);
+			ToastUtils.showToast(R.string.send_verification_success);
 			thread.mPresenter.boundPhone = thread.mPresenter.phoneInput.getText().toString();
 		} else {
-			ToastUtil.showToast(R.string.send_verification_failed);
+			ToastUtils.showToast(R.string.send_verification_failed);
 			thread.mPresenter.countDownTimer.cancel();
 			thread.mPresenter.getCodeButton.setClickable(true);
 			thread.mPresenter.getCodeButton.setText(R.string.rd_get_filmwords);

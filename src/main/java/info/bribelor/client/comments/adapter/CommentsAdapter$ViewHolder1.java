@@ -16,7 +16,7 @@ import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.view.CommentsView;
 import info.bribelor.client.util.TimeUtils;
 import info.bribelor.client.widget.autofit.AutofitTextView;
@@ -53,7 +53,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
      * branches. Otherwise a reused row would keep the previous item's state.
      */
     @SuppressWarnings("deprecation")
-    public void setContent1(CommentsView mBaseView, CommentsBean.ContentBean b, int pos) {
+    public void setContent1(CommentsView mBaseView, CommentsBean$ContentBean b, int pos) {
 
         HttpFactory.getInstance().loadImg(b.getImage_url(), head_img, R.mipmap.left_def_touxiang);
         nickname.setText(TextUtils.isEmpty(b.getUser_name()) ? "昵称" : b.getUser_name());
@@ -79,7 +79,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
         if (b.getChecked() == 0) {
             comments_context.setText("评论待审核");
 
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.sweet_orange_dark));
             } else {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.sweet_orange));
@@ -92,7 +92,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
             String content = b.getContent();
             comments_context.setText(content.toString().trim());
 
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color_dark));
             } else {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color));
@@ -104,7 +104,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
         // is_great 1 selects the highlighted icon and color, and night mode picks the dark
         // variants.
         if (b.getIs_great() == 1) {
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 VectorDrawableCompat vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.ic_hand_good_selected_dark, null);
                 zan_img.setImageDrawable(vector);
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.orange_red_dark));
@@ -114,7 +114,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.orange_red));
             }
         } else {
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 VectorDrawableCompat vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.ic_hand_good_dark, null);
                 zan_img.setImageDrawable(vector);
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.font_tip_color_dark));
@@ -130,10 +130,10 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
     }
 
     class ViewHolder1PopClickListener implements View.OnClickListener {
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int pos;
 
-        public ViewHolder1PopClickListener(CommentsBean.ContentBean b, int pos) {
+        public ViewHolder1PopClickListener(CommentsBean$ContentBean b, int pos) {
             this.b = b;
             this.pos = pos;
         }
@@ -147,10 +147,10 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
     }
 
     class ViewHolder1ZanClickListener implements View.OnClickListener {
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int pos;
 
-        public ViewHolder1ZanClickListener(CommentsBean.ContentBean b, int pos) {
+        public ViewHolder1ZanClickListener(CommentsBean$ContentBean b, int pos) {
             this.b = b;
             this.pos = pos;
         }
@@ -163,7 +163,7 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
             if (b.getChecked() == 0) {
                 return;
             }
-            if (IMReadApplication.loginUser == null) {
+            if (IMReadApplication.userModel == null) {
                 adapter.mBaseView.backToLogin();
                 return;
             }

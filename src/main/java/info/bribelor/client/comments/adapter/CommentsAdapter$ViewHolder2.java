@@ -21,7 +21,7 @@ import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.view.CommentsView;
 import info.bribelor.client.util.TimeUtils;
 import info.bribelor.client.widget.autofit.AutofitTextView;
@@ -70,7 +70,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
      */
     int maxDescripLine = 3;
     @SuppressWarnings("deprecation")
-    public void setContent2(CommentsView mBaseView, CommentsBean.ContentBean b, int pos) {
+    public void setContent2(CommentsView mBaseView, CommentsBean$ContentBean b, int pos) {
         HttpFactory.getInstance().loadImg(b.getImage_url(), head_img, R.mipmap.left_def_touxiang);
         nickname.setText(TextUtils.isEmpty(b.getUser_name()) ? "昵称" : b.getUser_name());
 
@@ -89,7 +89,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
             zan_num.setText(String.valueOf(count));
         }
 
-        if (IMReadApplication.isNight) {
+        if (IMReadApplication.darkTheme) {
             description_layout.setBackgroundColor(adapter.mContext.getResources().getColor(R.color.base_bg_gray_dark));
             VectorDrawableCompat drawableCompat = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_drak, null);
             expandImg.setImageDrawable(drawableCompat);
@@ -103,7 +103,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
             // An empty reply after trimming shows the deleted notice. getReply_content must not be
             // null, because trim() is called on it.
             descriptionView.setText("该评论已删除");
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 descriptionView.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color_dark));
             } else {
                 descriptionView.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color));
@@ -117,7 +117,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
             SpannableStringBuilder spanMax = new SpannableStringBuilder(descriptionView.getText().toString());
             spanMax.setSpan(new ForegroundColorSpan(adapter.mContext.getResources().getColor(R.color.sky_blue)), 0, b.getReply_user_name().length()
                     , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 spanMax.setSpan(new ForegroundColorSpan(adapter.mContext.getResources().getColor(R.color.font_color_dark)), b.getReply_user_name().length()
                         , description.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
@@ -132,7 +132,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
         if (b.getChecked() == 0) {
             comments_context.setText("评论待审核");
 
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.sweet_orange_dark));
             } else {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.sweet_orange));
@@ -145,7 +145,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
             String content = b.getContent();
             comments_context.setText(content.toString().trim());
 
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color_dark));
             } else {
                 comments_context.setTextColor(adapter.mContext.getResources().getColor(R.color.font_color));
@@ -155,7 +155,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
         item_bg.setOnClickListener(new ViewHolder2PopClickListener(b, pos));
 
         if (b.getIs_great() == 1) {
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 VectorDrawableCompat vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.ic_hand_good_selected_dark, null);
                 zan_img.setImageDrawable(vector);
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.orange_red_dark));
@@ -165,7 +165,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.orange_red));
             }
         } else {
-            if (IMReadApplication.isNight) {
+            if (IMReadApplication.darkTheme) {
                 VectorDrawableCompat vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.ic_hand_good_dark, null);
                 zan_img.setImageDrawable(vector);
                 zan_num.setTextColor(adapter.mContext.getResources().getColor(R.color.font_tip_color_dark));
@@ -193,9 +193,9 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
     class ExpandClickListener implements View.OnClickListener {
 
         int maxDescripLine = 3;
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int isChecked = 1;
-        public ExpandClickListener(CommentsBean.ContentBean b) {
+        public ExpandClickListener(CommentsBean$ContentBean b) {
             this.b = b;
         }
 
@@ -223,7 +223,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
                     IMReadApplication.isCommentTextExpand = false;
 
                     VectorDrawableCompat vector;
-                    if (IMReadApplication.isNight) {
+                    if (IMReadApplication.darkTheme) {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_down_dark, null);
                     } else {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_down_light, null);
@@ -246,7 +246,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
 
                     IMReadApplication.isCommentTextExpand = true;
                     VectorDrawableCompat vector;
-                    if (IMReadApplication.isNight) {
+                    if (IMReadApplication.darkTheme) {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_drak, null);
                     } else {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_light, null);
@@ -262,9 +262,9 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
      * lines and the down arrow, otherwise the full line count.
      */
     class DescriptionHeightRunnable implements Runnable {
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
 
-        public DescriptionHeightRunnable(CommentsBean.ContentBean b) {
+        public DescriptionHeightRunnable(CommentsBean$ContentBean b) {
             this.b = b;
         }
 
@@ -281,7 +281,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
                     descriptionView.requestLayout();
 
                     VectorDrawableCompat vector;
-                    if (IMReadApplication.isNight) {
+                    if (IMReadApplication.darkTheme) {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_down_dark, null);
                     } else {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_down_light, null);
@@ -296,7 +296,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
                     params.height = lineHeight * descriptionView.getLineCount() + padding;
                     descriptionView.requestLayout();
                     VectorDrawableCompat vector;
-                    if (IMReadApplication.isNight) {
+                    if (IMReadApplication.darkTheme) {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_drak, null);
                     } else {
                         vector = VectorDrawableCompat.create(adapter.mContext.getResources(), R.drawable.icon_arrow_light, null);
@@ -312,10 +312,10 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
     }
 
     class ViewHolder2PopClickListener implements View.OnClickListener {
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int pos;
 
-        public ViewHolder2PopClickListener(CommentsBean.ContentBean b, int pos) {
+        public ViewHolder2PopClickListener(CommentsBean$ContentBean b, int pos) {
             this.b = b;
             this.pos = pos;
         }
@@ -330,10 +330,10 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
     }
 
     class ViewHolder2ZanClickListener implements View.OnClickListener {
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int pos;
 
-        public ViewHolder2ZanClickListener(CommentsBean.ContentBean b, int pos) {
+        public ViewHolder2ZanClickListener(CommentsBean$ContentBean b, int pos) {
             this.b = b;
             this.pos = pos;
         }
@@ -346,7 +346,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
 
                 return;
             }
-            if (IMReadApplication.loginUser == null) {
+            if (IMReadApplication.userModel == null) {
                 adapter.mBaseView.backToLogin();
                 return;
             }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
 import info.bribelor.client.R;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.view.CommentsView;
 
 /*
@@ -32,6 +32,6 @@ public class CommentsAdapter$ViewHolder3 extends SwipeViewHolder {
     /**
      * The footer keeps its inflated layout; nothing from the item is bound.
      */
-    public void setContent3(CommentsView mBaseView, CommentsBean.ContentBean b, int pos) {
+    public void setContent3(CommentsView mBaseView, CommentsBean$ContentBean b, int pos) {
     }
 }

@@ -19,7 +19,7 @@ import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.base.PageState;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.view.CommentsView;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.PopupWindowHelper;
@@ -42,7 +42,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      * or removes on the caller's list do not reach the adapter. Each item's getType() picks its
      * row: 1 and 2 are comment rows, 3 is the footer.
      */
-    private ArrayList<CommentsBean.ContentBean> mList = new ArrayList<>();
+    private ArrayList<CommentsBean$ContentBean> mList = new ArrayList<>();
     CommentsView mBaseView;
 
     String mType;
@@ -57,7 +57,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
     /**
      * type, contentId and resource_name are only stored here. The item list is copied, not kept.
      */
-    public CommentsAdapter(Context context, ArrayList<CommentsBean.ContentBean> list, boolean swipe, CommentsView baseView, String type, String contentId, String resource_name) {
+    public CommentsAdapter(Context context, ArrayList<CommentsBean$ContentBean> list, boolean swipe, CommentsView baseView, String type, String contentId, String resource_name) {
         this.mContext = context;
         mList.clear();
         mList.addAll(list);
@@ -73,13 +73,13 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      * Appends to the end and redraws every row, which suits paging more items in below the
      * existing ones.
      */
-    public void addData(ArrayList<CommentsBean.ContentBean> list) {
+    public void addData(ArrayList<CommentsBean$ContentBean> list) {
         mList.addAll(list);
         notifyDataSetChanged();
     }
 
 
-    public ArrayList<CommentsBean.ContentBean> getmList() {
+    public ArrayList<CommentsBean$ContentBean> getmList() {
         return mList;
     }
 
@@ -87,7 +87,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      * Swaps in the caller's list object without notifying, so the caller must trigger a refresh
      * for rows to change.
      */
-    public void setmList(ArrayList<CommentsBean.ContentBean> mList) {
+    public void setmList(ArrayList<CommentsBean$ContentBean> mList) {
         this.mList = mList;
     }
 
@@ -165,7 +165,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      * left, the empty page is shown.
      */
     @SuppressWarnings("unused")
-    public void notifyDataChange(CommentsBean.ContentBean config, FloatingItemDecoration floatingItemDecoration) {
+    public void notifyDataChange(CommentsBean$ContentBean config, FloatingItemDecoration floatingItemDecoration) {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getId().equals(config.getId())) {
                 if (null != floatingItemDecoration) {
@@ -185,7 +185,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      * type is 1 from ViewHolder1 and 2 from ViewHolder2; only 3 loads the delete layout. pos is
      * the position captured when the row was bound.
      */
-    final void showPop(View v, CommentsBean.ContentBean b, int type, final int pos) {
+    final void showPop(View v, CommentsBean$ContentBean b, int type, final int pos) {
         if (type == 3) {
             popView = LayoutInflater.from(mContext).inflate(R.layout.layout_comments_pop_del, null);//载入布局文件
         } else {
@@ -208,7 +208,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
         // The text set here also decides the action later: ReportDeleteClickListener compares it
         // with "删除". These strings and that check must change together. The ids are compared as
         // strings, and with no logged-in user the option is always "举报".
-        if (IMReadApplication.loginUser != null && (String.valueOf(IMReadApplication.loginUser.getUser_id()).equals(b.getUser_id()))) {
+        if (IMReadApplication.userModel != null && (String.valueOf(IMReadApplication.userModel.getUser_id()).equals(b.getUser_id()))) {
             pop3.setText("删除");
         } else {
             pop3.setText("举报");
@@ -385,11 +385,11 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      */
     class ReportDeleteClickListener implements View.OnClickListener {
         TextView pop3;
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
         int pos;
         int type;
 
-        public ReportDeleteClickListener(TextView pop3, CommentsBean.ContentBean b, int pos, int type) {
+        public ReportDeleteClickListener(TextView pop3, CommentsBean$ContentBean b, int pos, int type) {
             this.pop3 = pop3;
             this.b = b;
             this.pos = pos;
@@ -414,9 +414,9 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      */
     class CopyClickListener implements View.OnClickListener {
         int type;
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
 
-        public CopyClickListener(int type, CommentsBean.ContentBean b) {
+        public CopyClickListener(int type, CommentsBean$ContentBean b) {
             this.type = type;
             this.b = b;
         }
@@ -448,9 +448,9 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
      */
     class ReplyClickListener implements View.OnClickListener {
         Bundle bundle;
-        CommentsBean.ContentBean b;
+        CommentsBean$ContentBean b;
 
-        public ReplyClickListener(Bundle bundle, CommentsBean.ContentBean b) {
+        public ReplyClickListener(Bundle bundle, CommentsBean$ContentBean b) {
             this.bundle = bundle;
             this.b = b;
         }

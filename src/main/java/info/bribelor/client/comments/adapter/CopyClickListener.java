@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.util.BitmapUtils;
 
 /**
@@ -14,9 +14,9 @@ import info.bribelor.client.util.BitmapUtils;
 final class CopyClickListener extends EffectiveClickListener {
     final CommentsAdapter adapter;
     final int contentType;
-    final CommentsBean.ContentBean bean;
+    final CommentsBean$ContentBean bean;
 
-    CopyClickListener(CommentsAdapter adapter, int contentType, CommentsBean.ContentBean bean) {
+    CopyClickListener(CommentsAdapter adapter, int contentType, CommentsBean$ContentBean bean) {
         this.adapter = adapter;
         this.contentType = contentType;
         this.bean = bean;

@@ -2,17 +2,17 @@ package info.bribelor.client.comments.adapter;
 
 import android.view.View;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 /**
  * Needs a laid-out TextView, because getLineCount is only valid after layout. The arrow shows only
  * when the line count exceeds maxDescripLine.
  */
 final class DescriptionHeightRunnable implements Runnable {
-    final CommentsAdapter.ViewHolder2 holder;
-    final CommentsBean.ContentBean bean;
+    final CommentsAdapter$ViewHolder2 holder;
+    final CommentsBean$ContentBean bean;
 
-    DescriptionHeightRunnable(CommentsAdapter.ViewHolder2 viewHolder2, CommentsBean.ContentBean bean) {
+    DescriptionHeightRunnable(CommentsAdapter$ViewHolder2 viewHolder2, CommentsBean$ContentBean bean) {
         holder = viewHolder2;
         this.bean = bean;
     }

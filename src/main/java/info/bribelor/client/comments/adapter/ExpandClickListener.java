@@ -6,17 +6,17 @@ import android.view.animation.RotateAnimation;
 
 import com.ixlara.corelibrary.log.Logger;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 /**
  * Toggles bean's expanded state and animates both the arrow and the text height. The state lives
  * in bean, so it survives view recycling.
  */
 final class ExpandClickListener implements View.OnClickListener {
-    final CommentsAdapter.ViewHolder2 holder;
-    final CommentsBean.ContentBean bean;
+    final CommentsAdapter$ViewHolder2 holder;
+    final CommentsBean$ContentBean bean;
 
-    ExpandClickListener(CommentsAdapter.ViewHolder2 viewHolder2, CommentsBean.ContentBean bean) {
+    ExpandClickListener(CommentsAdapter$ViewHolder2 viewHolder2, CommentsBean$ContentBean bean) {
         holder = viewHolder2;
         this.bean = bean;
     }

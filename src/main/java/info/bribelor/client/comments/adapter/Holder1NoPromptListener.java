@@ -7,7 +7,7 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import info.bribelor.client.comments.bean.MsgBean;
 
 final class Holder1NoPromptListener extends EffectiveClickListener {
-    final MsgAdapter$ViewHolder1 holder;
+    final MsgAdapter.ViewHolder1 holder;
     final MsgBean bean;
     final int position;
 
@@ -15,7 +15,7 @@ final class Holder1NoPromptListener extends EffectiveClickListener {
      * The position is fixed when the listener is created and is passed unchanged to noPrompt on
      * every click.
      */
-    Holder1NoPromptListener(MsgAdapter$ViewHolder1 viewHolder1, MsgBean msgBean, int i) {
+    Holder1NoPromptListener(MsgAdapter.ViewHolder1 viewHolder1, MsgBean msgBean, int i) {
         this.holder = viewHolder1;
         this.bean = msgBean;
         this.position = i;

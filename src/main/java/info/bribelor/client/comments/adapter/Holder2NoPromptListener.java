@@ -7,7 +7,7 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import info.bribelor.client.comments.bean.MsgBean;
 
 final class Holder2NoPromptListener extends EffectiveClickListener {
-    final MsgAdapter$ViewHolder2 holder;
+    final MsgAdapter.ViewHolder2 holder;
     final MsgBean bean;
     final int position;
 
@@ -15,7 +15,7 @@ final class Holder2NoPromptListener extends EffectiveClickListener {
      * Same action as Holder1NoPromptListener, for the second holder type. The position is fixed
      * here, not read at click time.
      */
-    Holder2NoPromptListener(MsgAdapter$ViewHolder2 viewHolder2, MsgBean msgBean, int i) {
+    Holder2NoPromptListener(MsgAdapter.ViewHolder2 viewHolder2, MsgBean msgBean, int i) {
         this.holder = viewHolder2;
         this.bean = msgBean;
         this.position = i;

@@ -7,10 +7,10 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import info.bribelor.client.comments.bean.MsgBean;
 
 final class MsgGotoCommentsListener extends EffectiveClickListener {
-    final MsgAdapter$ViewHolder2 holder;
+    final MsgAdapter.ViewHolder2 holder;
     final MsgBean bean;
 
-    MsgGotoCommentsListener(MsgAdapter$ViewHolder2 viewHolder2, MsgBean msgBean) {
+    MsgGotoCommentsListener(MsgAdapter.ViewHolder2 viewHolder2, MsgBean msgBean) {
         this.holder = viewHolder2;
         this.bean = msgBean;
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
@@ -24,7 +24,7 @@ import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.base.PageState;
-import info.bribelor.client.comments.bean.NoticeBean;
+import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 import info.bribelor.client.comments.view.NoticeView;
 import info.bribelor.client.util.ThemeColors;
 import info.bribelor.client.util.TimeUtils;
@@ -39,11 +39,11 @@ import java.util.ArrayList;
  */
 public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
 
-    private ArrayList<NoticeBean.ContentBean> mList = new ArrayList<>();
+    private ArrayList<NoticeBean$ContentBean> mList = new ArrayList<>();
     private boolean mSwipe;
     NoticeView mBaseView;
 
-    public NoticeAdapter(ArrayList<NoticeBean.ContentBean> list, boolean swipe, NoticeView noticeView) {
+    public NoticeAdapter(ArrayList<NoticeBean$ContentBean> list, boolean swipe, NoticeView noticeView) {
         // The incoming list is filtered before it is stored, so local read flags already apply at
         // the first bind.
         mList.addAll(screeningList(list));
@@ -55,10 +55,10 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
     final void changeList() {
         // Status 2 is the read state. Only type-1 notices also keep a preference flag, so they
         // stay read when the list is loaded again.
-        for (NoticeBean.ContentBean item : mList) {
+        for (NoticeBean$ContentBean item : mList) {
             item.setStatus(2);
             if (item.getNews_type() == 1) {
-                PreferenceUtils.putBoolean((item.getId() + item.getNews_type() + item.getCreate_time()).hashCode() + "", true);
+                SharedPreferencesUtil.putBoolean((item.getId() + item.getNews_type() + item.getCreate_time()).hashCode() + "", true);
             }
         }
         notifyDataSetChanged();
@@ -66,12 +66,12 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
 
 
     //同步本地记录的已读状态，并筛除本地已标记的通知
-    private ArrayList<NoticeBean.ContentBean> screeningList(ArrayList<NoticeBean.ContentBean> newlist) {
+    private ArrayList<NoticeBean$ContentBean> screeningList(ArrayList<NoticeBean$ContentBean> newlist) {
 
-        for (NoticeBean.ContentBean item : newlist) {
+        for (NoticeBean$ContentBean item : newlist) {
             // This uses the same key as changeList. A type-1 notice with a stored flag is shown as
             // read.
-            if (item.getNews_type() == 1 && PreferenceUtils.getBoolean((item.getId() + item.getNews_type() + item.getCreate_time()).hashCode() + "", false)) {
+            if (item.getNews_type() == 1 && SharedPreferencesUtil.getBoolean((item.getId() + item.getNews_type() + item.getCreate_time()).hashCode() + "", false)) {
                 item.setStatus(2);
             }
         }
@@ -81,8 +81,8 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
             // This key is built from id and type only, unhashed. It is a separate preference from
             // the read flag above.
             String key = newlist.get(i).getId() + newlist.get(i).getNews_type();
-            Logger.i("lee----key==" + key + PreferenceUtils.getBoolean(key, false));
-            if (newlist.get(i).getNews_type() == 1 && PreferenceUtils.getBoolean(key, false)) {
+            Logger.i("lee----key==" + key + SharedPreferencesUtil.getBoolean(key, false));
+            if (newlist.get(i).getNews_type() == 1 && SharedPreferencesUtil.getBoolean(key, false)) {
                 Logger.i("lee----key-筛选=" + key);
                 // Removing an item shifts later items left. Lowering both size and i makes the
                 // next pass check the item that moved into slot i, so nothing is skipped.
@@ -105,7 +105,7 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
      * Appended pages go through the same filtering. An empty page also posts the empty-state
      * runnable, whatever mList already holds.
      */
-    public void addData(ArrayList<NoticeBean.ContentBean> list) {
+    public void addData(ArrayList<NoticeBean$ContentBean> list) {
         mList.addAll(screeningList(list));
         notifyDataSetChanged();
     }
@@ -197,7 +197,7 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
          * position goes to the delete listener. The image, title and subtitle are set on every
          * bind.
          */
-        public void setContent(NoticeView baseView, final NoticeBean.ContentBean bean, int position) {
+        public void setContent(NoticeView baseView, final NoticeBean$ContentBean bean, int position) {
             HttpFactory.getInstance().loadImg(bean.getImage_url(),img);
             title.setText(bean.getName());
             subtitle.setText(bean.getIcon_word());

@@ -8,12 +8,12 @@ import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 import info.bribelor.client.comments.view.NoticeView;
 
 final class NoticeDeleteClickListener extends EffectiveClickListener {
-    final NoticeAdapter$ViewHolder holder;
+    final NoticeAdapter.ViewHolder holder;
     final NoticeView listener;
     final NoticeBean$ContentBean bean;
     final int position;
 
-   NoticeDeleteClickListener(NoticeAdapter$ViewHolder viewHolder, NoticeView noticeView, NoticeBean$ContentBean contentBean, int i) {
+   NoticeDeleteClickListener(NoticeAdapter.ViewHolder viewHolder, NoticeView noticeView, NoticeBean$ContentBean contentBean, int i) {
         this.holder = viewHolder;
         this.listener = noticeView;
         this.bean = contentBean;

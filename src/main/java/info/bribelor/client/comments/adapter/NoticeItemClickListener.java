@@ -8,11 +8,11 @@ import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 import info.bribelor.client.comments.view.NoticeView;
 
 final class NoticeItemClickListener extends EffectiveClickListener {
-    final NoticeAdapter$ViewHolder holder;
+    final NoticeAdapter.ViewHolder holder;
     final NoticeView listener;
     final NoticeBean$ContentBean bean;
 
-    NoticeItemClickListener(NoticeAdapter$ViewHolder viewHolder, NoticeView noticeView, NoticeBean$ContentBean contentBean) {
+    NoticeItemClickListener(NoticeAdapter.ViewHolder viewHolder, NoticeView noticeView, NoticeBean$ContentBean contentBean) {
         this.holder = viewHolder;
         this.listener = noticeView;
         this.bean = contentBean;

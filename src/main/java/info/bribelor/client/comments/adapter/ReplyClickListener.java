@@ -7,7 +7,7 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 import info.bribelor.client.comments.CommentsEditActivity;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.util.logininterceptor.LoginInterceptor;
 
 /**
@@ -17,9 +17,9 @@ import info.bribelor.client.util.logininterceptor.LoginInterceptor;
 final class ReplyClickListener extends EffectiveClickListener {
     final CommentsAdapter adapter;
     final Bundle bundle;
-    final CommentsBean.ContentBean bean;
+    final CommentsBean$ContentBean bean;
 
-    ReplyClickListener(CommentsAdapter adapter, Bundle bundle, CommentsBean.ContentBean bean) {
+    ReplyClickListener(CommentsAdapter adapter, Bundle bundle, CommentsBean$ContentBean bean) {
         this.adapter = adapter;
         this.bundle = bundle;
         this.bean = bean;

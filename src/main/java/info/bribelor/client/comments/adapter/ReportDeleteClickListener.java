@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.widget.dialog.CustomDialog;
 
 /**
@@ -15,11 +15,11 @@ import info.bribelor.client.widget.dialog.CustomDialog;
 final class ReportDeleteClickListener extends EffectiveClickListener {
     final CommentsAdapter adapter;
     final TextView actionView;
-    final CommentsBean.ContentBean bean;
+    final CommentsBean$ContentBean bean;
     final int position;
     final int subPosition;
 
-    ReportDeleteClickListener(CommentsAdapter adapter, TextView actionView, CommentsBean.ContentBean bean, int position, int subPosition) {
+    ReportDeleteClickListener(CommentsAdapter adapter, TextView actionView, CommentsBean$ContentBean bean, int position, int subPosition) {
         this.adapter = adapter;
         this.actionView = actionView;
         this.bean = bean;

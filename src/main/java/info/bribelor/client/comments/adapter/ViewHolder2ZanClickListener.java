@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 /**
  * is_great 1 sends false, which unlikes the comment, and any other value sends true. position goes
  * along so the view can update that row.
  */
 final class ViewHolder2ZanClickListener extends EffectiveClickListener {
-    final CommentsAdapter.ViewHolder2 holder;
-    final CommentsBean.ContentBean bean;
+    final CommentsAdapter$ViewHolder2 holder;
+    final CommentsBean$ContentBean bean;
     final int position;
 
-    ViewHolder2ZanClickListener(CommentsAdapter.ViewHolder2 holder, CommentsBean.ContentBean bean, int position) {
+    ViewHolder2ZanClickListener(CommentsAdapter$ViewHolder2 holder, CommentsBean$ContentBean bean, int position) {
         this.holder = holder;
         this.bean = bean;
         this.position = position;

@@ -25,7 +25,7 @@ import info.bribelor.client.comments.view.MsgView;
 import info.bribelor.client.comments.bean.MsgBean;
 import info.bribelor.client.comments.presenter.impl.MsgPresenterImpl;
 import info.bribelor.client.util.RecycleViewDivider;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener,
      * @param size 新加载的条数
      */
     private void fullEntryLayerByDatas(int size) {
-        RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, size);
+        RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, size);
     }
 
     @Override

@@ -29,10 +29,10 @@ import info.bribelor.client.comments.presenter.impl.NoticePresenterImpl;
 import info.bribelor.client.comments.presenter.NoticePresenter;
 import info.bribelor.client.comments.adapter.NoticeAdapter;
 import info.bribelor.client.comments.view.NoticeView;
-import info.bribelor.client.comments.bean.NoticeBean;
+import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 import info.bribelor.client.util.RecycleViewDivider;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
     private int currentPage = 1;//加载更多的时候当前页
 
     @Override
-    public void refreshList(ArrayList<NoticeBean.ContentBean> mDatas) {
+    public void refreshList(ArrayList<NoticeBean$ContentBean> mDatas) {
         swipeLayout.setRefreshing(false);
         if (mDatas.size() > 0) {
             // A new adapter replaces the old one on every non-empty refresh.
@@ -100,7 +100,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void loadMoreList(int page, ArrayList<NoticeBean.ContentBean> mDatas) {
+    public void loadMoreList(int page, ArrayList<NoticeBean$ContentBean> mDatas) {
         swipeLayout.setLoadingMore(false);
         if (mDatas.size() == 0) {
             // Roll back the increment from onLoadMore so a retry requests the same page. For
@@ -123,7 +123,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
      * @param size 新加载的条数
      */
     private void fullEntryLayerByDatas(int size) {
-        RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, size);
+        RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, size);
 
     }
 
@@ -183,7 +183,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void showList(ArrayList<NoticeBean.ContentBean> mDatas) {
+    public void showList(ArrayList<NoticeBean$ContentBean> mDatas) {
         Logger.i("sun===size="+mDatas.size());
         if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
@@ -200,7 +200,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void onDeleteItemClick(NoticeBean.ContentBean item, int position) {
+    public void onDeleteItemClick(NoticeBean$ContentBean item, int position) {
         // The row is not removed here. It disappears only when the presenter reports success
         // through deleteItemSuccess.
         presenter.deleteItem(item,position);
@@ -214,7 +214,7 @@ public class NoticeFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void onItemClicked(NoticeBean.ContentBean item) {
+    public void onItemClicked(NoticeBean$ContentBean item) {
         ContentEntity contentEntity = new ContentEntity();
         contentEntity.setType(item.getType());
         contentEntity.setName(item.getName());

@@ -1,7 +1,7 @@
 package info.bribelor.client.comments.presenter;
 
 import info.bribelor.client.base.Startable;
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 /**
  * Presenter for one content item's comment list. It covers loading, liking, deleting and reporting
@@ -14,7 +14,7 @@ public interface CommentsListPresenter extends Startable {
     void ZanMethods(boolean isZan, String commentId, int commentType);
 
     // 删除评论
-    void delComments(CommentsBean.ContentBean comment, int position, int type);
+    void delComments(CommentsBean$ContentBean comment, int position, int type);
 
     /**
      * When commentId is non-empty and the response has hot comments, the view gets the hot count

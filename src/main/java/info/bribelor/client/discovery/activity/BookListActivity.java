@@ -27,7 +27,7 @@ import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnima
 import com.ixlara.corelibrary.widget.fab.FloatingActionButton;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.DownloadListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
@@ -41,7 +41,7 @@ import info.bribelor.client.discovery.presenter.BookListPresenter;
 import info.bribelor.client.discovery.presenter.impl.BookListPresenterImpl;
 import info.bribelor.client.discovery.view.DiscoveryListView;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.util.ShareHelper;
 import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.util.TimeUtils;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 /**
  * 书单
  */
-public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener, LoadingViewCallBack, OnLoadMoreListener, DownloadListener, DiscoveryListView {
+public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuItemClickListener, LoadingViewCallBack, OnLoadMoreListener, OnRefreshListener, DiscoveryListView {
     /**
      * Log prefix, also handed to the presenter as its tag.
      */
@@ -253,7 +253,7 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
         if (contentEntities.size() > 0) {
             adapter.addData(contentEntities);
             // Scrolls by the number of rows just appended.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, contentEntities.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, contentEntities.size());
         } else {
             PAGE_INDEX--;
         }

@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.ixlara.corelibrary.skin.SkinManager;
 import com.ixlara.corelibrary.skin.SkinStyle;
-import com.ixlara.corelibrary.util.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -30,7 +30,7 @@ import info.bribelor.client.discovery.view.ItemListView;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.personaldata.MyTagActivity;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -147,9 +147,9 @@ public class DiscoveryItemFragment extends BaseFragment implements
             // The scroll helper must match the layout manager chosen in initData2: grid for style
             // 13, list otherwise.
             if (style == 13) {
-                RecyclerScrollHelper.GridLoadMoreToScroll(swipeTarget, contents.size());
+                RecyclerScrollUtils.GridLoadMoreToScroll(swipeTarget, contents.size());
             } else {
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, contents.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, contents.size());
             }
 
         } else {

@@ -2,7 +2,7 @@ package info.bribelor.client.main.leftmenu;
 
 import android.graphics.Bitmap;
 
-import com.ixlara.corelibrary.utils.PreferenceUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.util.BitmapUtils;
 
@@ -15,11 +15,11 @@ final class HeaderImageSaver implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap mBitmap = com.ixlara.corelibrary.utils.ImageUtil.returnBitmap(imageUrl);
+        Bitmap mBitmap = com.ixlara.corelibrary.utils.ImageUtils.returnBitmap(imageUrl);
         // The bitmap_over flag is set only when saveBitmap reports success. A failed download or
         // write leaves the flag as it was.
-        if (com.ixlara.corelibrary.utils.ImageUtil.saveBitmap(mBitmap, BitmapUtils.HeaderimgPath(null))) {
-            PreferenceUtil.putBoolean("bitmap_over", true);
+        if (com.ixlara.corelibrary.utils.ImageUtils.saveBitmap(mBitmap, BitmapUtils.HeaderimgPath(null))) {
+            SharedPreferencesUtil.putBoolean("bitmap_over", true);
         }
     }
 

@@ -18,8 +18,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.FileUtils;
-import com.ixlara.corelibrary.utils.SharedPreferencesUtils;
+import com.ixlara.corelibrary.utils.ImageUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.RadianImage;
 
 import info.bribelor.client.IMReadApplication;
@@ -393,7 +393,7 @@ public class LeftMenuView extends FrameLayout {
             final String imgUrl = user.getPortraitUrl();
             // The "bitmap_over" preference flag chooses between the cached header file at
             // HeaderimgPath(null) and the portrait URL.
-            boolean isExistsFile = SharedPreferencesUtils.getBoolean("bitmap_over", false);
+            boolean isExistsFile = SharedPreferencesUtil.getBoolean("bitmap_over", false);
 
             if (TextUtils.isEmpty(imgUrl)) {//没有头像链接
                 if (!isExistsFile) {//没有头像
@@ -401,7 +401,7 @@ public class LeftMenuView extends FrameLayout {
                 } else {//有头像
                     // If the cached file cannot be decoded, the header keeps whatever image it
                     // showed before.
-                    Bitmap ba = FileUtils.getDiskBitmap(BitmapUtils.HeaderimgPath(null));
+                    Bitmap ba = ImageUtils.getDiskBitmap(BitmapUtils.HeaderimgPath(null));
                     if (null != ba) {
                         userHeardImg.setImageBitmap(ba);
                     }
@@ -410,7 +410,7 @@ public class LeftMenuView extends FrameLayout {
                     }
                 }
             } else {//有头像链接
-                boolean exists = FileUtils.getExistfile(BitmapUtils.HeaderimgPath(null));
+                boolean exists = ImageUtils.getExistfile(BitmapUtils.HeaderimgPath(null));
 
                 // Without the cached flag, a background thread saves the portrait while the
                 // network loader fills the view at the same time, with the default avatar as
@@ -421,7 +421,7 @@ public class LeftMenuView extends FrameLayout {
                     }
                     HttpFactory.getInstance().loadImg(imgUrl, userHeardImg, R.mipmap.left_def_touxiang);
                 } else {//有头像
-                    Bitmap ba = FileUtils.getDiskBitmap(BitmapUtils.HeaderimgPath(null));
+                    Bitmap ba = ImageUtils.getDiskBitmap(BitmapUtils.HeaderimgPath(null));
                     if (null != ba) {
                         userHeardImg.setImageBitmap(ba);
                     }

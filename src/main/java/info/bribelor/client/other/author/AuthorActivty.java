@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -25,7 +25,7 @@ import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.RecycleViewDivider;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -158,7 +158,7 @@ public class AuthorActivty extends IMreadActivity implements LoadingViewCallBack
         // The load-more spinner is stopped first so it also ends when the page comes back empty.
         swipeLayout.setLoadingMore(false);
         if (result.size() == 0) {
-            ToastUtil.showToast("暂无更多数据~");
+            ToastUtils.showToast("暂无更多数据~");
             // An empty page undoes the increment from onLoadMore, so the next pull asks for the
             // same page number again.
             page--;
@@ -166,7 +166,7 @@ public class AuthorActivty extends IMreadActivity implements LoadingViewCallBack
             if (adapter != null) {
                 adapter.addData(result);
                 //自动加载到底部  然后自动跳转
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, result.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, result.size());
             }
         }
     }

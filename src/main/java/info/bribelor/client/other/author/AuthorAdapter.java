@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.StringUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
@@ -124,7 +124,7 @@ public class AuthorAdapter extends SwipeAdapter<AuthorAdapter.ViewHolder> {
             // An empty brief leaves intro untouched, so it keeps the text from the row this holder
             // showed before.
             if (!TextUtils.isEmpty(entity.getBrief())) {
-                intro.setText(StringUtil.filterCharacter(entity.getBrief()));
+                intro.setText(StringUtils.filterCharacter(entity.getBrief()));
             }
 
             time.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package info.bribelor.client.other.author;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ContentEntity;
@@ -35,7 +35,7 @@ final class AuthorResponseCallback implements JsonCallback {
         Logger.i("sun-author" + result);
         // A response without a "content" array makes no view call at all, for any request type.
         if (result.optJSONArray("content") != null) {
-            ArrayList<ContentEntity> books = JsonUtil.getInstance().paserArrayObject(result.optJSONArray("content"), ContentEntity.class);
+            ArrayList<ContentEntity> books = JsonParser.getInstance().paserArrayObject(result.optJSONArray("content"), ContentEntity.class);
             Logger.i("onRefresh"+ "what=" + requestType);
             switch (requestType) {
                 case 0:

@@ -1,6 +1,6 @@
 package info.bribelor.client.other.bookcontent;
 
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.ScreenUtils;
 
 import info.bribelor.client.util.ClickCallback;
 
@@ -15,7 +15,7 @@ final class AutoReadClickListener implements ClickCallback {
     public final void onClick() {
         activity.readContentView.startAutoRead();
         // Keeps the screen on so the display does not sleep while auto reading runs.
-        DeviceUtils.setKeepScreenOn(activity);
+        ScreenUtils.setKeepScreenOn(activity);
     }
 
 }

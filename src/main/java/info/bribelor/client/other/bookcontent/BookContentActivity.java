@@ -25,16 +25,16 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.skin.SkinStyle;
-import com.ixlara.corelibrary.skin.manager.SkinManager;
+import com.ixlara.corelibrary.skin.SkinManager;
 import com.ixlara.corelibrary.tts.TTSUtils;
 import com.ixlara.corelibrary.utils.BrightnessUtils;
 import com.ixlara.corelibrary.utils.ScreenUtils;
-import com.ixlara.corelibrary.utils.SharedPrefUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.ToastUtils;
-import com.ixlara.corelibrary.utils.TypefaceHolder;
+import com.ixlara.corelibrary.utils.TypefaceUtils;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.reader.ReaderUtils;
 import com.ixlara.reader.error.ReaderError;
@@ -43,7 +43,6 @@ import com.ixlara.reader.model.book.BookInfo;
 import com.ixlara.reader.model.book.BookMark;
 import com.ixlara.reader.model.book.ChapterInfo;
 import com.ixlara.reader.model.book.HighLightTextEntity;
-import com.ixlara.reader.model.draw.CharDrawArea;
 import com.ixlara.reader.model.draw.DrawArea;
 import com.ixlara.reader.model.draw.ListViewDrawArea;
 import com.ixlara.reader.model.draw.TextDrawArea;
@@ -71,7 +70,7 @@ import info.bribelor.client.other.bookcontent.view.BookContentView;
 import info.bribelor.client.service.BroadcastReceiverHeadset;
 import info.bribelor.client.service.BroadcastReceiverPhone;
 import info.bribelor.client.util.ClientUtils;
-import info.bribelor.client.util.ConfigProperties;
+import info.bribelor.client.util.PreferenceUtils;
 import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.ShareHelper;
 import info.bribelor.client.util.SqlBuilder;
@@ -127,7 +126,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
     ListenBookMenu listenMenu;
     int listenType;
 
-    DbHelper dbHelper;
+    DbManager dbHelper;
 
     BookDetailEntity bookDetail;
     BookContentPresenter presenter;
@@ -307,11 +306,11 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
 
     //拼接选中区域内的文字
     static String getSelectedText(List<DrawArea> list) {
-        // Only CharDrawArea entries add text. An empty list or one with no characters returns "".
+        // Only TextDrawArea entries add text. An empty list or one with no characters returns "".
         String text = "";
         for (DrawArea area : list) {
-            if (area instanceof CharDrawArea) {
-                text = text + ((CharDrawArea) area).getText();
+            if (area instanceof TextDrawArea) {
+                text = text + ((TextDrawArea) area).getText();
             }
         }
         Logger.w("text:" + text);
@@ -616,11 +615,11 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
         // The URL is built only when getCmccNewType() is 1, and otherwise stays null. $bid, $cid
         // and $cm in the configured path are replaced, so chapter_id must not be null here.
         if (cmPayEntity.getCmccNewType() == 1) {//拼接付费地址
-            payUrl = (ConfigProperties.getInstence().getProperty("1", ConfigProperties.PAY_BASE_URL)
-                    + ConfigProperties.getInstence().getProperty("1", ConfigProperties.PAY_PATH))
+            payUrl = (PreferenceUtils.getInstence().getProperty("1", PreferenceUtils.PAY_BASE_URL)
+                    + PreferenceUtils.getInstence().getProperty("1", PreferenceUtils.PAY_PATH))
                     .replace("$bid", bookDetail.getSource_bid())
                     .replace("$cid", chapter_id)
-                    .replace("$cm", ConfigProperties.getInstence().getProperty("1", ConfigProperties.CM_PARAM));
+                    .replace("$cm", PreferenceUtils.getInstence().getProperty("1", PreferenceUtils.CM_PARAM));
         }
         String name = cmPayEntity.getChapterName();
         // Falls back to getName() when the chapter name is empty.
@@ -875,7 +874,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
         bundle.putString("content_id", bookDetail.getBook_id());
         bundle.putString("intent_comments", "");
         bundle.putString("intent_resource", bookDetail.getBook_name());
-        SharedPrefUtils.put("START_COMMITNAME", "CommentsListActivity");
+        SharedPreferencesUtil.put("START_COMMITNAME", "CommentsListActivity");
         Navigator.readyGo(this, CommentsListActivity.class, bundle);
     }
 
@@ -1004,7 +1003,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
         // The dialog opens only with the permission. Otherwise the permission dialog shows
         // instead.
         if (checkWriteSettingsPermission()) {
-            new LockScreenTimeDialog(this, null, new ScreenLockListener(this)).show();
+            new LockScreenTimeDialog(this, null, new ScreenLockClickListener(this)).show();
         }
     }
 
@@ -1137,7 +1136,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
         ClientUtils.clearMemory();
 
         activity = this;
-        dbHelper = DbHelper.create(activity, "bribelor.db", true);
+        dbHelper = DbManager.create(activity, "bribelor.db", true);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             bookDetail = bundle.getParcelable("intent_entity");
@@ -1270,7 +1269,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             Logger.w("chapter_id:" + chapterInfo.getChapterId() + " offset:" + chapterInfo.getChapterOffSet());
             ClientUtils.unLockCatalog(chapterInfo.getChapterId(), bookDetail.getBook_id());
             //此处初始化阅读器
-            Typeface textFont = presenter.getReaderTextFont(BookMenuStyles.getFontType(), TypefaceHolder.get());
+            Typeface textFont = presenter.getReaderTextFont(BookMenuStyles.getFontType(), TypefaceUtils.get());
             float textSize = presenter.getReaderTextSize(BookMenuStyles.getTextSize());
             readContentView.initReader(bookInfo, chapterInfo, highLights, bookMarks, drawArea, textFont, textSize, this);
             bookMenuWidget.setOnMenuItemClickListener(this);

@@ -1,6 +1,6 @@
 package info.bribelor.client.other.bookcontent;
 
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.util.UserSessionHelper;
@@ -41,7 +41,7 @@ final class PlayerControlListener implements ListenControlListener {
                 activity.readContentView.stopListen();
                 break;
             case "ACTION_IFLY_INSTALL":
-                DeviceUtils.gotoTtsActivity(activity.activity);
+                AppUtils.gotoTtsActivity(activity.activity);
                 break;
             case "ACTION_GUIDE":
                 UserSessionHelper.showListenTip(activity.activity);

@@ -1,9 +1,9 @@
 package info.bribelor.client.other.bookcontent;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.BaseCountDownTimer;
+import android.os.CountDownTimer;
 
-final class ReadTimerCountDown extends BaseCountDownTimer {
+final class ReadTimerCountDown extends CountDownTimer {
     final BookContentActivity activity;
 
     public ReadTimerCountDown(final BookContentActivity owner_activity,long millisInFuture, long countDownInterval) {

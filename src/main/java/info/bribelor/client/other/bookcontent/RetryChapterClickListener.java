@@ -2,7 +2,7 @@ package info.bribelor.client.other.bookcontent;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 final class RetryChapterClickListener extends EffectiveClickListener {
     final BookContentActivity activity;

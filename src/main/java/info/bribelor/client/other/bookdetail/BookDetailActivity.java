@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.ixlara.corelibrary.database.DatabaseHelper;
-import com.ixlara.corelibrary.click.ClickHandler;
+import com.ixlara.corelibrary.db.DbManager;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.TextFormatter;
@@ -97,7 +97,7 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
     @Bind(R.id.lt_book_parent) FrameLayout ltBookParent;
     @Bind(R.id.empty) ImageView empty;
 
-    private DatabaseHelper database;
+    private DbManager database;
     @Bind(R.id.tabLayout) TabLayout bookTabLayout;
     StoreListPagerAdapter adapter;
 
@@ -170,7 +170,7 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
         ContentEntity bookEntity = getIntent().getParcelableExtra("intent_entity");
         String spm = getIntent().getStringExtra("intent_spm");
         String scm = getIntent().getStringExtra("intent_scm");
-        database = DatabaseHelper.create(this, "bribelor.db");
+        database = DbManager.create(this, "bribelor.db");
         if (bookEntity != null) {
             mBookId = bookEntity.getContent_id();
             // The intent's content id is also kept in mBookId so it can fill an empty book id in
@@ -306,7 +306,7 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
      * One listener instance is shared by every shelf/download state that keeps the button
      * clickable.
      */
-    ClickHandler btnOtherListenter = new ShelfOrDownloadClickListener(this);
+    EffectiveClickListener btnOtherListenter = new ShelfOrDownloadClickListener(this);
 
 
     //没有的状态为 没有下载  加入书架
@@ -547,7 +547,7 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
         bookTabLayout.setOnTabSelectedListener(new ChaptersTabListener(this));
         btnRead.setOnClickListener(new BookCoverClickListener(this, bookDetailEntity));
         bookCoverView.setBookNameAndAuthor(bookDetailEntity.getBook_name(), bookDetailEntity.getAuthor());
-        bookCoverView.setBookViewListener(new ReadStartListener(this, bookDetailEntity));
+        bookCoverView.setBookViewListener(new CoverReadStartListener(this, bookDetailEntity));
 
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof ChaptersFragment) {

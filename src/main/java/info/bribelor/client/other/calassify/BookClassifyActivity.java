@@ -28,7 +28,7 @@ import info.bribelor.client.other.calassify.loader.impl.ClassifyLoaderImpl;
 import info.bribelor.client.other.calassify.view.ClassifyView;
 import info.bribelor.client.util.RecycleViewDivider;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -128,7 +128,7 @@ public class BookClassifyActivity extends IMreadActivity implements LoadingViewC
             // before that are dropped.
             if (adapter != null) {
                 adapter.addData(beanList);
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, beanList.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, beanList.size());
             }
         }
     }

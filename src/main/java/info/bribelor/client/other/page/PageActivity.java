@@ -21,12 +21,12 @@ import info.bribelor.client.R;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.bean.BlockEntity;
 import info.bribelor.client.bean.ContentEntity;
-import info.bribelor.client.other.page.loader.PageLoader;
-import info.bribelor.client.other.page.loader.impl.PageLoaderImpl;
+import info.bribelor.client.other.page.presenter.PagePresenter;
+import info.bribelor.client.other.page.presenter.impl.PagePresenterImpl;
 import info.bribelor.client.other.page.view.PageCallback;
 import info.bribelor.client.store.adapter.StoreStyleAdapter;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class PageActivity extends IMreadActivity implements LoadingViewCallBack,
     RecyclerView swipeTarget;
     @Bind(R.id.swipe_layout)
     SwipeToLoadLayout swipeLayout;
-    private PageLoader loader;
+    private PagePresenter loader;
     /**
      * Same paging rule as the classify list: starts at 1, goes up before each load-more request,
      * and goes back down on an empty page.
@@ -65,7 +65,7 @@ public class PageActivity extends IMreadActivity implements LoadingViewCallBack,
         if (extras != null) {
             pageId = extras.getInt("intent_page_id");
             // Each request asks for 10 blocks.
-            loader = new PageLoaderImpl(this, this, "PageActivity", pageId, 10);
+            loader = new PagePresenterImpl(this, this, "PageActivity", pageId, 10);
             loader.firstLoad();
         }
         swipeTarget.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -85,7 +85,7 @@ public class PageActivity extends IMreadActivity implements LoadingViewCallBack,
             // Blocks that arrive before the first adapter exists are dropped.
             if (adapter != null) {
                 adapter.loadMore(beanList);
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, beanList.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, beanList.size());
             }
         }
     }

@@ -17,8 +17,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
-import com.ixlara.corelibrary.widget.loading.LoadingCallback;
+import com.ixlara.corelibrary.utils.ToastUtils;
+import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.GoogleCircleProgressView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * news, 3 video. It shows the search history until a search returns, then shows that search's
  * results, with paging by pull-to-refresh and load-more.
  */
-public class AllSearchActivity extends IMreadActivity implements LoadingCallback, OnLoadMoreListener,
+public class AllSearchActivity extends IMreadActivity implements LoadingViewCallBack, OnLoadMoreListener,
         OnRefreshListener, SearchResultView {
 
     @Bind(R.id.toolbar)
@@ -90,7 +90,7 @@ public class AllSearchActivity extends IMreadActivity implements LoadingCallback
      * Defaults to 2 when the launching intent carries no "intent_search_key" extra.
      */
     int searchType = 2;
-    private AllSearchItemClickListener popupListener = new PopWindowItemClickListener(this);
+    private AllSearchItemClickListener popupListener = new SearchTypeClickListener(this);
 
     /**
      * The divider is created once and kept, so the same instance is the one removed from the list.
@@ -302,7 +302,7 @@ public class AllSearchActivity extends IMreadActivity implements LoadingCallback
             // is ignored.
             case 1: {
                 if (list == null || list.size() == 0) {
-                    ToastUtil.showToast("暂无更多数据");
+                    ToastUtils.showToast("暂无更多数据");
                 } else {
                     // With no result adapter yet, the new page is dropped.
                     if (readAdapter != null) {
@@ -313,7 +313,7 @@ public class AllSearchActivity extends IMreadActivity implements LoadingCallback
             break;
             case 2: {
                 if (blockList == null || blockList.size() == 0) {
-                    ToastUtil.showToast("暂无更多数据");
+                    ToastUtils.showToast("暂无更多数据");
                 } else {
                     if (newsAdapter != null) {
                         newsAdapter.loadMore(blockList);
@@ -323,7 +323,7 @@ public class AllSearchActivity extends IMreadActivity implements LoadingCallback
             break;
             case 3: {
                 if (blockList == null || blockList.size() == 0) {
-                    ToastUtil.showToast("暂无更多数据");
+                    ToastUtils.showToast("暂无更多数据");
                 } else {
                     if (videoAdapter != null) {
                         videoAdapter.loadMore(blockList);

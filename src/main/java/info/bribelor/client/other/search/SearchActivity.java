@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.ixlara.corelibrary.utils.Logger;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
@@ -40,7 +40,7 @@ import info.bribelor.client.store.adapter.StoreStyleAdapter;
 import info.bribelor.client.util.RecycleViewDivider;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.widget.MaterialEditText;
 import info.bribelor.client.widget.ClearTextListener;
 
@@ -202,7 +202,7 @@ public class SearchActivity extends IMreadActivity implements TextWatcher, View.
         swipeLayout.setLoadingMore(false);
         if (blockEntities.size() > 0) {
             storeAdapter.loadMore(blockEntities);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, blockEntities.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, blockEntities.size());
         } else page--;// 复位加载索引
     }
 
@@ -486,7 +486,7 @@ public class SearchActivity extends IMreadActivity implements TextWatcher, View.
         swipeLayout.setLoadingMore(false);
         if (contentEntities.size() > 0) {
             bookAdapter.addData(contentEntities);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, contentEntities.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, contentEntities.size());
         } else page--;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.ixlara.corelibrary.utils.AppUtil;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -93,7 +93,7 @@ public class ProductTourLastFragment extends BaseFragment {
         if (UserSessionHelper.isFastClick()) {
             // Records that the tour has been shown and which app version showed it.
             SharedPreferencesUtil.put("HAS_SHOW_WELCOME", true);
-            SharedPreferencesUtil.put("APP_VERSION_NAME", AppUtil.getAppVersionName(getContext()));
+            SharedPreferencesUtil.put("APP_VERSION_NAME", AppUtils.getAppVersionName(getContext()));
             //来自于关于我们页面
             if (getActivity().getIntent().getBooleanExtra("intent_about_us", false)) {
                 // Only an IMreadActivity host is closed. Any other host gets just the preference

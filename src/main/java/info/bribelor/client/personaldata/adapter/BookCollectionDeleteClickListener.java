@@ -12,13 +12,13 @@ import info.bribelor.client.bean.BookListEntity;
 final class BookCollectionDeleteClickListener
         extends EffectiveClickListener
 {
-    BookCollectionDeleteClickListener(BookCollectionAdapter$ViewHolder viewHolder, BookListEntity entity)
+    BookCollectionDeleteClickListener(BookCollectionAdapter.ViewHolder viewHolder, BookListEntity entity)
     {
         this.viewHolder = viewHolder;
         this.entity = entity;
     }
 
-    final BookCollectionAdapter$ViewHolder
+    final BookCollectionAdapter.ViewHolder
             viewHolder;
 
     final BookListEntity entity;

@@ -13,14 +13,14 @@ import info.bribelor.client.bean.ContentEntity;
 final class BookCollectionItemClickListener
         extends EffectiveClickListener
 {
-    final BookCollectionAdapter$ViewHolder viewHolder;
+    final BookCollectionAdapter.ViewHolder viewHolder;
     /**
      * Row position captured at bind time. It becomes the entity's locate value and the click
      * position.
      */
     final int position;
 
-    BookCollectionItemClickListener(BookCollectionAdapter$ViewHolder viewHolder,
+    BookCollectionItemClickListener(BookCollectionAdapter.ViewHolder viewHolder,
                                     BookListEntity entityParam,
                                     int position)
     {

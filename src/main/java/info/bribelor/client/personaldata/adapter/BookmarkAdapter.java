@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.StringFilterUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
@@ -163,7 +163,7 @@ public class BookmarkAdapter extends SwipeAdapter<BookmarkAdapter.ViewHolder> {
             }
             // A null or empty brief leaves the intro text unchanged.
             if (!TextUtils.isEmpty(mdata.getBrief())) {
-                intro.setText(StringFilterUtils.filterCharacter(mdata.getBrief()));
+                intro.setText(StringUtils.filterCharacter(mdata.getBrief()));
             }
 
             //点击事件

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.StringFilterUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
@@ -139,7 +139,7 @@ public class BoughtBookAdapter extends SwipeAdapter<BoughtBookAdapter.ViewHolder
 
             // A null or empty brief leaves the intro text unchanged.
             if (!TextUtils.isEmpty(mdata.getBrief())){
-                intro.setText(StringFilterUtils.filterCharacter(mdata.getBrief()));
+                intro.setText(StringUtils.filterCharacter(mdata.getBrief()));
             }
             //item点击事件
             ltSingleImgBook.setOnClickListener(new BoughtBookStyleClickListener(this, mBaseView, mdata));

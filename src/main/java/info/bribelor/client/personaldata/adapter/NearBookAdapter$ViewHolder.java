@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.CharFilterUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
@@ -77,7 +77,7 @@ public class NearBookAdapter$ViewHolder extends SwipeViewHolder {
         }
         // An empty chapter name leaves intro unchanged.
         if (!TextUtils.isEmpty(entity.getChapter_name())) {
-            intro.setText(CharFilterUtils.filterCharacter(entity.getChapter_name()));
+            intro.setText(StringUtils.filterCharacter(entity.getChapter_name()));
         }
         // Listeners are rebuilt on every bind so they act on the entity now shown in this recycled
         // row.

@@ -11,11 +11,11 @@ import info.bribelor.client.personaldata.view.BookReadView;
  * Forwards a tap on a recently read book, with its cover view, to the BookReadView.
  */
 final class NearBookClickListener extends EffectiveClickListener {
-    final NearBookAdapter.ViewHolder viewHolder;
+    final NearBookAdapter$ViewHolder viewHolder;
     final BookReadView listener;
     final BookReadEntity bookRead;
 
-    NearBookClickListener(NearBookAdapter.ViewHolder viewHolder, BookReadView listener, BookReadEntity bookRead) {
+    NearBookClickListener(NearBookAdapter$ViewHolder viewHolder, BookReadView listener, BookReadEntity bookRead) {
         this.viewHolder = viewHolder;
         this.listener = listener;
         this.bookRead = bookRead;

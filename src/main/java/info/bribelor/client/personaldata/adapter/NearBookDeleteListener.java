@@ -11,11 +11,11 @@ import info.bribelor.client.personaldata.view.BookReadView;
  * Asks the BookReadView to delete a recently read book by its content id.
  */
 final class NearBookDeleteListener extends EffectiveClickListener {
-    final NearBookAdapter.ViewHolder viewHolder;
+    final NearBookAdapter$ViewHolder viewHolder;
     final BookReadView listener;
     final BookReadEntity bookRead;
 
-    NearBookDeleteListener(NearBookAdapter.ViewHolder viewHolder, BookReadView listener, BookReadEntity bookRead) {
+    NearBookDeleteListener(NearBookAdapter$ViewHolder viewHolder, BookReadView listener, BookReadEntity bookRead) {
         this.viewHolder = viewHolder;
         this.listener = listener;
         this.bookRead = bookRead;

@@ -8,9 +8,9 @@ import info.bribelor.client.bean.NearBrowseEntity;
 
 final class NearBrowseDeleteListener extends EffectiveClickListener {
     final NearBrowseEntity browse;
-    final NearBrowseAdapter.ViewHolder viewHolder;
+    final NearBrowseAdapter$ViewHolder viewHolder;
 
-    NearBrowseDeleteListener(NearBrowseAdapter.ViewHolder viewHolder, NearBrowseEntity browse) {
+    NearBrowseDeleteListener(NearBrowseAdapter$ViewHolder viewHolder, NearBrowseEntity browse) {
         this.viewHolder = viewHolder;
         this.browse = browse;
     }

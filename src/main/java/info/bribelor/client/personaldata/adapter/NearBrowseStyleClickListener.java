@@ -3,16 +3,16 @@ package info.bribelor.client.personaldata.adapter;
 import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
-import com.ixlara.corelibrary.utils.Logger;
+import com.ixlara.corelibrary.log.Logger;
 
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.bean.NearBrowseEntity;
 
 final class NearBrowseStyleClickListener extends EffectiveClickListener {
     final NearBrowseEntity browse;
-    final NearBrowseAdapter.ViewHolder viewHolder;
+    final NearBrowseAdapter$ViewHolder viewHolder;
 
-    NearBrowseStyleClickListener(NearBrowseAdapter.ViewHolder viewHolder, NearBrowseEntity browse) {
+    NearBrowseStyleClickListener(NearBrowseAdapter$ViewHolder viewHolder, NearBrowseEntity browse) {
         this.viewHolder = viewHolder;
         this.browse = browse;
     }

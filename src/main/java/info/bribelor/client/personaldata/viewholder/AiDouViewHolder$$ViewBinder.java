@@ -2,8 +2,7 @@ package info.bribelor.client.personaldata.viewholder;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
 
 import info.bribelor.client.R;
 
@@ -12,12 +11,12 @@ import info.bribelor.client.R;
  *   ButterKnife 代码
  */
 public class AiDouViewHolder$$ViewBinder<T extends info.bribelor.client.personaldata.viewholder.AiDouViewHolder>
-        implements ButterKnife$ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
   /**
    * Every view is required: if any id is missing from the item layout, binding fails rather than
    * leaving a null field.
    */
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.icon_aidou, "field 'iconAidou'");
     target.iconAidou = finder.castView(view, R.id.icon_aidou, "field 'iconAidou'");

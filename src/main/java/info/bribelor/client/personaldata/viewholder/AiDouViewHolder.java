@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ixlara.corelibrary.utils.Logger;
+import com.ixlara.corelibrary.log.Logger;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.base.BaseContentViewHolder;
-import info.bribelor.client.personaldata.model.NewAidouModel$SuccessBean$ContentBean;
+import info.bribelor.client.personaldata.model.NewAidouModel;
 
 /**
  * Row for one recharge option. Views are bound in the constructor, so every field below is set
@@ -44,16 +44,16 @@ public class AiDouViewHolder extends BaseContentViewHolder {
      * position indexes into t.getList() and is captured by the click listener, so it must stay
      * valid for that list.
      */
-    public void setContent(final NewAidouModel$SuccessBean$ContentBean t, final int position) {
+    public void setContent(final NewAidouModel.SuccessBean.ContentBean t, final int position) {
         setContentRecycleprice(t, position);
         aidouRel.setOnClickListener(new PayClickListener(this, t, position));
     }
 
-    public void setContentRecycleprice(NewAidouModel$SuccessBean$ContentBean t, int position) {
+    public void setContentRecycleprice(NewAidouModel.SuccessBean.ContentBean t, int position) {
         setPriceOne(t, position);
     }
 
-    private void setPriceOne(NewAidouModel$SuccessBean$ContentBean t, int position) {
+    private void setPriceOne(NewAidouModel.SuccessBean.ContentBean t, int position) {
         String aiDoupriceImg = t.getList().get(position).getPresentPrice();
         Logger.e("jdoe:" + aiDoupriceImg);
         // A null or empty present price hides the label instead of showing blank text.

@@ -2,7 +2,7 @@ package info.bribelor.client.personaldata.viewholder;
 
 import android.view.View;
 
-import info.bribelor.client.personaldata.model.NewAidouModel$SuccessBean$ContentBean;
+import info.bribelor.client.personaldata.model.NewAidouModel;
 import info.bribelor.client.personaldata.view.PayAiDouView;
 
 /**
@@ -10,14 +10,14 @@ import info.bribelor.client.personaldata.view.PayAiDouView;
  * tapped.
  */
 final class PayClickListener implements View.OnClickListener {
-    PayClickListener(AiDouViewHolder holder, NewAidouModel$SuccessBean$ContentBean bean, int position) {
+    PayClickListener(AiDouViewHolder holder, NewAidouModel.SuccessBean.ContentBean bean, int position) {
         this.holder = holder;
         this.bean = bean;
         this.position = position;
     }
 
     final AiDouViewHolder holder;
-    final NewAidouModel$SuccessBean$ContentBean bean;
+    final NewAidouModel.SuccessBean.ContentBean bean;
     final int position;
 
     @Override

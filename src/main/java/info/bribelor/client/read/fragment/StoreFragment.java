@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.ixlara.corelibrary.log.LogUtil;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.netstatus.NetStateReceiver;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
@@ -124,7 +124,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
 
     @Override
     public void initPagerViews(ArrayList<PageEntity> pageList) {
-        LogUtil.e("initPagerViews");
+        Logger.e("initPagerViews");
         if(pageList==null||pageList.size()==0){
 
         }else {
@@ -173,7 +173,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
         if(tabLayout != null){
             // Night theme uses dark text with an orange-red indicator and selected text. Day theme
             // uses half-transparent white text with a white indicator.
-            if(IMReadApplication.nightTheme){
+            if(IMReadApplication.darkTheme){
                 tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.orange_red_dark));
                 tabLayout.setTabTextColors(getResources().getColor(R.color.font_color_dark),getResources().getColor(R.color.orange_red_dark));
 
@@ -188,7 +188,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.e("StoreFragment onCreate");
+        Logger.e("StoreFragment onCreate");
         NetStateReceiver.registerNetworkStateReceiver(getActivity());
         // start only checks the network and shows the error view when offline. Data loads through
         // initData.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ixlara.corelibrary.log.LogUtil;
+import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
@@ -28,7 +28,7 @@ import info.bribelor.client.read.presenter.impl.StoreItemPresenterImpl;
 import info.bribelor.client.store.adapter.StoreStyleAdapter;
 import info.bribelor.client.store.view.BlockListView;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
 
     @Override
     protected void actionEventBroadCast(int action) {
-        LogUtil.e("sun"+action);
+        Logger.e("sun"+action);
     }
 
 
@@ -107,7 +107,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
 
         // firstLoad needs pageEntity from the arguments. Without it, no data is requested.
         if(pageEntity!= null){
-            LogUtil.e("onUserVisible:" + pageEntity.getName());
+            Logger.e("onUserVisible:" + pageEntity.getName());
             presenter.firstLoad(pageEntity.getPgid(),10);
         }
         // If the views are unbound, they are rebound to the parent view so the setup below can use
@@ -128,7 +128,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
 
     @Override
     protected void onThemeChange(boolean night_theme) {
-        LogUtil.e("onThemeChange onThemeChange onThemeChange");
+        Logger.e("onThemeChange onThemeChange onThemeChange");
         updateWidgetView();
     }
 
@@ -167,7 +167,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
 
     @Override
     public void showList(int pageId,ArrayList<BlockEntity> bllockList) {
-        LogUtil.e("list size:" + bllockList.size());
+        Logger.e("list size:" + bllockList.size());
         adapter = new StoreStyleAdapter(getContext(),bllockList,pageId,this);
         // The adapter is attached only while the views are bound, for example when a response
         // arrives after onDestroyView.
@@ -205,7 +205,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
             // Without an adapter from a shown first page, the batch is dropped.
             if(adapter != null){
                 adapter.loadMore(list);
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, list.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
             }
         }
     }
@@ -251,7 +251,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
      */
     public void updateWidgetView() {
         if(swipeLayout != null){
-            if(IMReadApplication.nightTheme){
+            if(IMReadApplication.darkTheme){
                 swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
             }else {
                 swipeLayout.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
@@ -259,7 +259,7 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
         }
 
         if(adapter != null){
-            LogUtil.e("notifyDataSetChanged notifyDataSetChanged ");
+            Logger.e("notifyDataSetChanged notifyDataSetChanged ");
             adapter.notifyDataSetChanged();
         }
     }

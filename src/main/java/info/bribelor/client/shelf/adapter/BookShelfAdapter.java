@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 
 import info.bribelor.client.R;
@@ -145,7 +145,7 @@ public class BookShelfAdapter extends SwipeAdapter<BookShelfStyleViewHolder> {
     public void refreshPositionChapterName(int position, final BookShelfEntity bookShelfEntity) {
         // Same key and default 23 as the presenter. Sorts 25 and 31 update the row in place, 23
         // moves it, and 24 leaves reordering to the view after one second.
-        int type = PreferenceUtils.getInt("BOOK_SHELF_SORTING_TYPE", 23);
+        int type = SharedPreferencesUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
         switch (type) {
             case 25:
             case 31:
@@ -157,7 +157,7 @@ public class BookShelfAdapter extends SwipeAdapter<BookShelfStyleViewHolder> {
                 notifyItemChanged(position);
                 break;
             case 23:
-                if (PreferenceUtils.getBoolean("ISNEARREAD", false)) {
+                if (SharedPreferencesUtil.getBoolean("ISNEARREAD", false)) {
                     movePosition(position, bookShelfEntity, false);
                 } else {
                     movePosition(position, bookShelfEntity, true);

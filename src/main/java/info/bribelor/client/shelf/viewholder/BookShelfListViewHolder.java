@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.StringUtil;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -76,7 +76,7 @@ public class BookShelfListViewHolder
         if (TextUtils.isEmpty(this.getEntity().getChapter_name())) {
             author.setText(this.getEntity().getAuthor());
         } else {
-            author.setText(StringUtil.filterCharacter(this.getEntity().getChapter_name()));
+            author.setText(StringUtils.filterCharacter(this.getEntity().getChapter_name()));
         }
         book_name.setText(this.getEntity().getName());
         // Read share is playorder out of count. Playorder 0 shows 未读. A started book under 0.1%

@@ -14,8 +14,8 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.h;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.j;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -27,12 +27,12 @@ import info.bribelor.client.sparkexpert.presenter.impl.ExpertArticlePresenterImp
 import info.bribelor.client.sparkexpert.view.ExpertArticleView;
 import info.bribelor.client.store.adapter.BribeLorAdapter;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
 public class ExpertArticleFragment extends BaseFragment implements LoadingViewCallBack,
-        h, j, ExpertArticleView {
+        OnLoadMoreListener, OnRefreshListener, ExpertArticleView {
 
     private BribeLorAdapter adapter;
 
@@ -251,7 +251,7 @@ public class ExpertArticleFragment extends BaseFragment implements LoadingViewCa
         } else if (adapter != null) {
             this.adapter.loadMore(articleList);
             // Scrolls by the number of newly added items.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, articleList.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, articleList.size());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixlara.corelibrary.utils.Logger;
+import com.ixlara.corelibrary.log.Logger;
 
 import info.bribelor.client.R;
 import info.bribelor.client.base.ReaderView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.PreferencesUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -154,7 +154,7 @@ public class ChannelSettingActivity extends IMreadActivity implements View.OnCli
      * reorders its data.
      */
     final void moveChannel(int frompos, int topos) {
-        PreferencesUtils.putBoolean(editKey, true);
+        SharedPreferencesUtil.putBoolean(editKey, true);
         changed = true;
         Logger.e("onItemMove fromPosition:" + frompos + " toPosition:" + topos);
         presenter.moveItemToChanged(frompos, topos);
@@ -165,7 +165,7 @@ public class ChannelSettingActivity extends IMreadActivity implements View.OnCli
      * it back. The view is updated before the presenter.
      */
     final void transferChannel(boolean isRecommend, int pos, String item) {
-        PreferencesUtils.putBoolean(editKey, true);
+        SharedPreferencesUtil.putBoolean(editKey, true);
         changed = true;
         if (isRecommend) {
             unsignedView.addItem(item);
@@ -215,7 +215,7 @@ public class ChannelSettingActivity extends IMreadActivity implements View.OnCli
         // Broadcasts when there is an edit in this session or a tapped channel. A tapped position
         // wins over the drag view's selection. If editKey was never set, the presenter data is
         // dropped instead.
-        if ((PreferencesUtils.getBoolean(editKey, false) && changed) || selected) {
+        if ((SharedPreferencesUtil.getBoolean(editKey, false) && changed) || selected) {
             Intent intent = new Intent(AppConstants.channelChangeAction);
             if (selected) {
                 intent.putExtra("intent_entity", selectedPosition);
@@ -224,7 +224,7 @@ public class ChannelSettingActivity extends IMreadActivity implements View.OnCli
             }
             sendBroadcast(intent);
         } else {
-            if (!PreferencesUtils.getBoolean(editKey, false)) {
+            if (!SharedPreferencesUtil.getBoolean(editKey, false)) {
                 presenter.delAllItem();
             }
         }

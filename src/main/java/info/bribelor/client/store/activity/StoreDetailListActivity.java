@@ -14,8 +14,8 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.DownloadListener;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeLoadListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import info.bribelor.client.IMReadApplication;
@@ -29,7 +29,7 @@ import info.bribelor.client.store.page.impl.ContentListStoreImpl;
 import info.bribelor.client.store.view.ContentListView;
 import info.bribelor.client.util.RecycleViewDivider;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Paged list for one store block, identified by page and block ids from the intent extras.
  * Supports pull-to-refresh and load-more.
  */
-public class StoreDetailListActivity extends IMreadActivity implements LoadingViewCallBack, SwipeLoadListener, DownloadListener, ContentListView {
+public class StoreDetailListActivity extends IMreadActivity implements LoadingViewCallBack, OnLoadMoreListener, OnRefreshListener, ContentListView {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
 
@@ -201,7 +201,7 @@ public class StoreDetailListActivity extends IMreadActivity implements LoadingVi
         } else if (null != adapter) {
             adapter.addData(bookList);
             // Scrolls by the number of rows just appended so the new page comes into view.
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, bookList.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, bookList.size());
         }
     }
 

@@ -28,7 +28,7 @@ import info.bribelor.client.store.page.BlockListStore;
 import info.bribelor.client.store.page.impl.BlockListStoreImpl;
 import info.bribelor.client.store.view.BlockListView;
 import info.bribelor.client.util.Navigator;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 
 import java.util.ArrayList;
 
@@ -144,7 +144,7 @@ public class NewsItemFragment extends BaseFragment implements LoadingViewCallBac
             if (adapter != null) {
                 adapter.loadMore(items);
                 // Scrolls according to the number of blocks just appended.
-                RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, items.size());
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, items.size());
             }
         }
     }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.seekbar.SeekBarCompat;
 
 import info.bribelor.client.R;
@@ -43,8 +43,8 @@ public final class AutoReaderDialog implements View.OnClickListener {
         this.pageCount = pageCount;
         this.mode = mode;
         this.pageLimit = pageLimit * 3;
-        pageTurnSpeed = PreferenceUtils.getInt("PAGE_TURNING", 30);
-        rollingSpeed = PreferenceUtils.getInt("ROLLING_SCREEN", pageLimit);
+        pageTurnSpeed = SharedPreferencesUtil.getInt("PAGE_TURNING", 30);
+        rollingSpeed = SharedPreferencesUtil.getInt("ROLLING_SCREEN", pageLimit);
         initView();
     }
 

@@ -2,7 +2,7 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * The menu is hidden before the back click is forwarded; a null listener only skips the forward.

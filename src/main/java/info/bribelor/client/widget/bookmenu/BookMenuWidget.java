@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.ScreenUtils;
-import com.ixlara.corelibrary.widget.loading.LoadingHelper;
+import com.ixlara.corelibrary.widget.loading.VaryViewHelperController;
 import com.ixlara.corelibrary.widget.loadingindicatorview.AVLoadingIndicatorView;
 import com.ixlara.corelibrary.widget.rippleview.MaterialRippleLayout;
 import com.ixlara.corelibrary.widget.seekbar.SeekBarCompat;
@@ -47,7 +47,7 @@ import info.bribelor.client.bean.BookMarkEntity;
 import info.bribelor.client.bean.CatalogEntity;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.util.ClientUtils;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.widget.bookmenu.adapter.BookmarkAdapter;
 import info.bribelor.client.widget.bookmenu.adapter.ChapterAdapter;
 import info.bribelor.client.widget.bookmenu.adapter.ViewPagerAdapter;
@@ -94,8 +94,8 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     private int bookmarkPage = 1;
     boolean isMark = false;
     int themeId = 0;
-    private LoadingHelper catalogLoadingHelper = null;
-    private LoadingHelper bookmarkLoadingHelper = null;
+    private VaryViewHelperController catalogLoadingHelper = null;
+    private VaryViewHelperController bookmarkLoadingHelper = null;
     /**
      * A Handler built with no arguments uses the Looper of the thread that constructs the widget.
      * setMark posts through it.
@@ -254,7 +254,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         // keeps the existing list.
         if (chapterAdapter == null || chapterAdapter.getItemCount() <= 0) {
             if (catalogLoadingHelper == null) {
-                catalogLoadingHelper = new LoadingHelper(swipe_catalog);
+                catalogLoadingHelper = new VaryViewHelperController(swipe_catalog);
             }
             // catalogs are paged by 20 chapters
             int page = (localChapers - 1) / 20 + 1;
@@ -276,7 +276,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         }
         if (bookmarkAdapter == null || bookmarkAdapter.getItemCount() <= 0) {
             if (bookmarkLoadingHelper == null) {
-                bookmarkLoadingHelper = new LoadingHelper(swipe_catalog);
+                bookmarkLoadingHelper = new VaryViewHelperController(swipe_catalog);
             }
             bookmarkPage = 1;
             bookmarkLoadingHelper.showLoading("");
@@ -450,7 +450,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
                     itemCallBack.onFontChange(view, position);
                 }
             } else {
-                new BookMenuFontLoader(position, new FontLoadCallback(this, preFontType, view)).start();
+                new BookMenuFontLoader(position, new FontSelectCallback(this, preFontType, view)).start();
             }
         }
     }
@@ -560,7 +560,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         tab_action.getTabAt(0).setCustomView(getImgTabView(cat_text, order_img, mTitleList.get(0),
                 BookMenuDrawables.getSlideCatalogsAsc(getContext(), theme), true));
         tab_action.getTabAt(1).setCustomView(setupTabText(bookmark_des, mTitleList.get(1)));
-        tab_action.setOnTabSelectedListener(new TabSelectedListener(this, viewPager));
+        tab_action.setOnTabSelectedListener(new BookMenuTabListener(this, viewPager));
     }
 
     /**
@@ -581,7 +581,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         swipe_catalog.setOnRefreshListener(this);
         swipeCatalogList = (SwipeMenuRecyclerView) swipe_catalog.findViewById(R.id.swipe_target);
         swipeCatalogList.setLayoutManager(new LinearLayoutManager(getContext()));
-        catalogLoadingHelper = new LoadingHelper(swipe_catalog);
+        catalogLoadingHelper = new VaryViewHelperController(swipe_catalog);
         layout.addView(swipe_catalog);
         return layout;
     }
@@ -604,7 +604,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         swipe_bookMark.setOnRefreshListener(this);
         swipeBookList = (SwipeMenuRecyclerView) swipe_bookMark.findViewById(R.id.swipe_target);
         swipeBookList.setLayoutManager(new LinearLayoutManager(getContext()));
-        bookmarkLoadingHelper = new LoadingHelper(swipe_bookMark);
+        bookmarkLoadingHelper = new VaryViewHelperController(swipe_bookMark);
         layout.addView(swipe_bookMark);
         return layout;
     }
@@ -1256,10 +1256,10 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         kt_font.setOnClickListener(new PageTurnClickListener1(this));
         sn_font.setOnClickListener(new PageTurnClickListener2(this));
         hy_font.setOnClickListener(new PageTurnClickListener3(this));
-        paiban1.setOnClickListener(new PageTurnClickListener4(this));
-        paiban2.setOnClickListener(new PageTurnClickListener5(this));
-        paiban3.setOnClickListener(new PageTurnClickListener6(this));
-        paiban4.setOnClickListener(new PageTurnClickListener7(this));
+        paiban1.setOnClickListener(new PaibanMode0ClickListener(this));
+        paiban2.setOnClickListener(new PaibanMode1ClickListener(this));
+        paiban3.setOnClickListener(new PaibanMode2ClickListener(this));
+        paiban4.setOnClickListener(new PaibanMode3ClickListener(this));
     }
 
     private void refreshFontSettings() {
@@ -1959,7 +1959,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         stopBookmarkLoading();
         if (bookMark.size() > 0) {
             bookmarkAdapter.addData(bookMark);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeBookList, bookMark.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeBookList, bookMark.size());
         } else {
             // This undoes the increment from onLoadMore. An empty page means the end was reached,
             // so the next pull must request this page number again instead of skipping past it.
@@ -1975,7 +1975,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             // unchanged.
             catalogNextPage = code;
             chapterAdapter.addNextData(catalogs);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeCatalogList, catalogs.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeCatalogList, catalogs.size());
         }
     }
 
@@ -1986,7 +1986,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             // catalogPage becomes the earliest page now held; an empty result leaves it unchanged.
             catalogPage = code;
             chapterAdapter.addPreData(catalogs);
-            RecyclerScrollHelper.ListLoadMoreToScrollFrist(swipeCatalogList);
+            RecyclerScrollUtils.ListLoadMoreToScrollFrist(swipeCatalogList);
         }
     }
 

@@ -2,7 +2,7 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * Sets flip type 1 on the widget first, then tells the listener if one is set.

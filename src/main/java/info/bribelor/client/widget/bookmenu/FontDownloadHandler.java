@@ -3,7 +3,7 @@ package info.bribelor.client.widget.bookmenu;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
 
@@ -27,7 +27,7 @@ final class FontDownloadHandler extends Handler {
                 owner.callback.setFontSuccess(owner.fontType);
                 break;
             case -1:
-                ToastUtil.showToast(R.string.failed_to_download);
+                ToastUtils.showToast(R.string.failed_to_download);
                 owner.callback.setFontFailed(owner.fontType);
                 break;
         }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.tts.TTSUtils;
 import com.ixlara.corelibrary.tts.TtsModel;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.R;
 
@@ -132,7 +132,7 @@ public class ListenBookRadioerPpupWindow extends PopupWindow {
         public void setContent(final RadioAdapter adapter, final int position) {
             final TtsModel.ResultBean.TtsBean bean = ttsBeans.get(position);
             Logger.e(bean.getType() + " setContent" + position);
-            String vocal = PreferenceUtils.getString("RADIOER_SELECT", "");
+            String vocal = SharedPreferencesUtil.getString("RADIOER_SELECT", "");
             if (bean.getNickname().equals(vocal) && bean.getType() != 2) {
                 radioer.setTextColor(ReaderThemeUtils.getBlueColor());
             } else {

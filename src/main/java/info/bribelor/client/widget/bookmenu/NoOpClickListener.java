@@ -2,7 +2,7 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * Takes clicks and does nothing, so the view consumes them without any action.

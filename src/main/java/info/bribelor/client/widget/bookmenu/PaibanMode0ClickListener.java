@@ -2,7 +2,7 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * Applies layout mode 0 on the widget first, then reports it to the listener when one is set.

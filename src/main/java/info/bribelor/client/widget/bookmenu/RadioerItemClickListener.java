@@ -2,10 +2,10 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.tts.TTSUtils;
 import com.ixlara.corelibrary.tts.TtsModel;
-import com.ixlara.corelibrary.utils.PreferencesUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.dialog.TtsBottomSetDialog;
 
 final class RadioerItemClickListener extends EffectiveClickListener {
@@ -38,7 +38,7 @@ final class RadioerItemClickListener extends EffectiveClickListener {
             holder.owner.radioerChangeCallback.changeRadioer(bean.getNickname());
             holder.radioer.setTextColor(BookMenuStyles.getBlueColor());
             //保存选中的发音人
-            PreferencesUtil.putString("RADIOER_SELECT", holder.owner.radioerList.get(position).getNickname());
+            SharedPreferencesUtil.putString("RADIOER_SELECT", holder.owner.radioerList.get(position).getNickname());
             //设置TTS发音人
             TTSUtils.getInstance().setVoiceName(bean.getName(), bean.getNickname());
             //刷新数据

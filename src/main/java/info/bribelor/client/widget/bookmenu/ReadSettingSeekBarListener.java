@@ -2,7 +2,7 @@ package info.bribelor.client.widget.bookmenu;
 
 import android.widget.SeekBar;
 
-import com.ixlara.corelibrary.utils.PreferencesUtil;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 /**
  * 监听滚屏速度和翻页速度拖动条变化的监听器
@@ -20,12 +20,12 @@ public final class ReadSettingSeekBarListener implements SeekBar.OnSeekBarChange
             if (settings.mode == 1) {
                 settings.pageTurnSpeed = i + 3;
                 //保存翻页速度
-                PreferencesUtil.putInt("PAGE_TURNING", settings.pageTurnSpeed);
+                SharedPreferencesUtil.putInt("PAGE_TURNING", settings.pageTurnSpeed);
                 settings.speedValueText.setText(settings.pageTurnSpeed + "秒");
             } else {
                 settings.rollingSpeed = i + 1;
                 //保存滚屏速度
-                PreferencesUtil.putInt("ROLLING_SCREEN", settings.rollingSpeed);
+                SharedPreferencesUtil.putInt("ROLLING_SCREEN", settings.rollingSpeed);
             }
             if (settings.listener != null)
                 settings.listener.onValueChange(settings.rollingSpeed, settings.pageTurnSpeed, settings.mode);

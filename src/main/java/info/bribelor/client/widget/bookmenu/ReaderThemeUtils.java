@@ -11,7 +11,7 @@ import android.graphics.drawable.StateListDrawable;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.BrightnessUtils;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.reader.util.ViewUtils;
 
 import info.bribelor.client.R;
@@ -183,7 +183,7 @@ public final class ReaderThemeUtils {
      * @return  flip_type
      */
     public static int getFlipType() {
-        int type = PreferenceUtils.getInt("book_menu_flip_type", -1);
+        int type = SharedPreferencesUtil.getInt("book_menu_flip_type", -1);
         if(type == -1) {
             type = 0;
         }
@@ -195,7 +195,7 @@ public final class ReaderThemeUtils {
      * @return font_type
      */
     public static int getFontType() {
-        int type = PreferenceUtils.getInt("book_menu_font_type", -1);
+        int type = SharedPreferencesUtil.getInt("book_menu_font_type", -1);
         if(type == -1) {
             type = 0;
         }
@@ -207,7 +207,7 @@ public final class ReaderThemeUtils {
      * @return spacing_size
      */
     public static int getPaiBan() {
-        int type = PreferenceUtils.getInt("book_menu_spacing_size", -1);
+        int type = SharedPreferencesUtil.getInt("book_menu_spacing_size", -1);
         if(type == -1) {
             type = 1;
         }
@@ -222,9 +222,9 @@ public final class ReaderThemeUtils {
         int bright = BrightnessUtils.getSystemBrightness();
         Logger.e("getBright:" + bright);
         int lightInCache =
-                PreferenceUtils.getInt("book_menu_light", bright);
+                SharedPreferencesUtil.getInt("book_menu_light", bright);
         boolean brightWithSys =
-                PreferenceUtils.getBoolean("book_menu_light_with_sys", false);
+                SharedPreferencesUtil.getBoolean("book_menu_light_with_sys", false);
 
         brightnessSettings.setBright(lightInCache);
         brightnessSettings.setFollow_system(brightWithSys);
@@ -236,7 +236,7 @@ public final class ReaderThemeUtils {
      * @return theme
      */
     public static int getTheme() {
-        int theme = PreferenceUtils.getInt("book_menu_theme", -1);
+        int theme = SharedPreferencesUtil.getInt("book_menu_theme", -1);
         if(theme == -1) {
             theme = 0;
         }
@@ -248,7 +248,7 @@ public final class ReaderThemeUtils {
      * @return font_size
      */
     public static int getTextSize() {
-        int fontSize = PreferenceUtils.getInt("book_menu_text_size", -1);
+        int fontSize = SharedPreferencesUtil.getInt("book_menu_text_size", -1);
         if(fontSize == -1) {
             fontSize = 4;
         }
@@ -259,34 +259,34 @@ public final class ReaderThemeUtils {
     /* 参数持久化  */
 
     public static void setFlipType(int n) {
-        PreferenceUtils.putInt("book_menu_flip_type", n);
+        SharedPreferencesUtil.putInt("book_menu_flip_type", n);
     }
 
     public static void setFontType(int n) {
-        PreferenceUtils.putInt("book_menu_font_type", n);
+        SharedPreferencesUtil.putInt("book_menu_font_type", n);
     }
 
     public static void setPaiBan(int n) {
-        PreferenceUtils.putInt("book_menu_spacing_size", n);
+        SharedPreferencesUtil.putInt("book_menu_spacing_size", n);
     }
 
     /**
      * @param mPer light
      */
     public static void setBright(int mPer) {
-        PreferenceUtils.putInt("book_menu_light", mPer);
+        SharedPreferencesUtil.putInt("book_menu_light", mPer);
     }
 
     public static void setBrightWithSys(boolean bright) {
-        PreferenceUtils.putBoolean("book_menu_light_with_sys", bright);
+        SharedPreferencesUtil.putBoolean("book_menu_light_with_sys", bright);
     }
 
     public static void setTextSize(int fontSize) {
-        PreferenceUtils.putInt("book_menu_text_size", fontSize);
+        SharedPreferencesUtil.putInt("book_menu_text_size", fontSize);
     }
 
     public static void setTheme(int theme) {
-        PreferenceUtils.putInt("book_menu_theme", theme);
+        SharedPreferencesUtil.putInt("book_menu_theme", theme);
     }
 
 

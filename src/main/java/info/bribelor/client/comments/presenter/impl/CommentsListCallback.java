@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.base.PageState;
 import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,8 @@ final class CommentsListCallback implements JsonCallback {
         // A missing or null "content" key means no view method is called.
         if (!object.isNull("content")) {
             try {
-                CommentsBean comments = JsonParseUtils.getInstance().paserObjcet(object.getJSONObject("content"), CommentsBean.class);
-                List<CommentsBean.ContentBean> hotList = comments.getHotList();
+                CommentsBean comments = JsonParser.getInstance().paserObjcet(object.getJSONObject("content"), CommentsBean.class);
+                List<CommentsBean$ContentBean> hotList = comments.getHotList();
                 // The hot header is only added on first load or refresh. Load-more pages carry
                 // only the "all" header.
                 if ((type == 0 || type == 1) && hotList != null && hotList.size() > 0) {// 首次加载或刷新
@@ -60,10 +61,10 @@ final class CommentsListCallback implements JsonCallback {
                 // optString gives "" when own_review is absent, which skips the own-review
                 // handling below.
                 String review_entity = jObject.optString("own_review", "");
-                List<CommentsBean.ContentBean> contentResultList = comments.getContent();
+                List<CommentsBean$ContentBean> contentResultList = comments.getContent();
                 // 列表中与自己评论id相同的项移除，再把自己的评论放在最前
                 if (!TextUtils.isEmpty(review_entity)) {
-                    presenter.ownReview = JsonParseUtils.getInstance().paserObjcet(jObject.optString("own_review", ""), CommentsBean.ContentBean.class);
+                    presenter.ownReview = JsonParser.getInstance().paserObjcet(jObject.optString("own_review", ""), CommentsBean$ContentBean.class);
                     if (presenter.ownReview != null && !TextUtils.isEmpty(presenter.ownReview.getId())) {
                         // Drops any list entry with the user's own review id so that it is not
                         // shown twice after being pushed to the front.
@@ -80,7 +81,7 @@ final class CommentsListCallback implements JsonCallback {
 
                 // Final order: all hot items, then the normal list. Each item is tagged 1 for a
                 // plain comment or 2 for a reply, by whether reply_id is empty.
-                ArrayList<CommentsBean.ContentBean> contentResults = new ArrayList<>();
+                ArrayList<CommentsBean$ContentBean> contentResults = new ArrayList<>();
                 if (hotList != null) {
                     for (int j = 0; j < hotList.size(); j++) {
                         if (TextUtils.isEmpty(hotList.get(j).getReply_id())) {// 正常评论

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.HttpFactory;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 import info.bribelor.client.comments.presenter.CommentsListPresenter;
 import info.bribelor.client.comments.view.CommentsView;
 import info.bribelor.client.util.ApiUrls;
@@ -22,7 +22,7 @@ public final class CommentsListPresenterImpl implements CommentsListPresenter {
     private String contentId;
     private String commentId;
     private int listType;
-    CommentsBean.ContentBean ownReview;
+    CommentsBean$ContentBean ownReview;
     int pageSize = 20;
     private String tag = "CommentsListPresenterImpl";
     /**
@@ -68,7 +68,7 @@ public final class CommentsListPresenterImpl implements CommentsListPresenter {
     }
 
     @Override
-    public final void delComments(CommentsBean.ContentBean comment, int position, int type) {
+    public final void delComments(CommentsBean$ContentBean comment, int position, int type) {
         // Raw map; values are whatever getId returns.
         Map params = new HashMap();
         params.put("review_id", comment.getId());

@@ -5,7 +5,7 @@ import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
-import info.bribelor.client.comments.bean.CommentsBean;
+import info.bribelor.client.comments.bean.CommentsBean$ContentBean;
 
 import org.json.JSONObject;
 
@@ -15,11 +15,11 @@ import org.json.JSONObject;
  */
 final class DelCommentCallback implements JsonCallback {
     final CommentsListPresenterImpl presenter;
-    final CommentsBean.ContentBean comment;
+    final CommentsBean$ContentBean comment;
     final int position;
     final int type;
 
-    DelCommentCallback(CommentsListPresenterImpl commentsListPresenterImpl, CommentsBean.ContentBean contentBean, int index, int commentType) {
+    DelCommentCallback(CommentsListPresenterImpl commentsListPresenterImpl, CommentsBean$ContentBean contentBean, int index, int commentType) {
         this.presenter = commentsListPresenterImpl;
         this.comment = contentBean;
         this.position = index;

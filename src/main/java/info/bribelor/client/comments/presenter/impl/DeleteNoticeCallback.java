@@ -4,7 +4,7 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
-import info.bribelor.client.comments.bean.NoticeBean;
+import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 
 import org.json.JSONObject;
 
@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 final class DeleteNoticeCallback implements JsonCallback {
     final NoticePresenterImpl presenter;
-    final NoticeBean.ContentBean notice;
+    final NoticeBean$ContentBean notice;
     final int position;
 
-    DeleteNoticeCallback(NoticePresenterImpl noticePresenterImpl, NoticeBean.ContentBean noticeBean, int index) {
+    DeleteNoticeCallback(NoticePresenterImpl noticePresenterImpl, NoticeBean$ContentBean noticeBean, int index) {
         this.presenter = noticePresenterImpl;
         this.notice = noticeBean;
         this.position = index;

@@ -2,7 +2,7 @@ package info.bribelor.client.comments.presenter.impl;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.base.PageState;
@@ -44,7 +44,7 @@ final class MsgListCallback implements JsonCallback {
         Logger.i("dev-MsgPresenterImpl=" + object);
         if (!object.isNull("content")) {
             try {
-                ArrayList<MsgBean> msgResult = JsonParseUtils.getInstance().paserArrayObject("" + object.get("content"), MsgBean.class);
+                ArrayList<MsgBean> msgResult = JsonParser.getInstance().paserArrayObject("" + object.get("content"), MsgBean.class);
                 switch (noChange) {
                     case 0:// 首次加载
                         if (msgResult.size() != 0) {

@@ -2,11 +2,11 @@ package info.bribelor.client.comments.presenter.impl;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.base.PageState;
-import info.bribelor.client.comments.bean.NoticeBean;
+import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ final class NoticeListCallback implements JsonCallback {
         // A null or missing "content" leaves the view unchanged, unlike the error callbacks.
         if (!jsonObject.isNull("content")) {
             try {
-                ArrayList<NoticeBean.ContentBean> noticeResult = JsonParseUtils.getInstance().paserArrayObject("" + jsonObject.get("content"), NoticeBean.ContentBean.class);
+                ArrayList<NoticeBean$ContentBean> noticeResult = JsonParser.getInstance().paserArrayObject("" + jsonObject.get("content"), NoticeBean$ContentBean.class);
                 switch (code) {
                     case 0:// 首次加载
                         // Only first load shows the empty page; refresh and load more pass empty

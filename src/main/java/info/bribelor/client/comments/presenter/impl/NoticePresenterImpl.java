@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.SharedPreferencesUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
-import info.bribelor.client.comments.bean.NoticeBean;
+import info.bribelor.client.comments.bean.NoticeBean$ContentBean;
 import info.bribelor.client.comments.presenter.NoticePresenter;
 import info.bribelor.client.comments.view.NoticeView;
 import info.bribelor.client.util.ApiUrls;
@@ -39,13 +39,13 @@ public final class NoticePresenterImpl implements NoticePresenter {
     }
 
     @Override
-    public final void deleteItem(NoticeBean.ContentBean notice, int position) {
+    public final void deleteItem(NoticeBean$ContentBean notice, int position) {
         // Type 1 never touches the server. It stores a flag under a key joining id and type, so id
         // "42" gives key "421".
         if (notice.getNews_type() == 1) {// 1为本地数据删除
             String key = notice.getId() + notice.getNews_type();
             Logger.i("dev----key=" + key);
-            SharedPreferencesUtils.putBoolean(key, true);
+            SharedPreferencesUtil.putBoolean(key, true);
             // The local path reports content_id to the view, while the server path reports id.
             view.deleteItemSuccess(notice.getContent_id(), position);
         } else {

@@ -2,7 +2,7 @@ package info.bribelor.client.discovery.adapter.viewholder;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * Sends a book click to the holder's base view with bookIcon. The entity is read when the click

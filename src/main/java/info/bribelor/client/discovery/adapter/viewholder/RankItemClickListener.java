@@ -2,7 +2,7 @@ package info.bribelor.client.discovery.adapter.viewholder;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.click.EffectiveClickListener;
+import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
  * Sends a rank click to the base view with rangImage. The position is the one captured at bind;

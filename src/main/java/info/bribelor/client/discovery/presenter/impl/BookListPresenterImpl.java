@@ -10,8 +10,8 @@ import info.bribelor.client.util.ApiUrls;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public final class BookListPresenterImpl implements BookListPresenter {
                         // shows this dialog before its request.
                         view.hideTransLoadingDialog();
                         // 对获取的数据解析
-                        BookListEntity bean = JsonUtil.getInstance().paserObjcet(response, BookListEntity
+                        BookListEntity bean = JsonParser.getInstance().paserObjcet(response, BookListEntity
                                 .class);
                         // A body that does not parse gives no view update at all, not even the
                         // error state.
@@ -221,17 +221,17 @@ public final class BookListPresenterImpl implements BookListPresenter {
 
                     @Override
                     public void onErrorMsg(int requestType, ErrorVo errorVo) {
-                        ToastUtil.showToast(errorVo.getError_msg());
+                        ToastUtils.showToast(errorVo.getError_msg());
                     }
 
                     @Override
                     public void onNetError(int requestType, String errorMsg) {
-                        ToastUtil.showToast("网络错误");
+                        ToastUtils.showToast("网络错误");
                     }
 
                     @Override
                     public void onJsonError(int requestType, Object jsonObject) {
-                        ToastUtil.showToast("服务器解析异常");
+                        ToastUtils.showToast("服务器解析异常");
                     }
                 });
     }

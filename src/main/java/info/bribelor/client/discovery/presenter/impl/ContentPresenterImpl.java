@@ -9,7 +9,7 @@ import info.bribelor.client.util.ApiUrls;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class ContentPresenterImpl implements DiscoveryItemPresenter {
                             // type.
                             if (response.optJSONArray("content") != null) {
                                 // 对获取的数据解析
-                                ArrayList<ContentEntity> datalist = JsonUtil.getInstance().paserArrayObject
+                                ArrayList<ContentEntity> datalist = JsonParser.getInstance().paserArrayObject
                                         (response.optJSONArray("content"), ContentEntity.class);
                                 switch (requestType) {
                                     case 0:

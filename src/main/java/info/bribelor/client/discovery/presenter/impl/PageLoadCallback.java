@@ -1,7 +1,7 @@
 package info.bribelor.client.discovery.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BlockEntity;
@@ -33,7 +33,7 @@ final class PageLoadCallback
         // A response without a blocklist array leaves the view unchanged.
         if(jsonobject.optJSONArray("blocklist") != null)
         {
-            ArrayList arraylist = JsonUtil.getInstance().paserArrayObject(jsonobject.optJSONArray("blocklist"), BlockEntity.class);
+            ArrayList arraylist = JsonParser.getInstance().paserArrayObject(jsonobject.optJSONArray("blocklist"), BlockEntity.class);
             switch(i)
             {
                 case 0:

@@ -8,10 +8,10 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.log.LogUtils;
-import com.ixlara.corelibrary.utils.NumberUtils;
+import com.ixlara.corelibrary.log.Logger;
+import com.ixlara.corelibrary.utils.StringUtils;
 import com.ixlara.corelibrary.utils.ScreenUtils;
 import com.ixlara.corelibrary.utils.TypefaceUtils;
 import com.ixlara.reader.ReaderSettings;
@@ -63,7 +63,7 @@ import java.util.List;
  * according to the mode it was started with.
  */
 public final class BookContentPresenterImpl implements BookContentPresenter {
-    private DbHelper dbHelper;
+    private DbManager dbHelper;
     final Activity activity;
     BookContentView view;
     BookDetailEntity bookDetail;
@@ -91,7 +91,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         }
         this.activity = activity;
         // Opened before the auto-pay lookup below, which needs it.
-        dbHelper = DbHelper.create(activity, "bribelor.db");
+        dbHelper = DbManager.create(activity, "bribelor.db");
         this.bookDetail = bookDetail;
         //获取是否自动支付状态
         List<BookAutoPayEntity> autoPayEntities = dbHelper.findAllByWhere(BookAutoPayEntity.class,
@@ -297,7 +297,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
     @Override
     public CMIntentInfoEntity GoToPayOrLogin(String chapterId, String chapterName, int GoAction, ChapterCallBack chapterCallBack, String url) {
 
-        LogUtils.e( "chapter_name:" + chapterName);
+        Logger.e( "chapter_name:" + chapterName);
         int requestCode = 0;
         Class<?> activityTargetCls = null;
         Bundle bundle = new Bundle();
@@ -306,7 +306,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         bundle.putInt("intent_channel", 2);
         CMIntentInfoEntity cmIntentInfoEntity = getCMIntentInfoEntity(chapterId, chapterName);
         bundle.putParcelable("intent_entity", cmIntentInfoEntity);
-        switch (NumberUtils.parseInt(PreferenceUtils.getInstence().getProperty(bookDetail.getSource_id(), PreferenceUtils.CHANNEL_TYPE))) {
+        switch (StringUtils.parseInt(PreferenceUtils.getInstence().getProperty(bookDetail.getSource_id(), PreferenceUtils.CHANNEL_TYPE))) {
             case 1:
                 if (GoAction == 1) {
                     activityTargetCls = CMLoginActivity.class;
@@ -394,7 +394,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
                 ApiUrls.BookDetailUrl(bookDetail.getBook_id(), "0", "0"),
                 0,
                 null,
-                ApiUrls.getMapHeaders(null), new ShareUrlCallback(this)
+                ApiUrls.getMapHeaders(null), new BookDetailCallback(this)
         );
     }
 
@@ -607,9 +607,9 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         // "1,024" becomes 1024.
         if (cmChapterEntity.getChapterSort() != null) {
             if (cmChapterEntity.getChapterSort().indexOf(",") > 0) {
-                chapterInfo.setChapterIndex(NumberUtils.parseInt(cmChapterEntity.getChapterSort().replaceAll(",", "")));
+                chapterInfo.setChapterIndex(StringUtils.parseInt(cmChapterEntity.getChapterSort().replaceAll(",", "")));
             } else {
-                chapterInfo.setChapterIndex(NumberUtils.parseInt(cmChapterEntity.getChapterSort()));
+                chapterInfo.setChapterIndex(StringUtils.parseInt(cmChapterEntity.getChapterSort()));
             }
         }
         chapterInfo.setPreChapterId(cmChapterEntity.getPreChapterId());

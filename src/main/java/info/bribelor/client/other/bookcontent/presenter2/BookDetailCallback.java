@@ -3,7 +3,7 @@ package info.bribelor.client.other.bookcontent.presenter2;
 import android.text.TextUtils;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BookDetailEntity;
@@ -22,7 +22,7 @@ final class BookDetailCallback implements JsonCallback {
      */
     @Override
     public void onSuccess(int what, JSONObject jsonObject) {
-        BookDetailEntity bookDetailEntity = JsonParseUtils.getInstance().paserObjcet(jsonObject, BookDetailEntity.class);
+        BookDetailEntity bookDetailEntity = JsonParser.getInstance().paserObjcet(jsonObject, BookDetailEntity.class);
         // A missing entity or an empty share_url drops the response silently. The errors below are
         // also ignored, so the old detail stays.
         if (null == bookDetailEntity || TextUtils.isEmpty(bookDetailEntity.getShare_url())) {

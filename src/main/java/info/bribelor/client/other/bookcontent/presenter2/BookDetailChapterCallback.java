@@ -1,7 +1,7 @@
 package info.bribelor.client.other.bookcontent.presenter2;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BookDetailEntity;
@@ -23,7 +23,7 @@ final class BookDetailChapterCallback implements JsonCallback {
 
     @Override
     public void onSuccess(int what, JSONObject jsonObject) {
-        BookDetailEntity bookDetailEntity = JsonParseUtils.getInstance().paserObjcet(jsonObject, BookDetailEntity.class);
+        BookDetailEntity bookDetailEntity = JsonParser.getInstance().paserObjcet(jsonObject, BookDetailEntity.class);
         // If the result does not parse, no view call is made and getChapter is not started.
         if (null != bookDetailEntity) {
             presenter.view.reSetBookDetail(bookDetailEntity);

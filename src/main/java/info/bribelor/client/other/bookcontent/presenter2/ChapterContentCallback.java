@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 import com.ixlara.reader.model.book.BookInfo;
 import com.ixlara.reader.model.book.ChapterInfo;
@@ -47,7 +47,7 @@ final class ChapterContentCallback implements JsonCallback {
         // Only the first entry of the content list is used. An empty string or an empty list falls
         // through to a chapter with no ad.
         if (!TextUtils.isEmpty(str)) {
-            list = JsonParseUtils.getInstance().paserArrayObject(str, ContentEntity.class);
+            list = JsonParser.getInstance().paserArrayObject(str, ContentEntity.class);
             Logger.e("list:" + list.size());
             if (list.size() != 0) {
                 presenter.loadBookAd(list.get(0), bookId, index, book, chapter, highlights, notes);

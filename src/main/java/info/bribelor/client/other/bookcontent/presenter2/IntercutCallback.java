@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ContentEntity;
@@ -32,7 +32,7 @@ final class IntercutCallback implements JsonCallback {
         // optString returns "" when "intercutList" is missing. Then the view is not called at all,
         // rather than being given an empty list.
         if (!TextUtils.isEmpty(str)) {
-            list = JsonParseUtils.getInstance().paserArrayObject(str, ContentEntity.class);
+            list = JsonParser.getInstance().paserArrayObject(str, ContentEntity.class);
             presenter.view.initBreathAds(list);
         }
     }

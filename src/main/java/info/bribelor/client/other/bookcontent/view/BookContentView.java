@@ -4,7 +4,7 @@ import com.ixlara.reader.model.book.BookInfo;
 import com.ixlara.reader.model.book.BookMark;
 import com.ixlara.reader.model.book.ChapterInfo;
 import com.ixlara.reader.model.book.HighLightTextEntity;
-import com.ixlara.reader.model.draw.PageDrawer;
+import com.ixlara.reader.model.draw.TextDrawArea;
 
 import info.bribelor.client.base.ReaderView;
 import info.bribelor.client.bean.BookDetailEntity;
@@ -29,7 +29,7 @@ public interface BookContentView extends ReaderView {
 
     void needPay(CMPayEntity payEntity, String source);
 
-    void prepareChapter(ChapterInfo chapter, List<HighLightTextEntity> highlights, List<BookMark> notes, PageDrawer drawer);
+    void prepareChapter(ChapterInfo chapter, List<HighLightTextEntity> highlights, List<BookMark> notes, TextDrawArea drawer);
 
     void prepareLogin(CMLoginEntity loginEntity, String source);
 
@@ -42,9 +42,9 @@ public interface BookContentView extends ReaderView {
      */
     void showDownloadProgress(String progress, int value);
 
-    void startNewChapter(ChapterInfo chapter, List<HighLightTextEntity> listHLT, List<BookMark> listBookMark, PageDrawer drawer);
+    void startNewChapter(ChapterInfo chapter, List<HighLightTextEntity> listHLT, List<BookMark> listBookMark, TextDrawArea drawer);
 
-    void startReadView(BookInfo book, ChapterInfo chapter, List<HighLightTextEntity> highlights, List<BookMark> notes, PageDrawer drawer);
+    void startReadView(BookInfo book, ChapterInfo chapter, List<HighLightTextEntity> highlights, List<BookMark> notes, TextDrawArea drawer);
 
     /**
      * Callers pass a chapter id, a book url or a source string, depending on which request failed.

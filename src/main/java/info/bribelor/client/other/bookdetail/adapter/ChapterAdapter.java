@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 
 import info.bribelor.client.IMReadApplication;
@@ -34,7 +34,7 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter$ViewHolder> {
         this.chapter_id = chapter_id;
         // The holders read finalDb and book_id directly to check whether a paid chapter's content
         // is stored locally.
-        finalDb = Database.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
+        finalDb = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter$ViewHolder> {
     }
 
     String book_id;
-    Database finalDb;
+    DbManager finalDb;
 
     public void refreshData(ArrayList<CatalogEntity> list) {
         this.list.clear();

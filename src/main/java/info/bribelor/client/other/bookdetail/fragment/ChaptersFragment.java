@@ -12,8 +12,8 @@ import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.widget.loading.LoadingViewCallBack;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeMenuRecyclerView;
 import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.h;
-import com.ixlara.corelibrary.widget.swipetoloadlayout.j;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnLoadMoreListener;
+import com.ixlara.corelibrary.widget.swipetoloadlayout.OnRefreshListener;
 
 import info.bribelor.client.R;
 import info.bribelor.client.base.BaseFragment;
@@ -24,7 +24,7 @@ import info.bribelor.client.other.bookdetail.adapter.ChapterAdapter;
 import info.bribelor.client.other.bookdetail.presenter.ChaptersPresenter;
 import info.bribelor.client.other.bookdetail.presenter.impl.ChaptersPresenterImpl;
 import info.bribelor.client.other.bookdetail.view.CatalogListView;
-import info.bribelor.client.util.RecyclerScrollHelper;
+import info.bribelor.client.util.RecyclerScrollUtils;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.util.BookDetailPresenter;
 
@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class ChaptersFragment extends BaseFragment
         implements LoadingViewCallBack,
-        h,
-        j,
+        OnLoadMoreListener,
+        OnRefreshListener,
         CatalogListView {
 
     @Bind(R.id.swipe_target)
@@ -257,7 +257,7 @@ public class ChaptersFragment extends BaseFragment
         if (orderList.size() > 0) {
             bookDetail.setChapter_count(count);
             adapter.addData(orderList);
-            RecyclerScrollHelper.ListLoadMoreToScroll(swipeTarget, orderList.size());
+            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, orderList.size());
         } else {
             this.page -= 1;
         }

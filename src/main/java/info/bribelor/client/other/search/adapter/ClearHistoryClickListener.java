@@ -2,7 +2,7 @@ package info.bribelor.client.other.search.adapter;
 
 import android.view.View;
 
-import com.ixlara.corelibrary.db.DatabaseHelper;
+import com.ixlara.corelibrary.db.DbManager;
 
 import info.bribelor.client.bean.SearchKeywordEntity;
 
@@ -19,7 +19,7 @@ final class ClearHistoryClickListener implements View.OnClickListener {
     public final void onClick(View itemView) {
         this.holder.styleMarkView.removeAllViews();
         // Deletes every SearchKeywordEntity row in bribelor.db, not just the entries shown.
-        DatabaseHelper.create(this.holder.adapter.mContext, "bribelor.db").deleteAll(SearchKeywordEntity.class);
+        DbManager.create(this.holder.adapter.mContext, "bribelor.db").deleteAll(SearchKeywordEntity.class);
         this.holder.btnBatch.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package info.bribelor.client.personaldata.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.personaldata.model.NewAidouModel;
@@ -40,7 +40,7 @@ final class AidouCallback implements JsonCallback {
 		presenter.view.hideTransLoadingDialog();
 		Logger.i("sun-onSuccess=" + jsonObject);
 		try {
-			NewAidouModel aidouModel = JsonUtils.getInstance().paserObjcet(jsonObject, NewAidouModel.class);
+			NewAidouModel aidouModel = JsonParser.getInstance().paserObjcet(jsonObject, NewAidouModel.class);
 			presenter.view.showDataList(aidouModel.getSuccess().getContent(), aidouModel.getSuccess().getBalance());
 		} catch (Exception e) {
 			e.printStackTrace();

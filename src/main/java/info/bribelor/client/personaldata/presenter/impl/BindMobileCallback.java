@@ -2,7 +2,7 @@ package info.bribelor.client.personaldata.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ final class BindMobileCallback implements JsonCallback {
 
     @Override
     public void onErrorMsg(int what, ErrorVo obj) {
-        ToastUtil.showToast(obj.getError_msg());
+        ToastUtils.showToast(obj.getError_msg());
     }
 
     @Override

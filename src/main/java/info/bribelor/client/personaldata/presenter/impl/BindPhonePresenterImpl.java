@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 
 import info.bribelor.client.bean.UserModel;
@@ -22,14 +22,14 @@ import java.util.Map;
 public final class BindPhonePresenterImpl implements BindPhonePresenter {
     TextView codeButton;
     Context context;
-    Database database;
+    DbManager database;
     ResultView view;
     UserModel user;
 
     public BindPhonePresenterImpl(Context context, ResultView view) {
         this.context = context;
         this.view = view;
-        this.database = Database.create(context, "bribelor.db");
+        this.database = DbManager.create(context, "bribelor.db");
         // Takes the first UserModel row, so at least one user must already be saved before this
         // screen is built.
         this.user = (UserModel) this.database.findAll(UserModel.class).get(0);

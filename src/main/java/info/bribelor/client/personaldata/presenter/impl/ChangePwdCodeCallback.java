@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ final class ChangePwdCodeCallback implements JsonCallback {
 	public void onErrorMsg(int what, ErrorVo obj) {
 		// Makes the send button clickable again so the user can request another code.
 		sendButton.setClickable(true);
-		ToastUtil.showToast(obj.getError_msg());
+		ToastUtils.showToast(obj.getError_msg());
 		Logger.i(obj.getError_msg());
 	}
 

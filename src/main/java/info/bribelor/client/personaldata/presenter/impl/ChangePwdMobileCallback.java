@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ final class ChangePwdMobileCallback implements JsonCallback {
 
 	@Override
 	public void onErrorMsg(int what, ErrorVo obj) {
-		ToastUtil.showToast(obj.getError_msg());
+		ToastUtils.showToast(obj.getError_msg());
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class ChangePwdMobileCallback implements JsonCallback {
 		// finish() below.
 		presenter.user.setMobile_num(mobile);
 		presenter.db.update(presenter.user);
-		ToastUtil.showToast(json.optString("success"));
+		ToastUtils.showToast(json.optString("success"));
 		((Activity) presenter.context).finish();
 	}
 }

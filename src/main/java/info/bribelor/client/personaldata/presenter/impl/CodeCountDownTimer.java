@@ -1,11 +1,11 @@
 package info.bribelor.client.personaldata.presenter.impl;
 
-import com.ixlara.corelibrary.utils.BaseCountDownTimer;
+import android.os.CountDownTimer;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 
-final class CodeCountDownTimer extends BaseCountDownTimer {
+final class CodeCountDownTimer extends CountDownTimer {
 	final ForgetPwdPresenterImpl presenter;
 
 	public CodeCountDownTimer(ForgetPwdPresenterImpl presenter,

@@ -7,7 +7,7 @@ import info.bribelor.client.personaldata.view.FeedbackView;
 import info.bribelor.client.util.ApiUrls;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.Base64Util;
+import com.ixlara.corelibrary.utils.Base64Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,8 +38,8 @@ public final class FeedbackPresenterImpl implements FeedbackPresenter {
 		Map<String, String> feedBackParams = new HashMap<String, String>();
 		// Both fields are Base64 of bytes in the platform default charset; a null argument throws
 		// here, before any request is made.
-		feedBackParams.put("message", Base64Util.encode(feedContent.getBytes()));
-		feedBackParams.put("contact", Base64Util.encode(contacts.getBytes()));
+		feedBackParams.put("message", Base64Utils.encode(feedContent.getBytes()));
+		feedBackParams.put("contact", Base64Utils.encode(contacts.getBytes()));
 		HttpFactory.getInstance().post(null,
 				ApiUrls.FeedBaceUrl(), 0, feedBackParams,
 				ApiUrls.getMapHeaders(null),new FeedbackCallback(this));

@@ -1,7 +1,7 @@
 package info.bribelor.client.personaldata.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.util.UserSessionHelper;
@@ -20,7 +20,7 @@ final class ForgetPwdCallback implements JsonCallback {
 	 */
 	@Override
 	public final void onErrorMsg(int tokenId, ErrorVo errorMsgVo) {
-		ToastUtil.showToast(errorMsgVo.getError_msg());
+		ToastUtils.showToast(errorMsgVo.getError_msg());
 	}
 
 	@Override

@@ -13,10 +13,10 @@ import info.bribelor.client.util.PreferenceUtils;
 import info.bribelor.client.widget.MaterialEditText;
 
 import com.ixlara.corelibrary.http.HttpFactory;
-import com.ixlara.corelibrary.utils.ChannelUtil;
-import com.ixlara.corelibrary.utils.DeviceUtil;
-import com.ixlara.corelibrary.utils.RegexUtil;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ChannelUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,16 +65,16 @@ public final class ForgetPwdPresenterImpl  implements ForgetPwdPresenter  {
     public final void gotoForgetPwd(String mobile, String Key, String password) {
         // Checks run in order and stop at the first failure, so only one toast appears per tap.
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil
+            ToastUtils
                     .showToast(R.string.account_cannot_null);
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtil
+            ToastUtils
                     .showToast(R.string.password_cannot_null);
-        } else if (!RegexUtil
+        } else if (!StringUtils
                 .isuserpwdRegex(password)) {
-            ToastUtil.showToast(R.string.pwd_short);
+            ToastUtils.showToast(R.string.pwd_short);
         } else if (TextUtils.isEmpty(Key)) {
-            ToastUtil
+            ToastUtils
                     .showToast(R.string.verificat_cannot_null);
 		/* 各种条件判断结束后，请求服务器操作 */
         } else {
@@ -83,9 +83,9 @@ public final class ForgetPwdPresenterImpl  implements ForgetPwdPresenter  {
             param.put("key", Key);
             param.put("password", password);
             param.put("device_identifier",
-                    DeviceUtil
+                    AppUtils
                             .getDeviceToken(context));
-            param.put("promot", ChannelUtil
+            param.put("promot", ChannelUtils
                     .getChannel(context));
             // channel is always "5"; BookId and cid are sent empty.
             param.put("channel", "5");

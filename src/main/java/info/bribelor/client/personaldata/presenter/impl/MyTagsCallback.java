@@ -2,7 +2,7 @@ package info.bribelor.client.personaldata.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.personaldata.model.SelectedCategory;
@@ -41,8 +41,8 @@ final class MyTagsCallback implements JsonCallback {
 	@Override
 	public void onSuccess(int what, JSONObject jsonObject) {
 		if (jsonObject.optJSONArray("selected") != null || jsonObject.optJSONArray("noChoice") != null) {
-			List<SelectedCategory> selectedCategories = JsonUtils.getInstance().paserArrayObject(jsonObject.optJSONArray("selected"), SelectedCategory.class);
-			List<UnselectedCategory> unselectedCategories = JsonUtils.getInstance().paserArrayObject(jsonObject.optJSONArray("noChoice"), UnselectedCategory.class);
+			List<SelectedCategory> selectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("selected"), SelectedCategory.class);
+			List<UnselectedCategory> unselectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("noChoice"), UnselectedCategory.class);
 			Logger.i("onRefreshwhat=" + what);
 			switch (what) {
 				case 0:

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 
 final class ParticularListCallback implements JsonCallback {
     final ParticularListPresenter presenter;
@@ -53,7 +53,7 @@ final class ParticularListCallback implements JsonCallback {
         // Without a "content" array, the response does nothing beyond closing the dialog.
         if (obj.optJSONArray("content") != null) {
             Logger.e("obj:" + obj.toString());
-            ArrayList<ParticularEntity> orderrecords = JsonUtils.getInstance().paserArrayObject(obj.optJSONArray("content"), ParticularEntity.class
+            ArrayList<ParticularEntity> orderrecords = JsonParser.getInstance().paserArrayObject(obj.optJSONArray("content"), ParticularEntity.class
             );
             switch (code) {
                 case 0:

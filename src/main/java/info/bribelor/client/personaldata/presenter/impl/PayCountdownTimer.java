@@ -1,6 +1,6 @@
 package info.bribelor.client.personaldata.presenter.impl;
 
-import com.ixlara.corelibrary.utils.CountdownTimer;
+import android.os.CountDownTimer;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -9,7 +9,7 @@ import info.bribelor.client.R;
  * Countdown for the resend-code button on the pay screen. The input and the button stay
  * unclickable while it ticks and are re-enabled in onFinish.
  */
-final class PayCountdownTimer extends CountdownTimer {
+final class PayCountdownTimer extends CountDownTimer {
     final PayPresenter presenter;
 
     public PayCountdownTimer(PayPresenter presenter, long millisInFuture, long countDownInterval) {

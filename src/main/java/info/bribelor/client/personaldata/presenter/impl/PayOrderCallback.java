@@ -8,7 +8,7 @@ import info.bribelor.client.personaldata.model.WxPayOrder;
 import org.json.JSONObject;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 
 final class PayOrderCallback implements JsonCallback {
     final PayPresenterImpl host;
@@ -41,7 +41,7 @@ final class PayOrderCallback implements JsonCallback {
         Logger.i("rroe-onSuccess=" + obj);
         // The "success" object is parsed into a WxPayOrder and handed to the view before the
         // loading dialog closes.
-        WxPayOrder wxPayOrder = JsonUtils.getInstance().paserObjcet(obj.optJSONObject("success"), WxPayOrder.class);
+        WxPayOrder wxPayOrder = JsonParser.getInstance().paserObjcet(obj.optJSONObject("success"), WxPayOrder.class);
         host.view.payOrder(wxPayOrder);
         host.view.hideTransLoadingDialog();
     }

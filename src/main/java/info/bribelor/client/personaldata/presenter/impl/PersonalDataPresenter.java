@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.skin.widget.ImageView;
 import com.ixlara.corelibrary.utils.ImageUtils;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.widget.RadianImage;
 import com.ixlara.corelibrary.widget.datepicker.DatePicker;
 
@@ -54,7 +54,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
     /**
      * Static and reassigned by every new presenter. The save callback reads it from here.
      */
-    static Database userDatabase;
+    static DbManager userDatabase;
     UserModel user;
 
       public PersonalDataPresenter(Activity paramActivity, UserInfoView view) {
@@ -63,7 +63,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
         this.nicknameChanged=false;
         this.activity = paramActivity;
         this.view = view;
-        userDatabase = Database.create(paramActivity, "bribelor.db");
+        userDatabase = DbManager.create(paramActivity, "bribelor.db");
         // Expects at least one stored UserModel; the first row is the one edited.
         this.user = (UserModel) userDatabase.findAll(UserModel.class).get(0);
     }
@@ -166,7 +166,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
 
         // The flag is set only after a header image was saved locally. Until then the default
         // avatar shows.
-        if (PreferenceUtils.getBoolean("bitmap_over", false))
+        if (SharedPreferencesUtil.getBoolean("bitmap_over", false))
             updatepersonal_headportrait(paramRadianImage);
         else
             paramRadianImage.setImageDrawable(this.activity.getResources().getDrawable(R.mipmap.def_touxiang));
@@ -235,7 +235,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
             Postheadportrait(paramBitmap);
             // The flag is set and the source file deleted only when the local copy was written.
             if (ImageUtils.saveBitmap(paramBitmap, BitmapUtils.HeaderimgPath(null))) {
-                PreferenceUtils.putBoolean("bitmap_over", true);
+                SharedPreferencesUtil.putBoolean("bitmap_over", true);
                 ImageUtils.deleteBitmap(paramString);
             }
 

@@ -10,7 +10,7 @@ import info.bribelor.client.personaldata.model.TradeRecord;
 import org.json.JSONObject;
 
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 final class PhoneCodeCallback implements JsonCallback {
@@ -50,7 +50,7 @@ final class PhoneCodeCallback implements JsonCallback {
         String json = obj.optString("success");
         if (!TextUtils.isEmpty(json)) {
             // Verifying and resending both read this, so it must be set first.
-            presenter.tradeOrder = JsonUtils.getInstance().paserObjcet(json, TradeRecord.class);
+            presenter.tradeOrder = JsonParser.getInstance().paserObjcet(json, TradeRecord.class);
             presenter.countDown.start();
         }
     }

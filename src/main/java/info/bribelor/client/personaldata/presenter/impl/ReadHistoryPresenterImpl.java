@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 
 import info.bribelor.client.IMReadApplication;
@@ -28,9 +28,9 @@ public final class ReadHistoryPresenterImpl implements info.bribelor.client.pers
 	int pageSize = 20;
 	private Context context;
 	info.bribelor.client.personaldata.view.BookReadView view;
-	private Database database;
+	private DbManager database;
 
-	public ReadHistoryPresenterImpl(Database database, Context paramContext,
+	public ReadHistoryPresenterImpl(DbManager database, Context paramContext,
                                 info.bribelor.client.personaldata.view.BookReadView view) {
 		this.context = paramContext;
 		this.view = view;

@@ -1,6 +1,6 @@
 package info.bribelor.client.personaldata.presenter.impl;
 
-import com.ixlara.corelibrary.utils.CountdownTimer;
+import android.os.CountDownTimer;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -9,7 +9,7 @@ import info.bribelor.client.R;
  * Countdown on the register code button. It reads codeButton from the presenter, so
  * getVerificationData must set that field before the timer starts.
  */
-final class RegisterCountdownTimer extends CountdownTimer {
+final class RegisterCountdownTimer extends CountDownTimer {
     final RegisterPresenterImpl presenter;
 
     public RegisterCountdownTimer(RegisterPresenterImpl presenter, long millisInFuture, long countDownInterval) {

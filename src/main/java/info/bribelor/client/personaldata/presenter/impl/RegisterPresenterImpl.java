@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.ChannelUtils;
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
-import com.ixlara.corelibrary.utils.ValidationUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.personaldata.presenter.RegisterPresenter;
@@ -76,7 +76,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
             ToastUtils.showToast(R.string.account_cannot_null);
         } else if (TextUtils.isEmpty(pwd)) {
             ToastUtils.showToast(R.string.password_cannot_null);
-        } else if (!ValidationUtils.isuserpwdRegex(pwd)) {
+        } else if (!StringUtils.isuserpwdRegex(pwd)) {
             ToastUtils.showToast(R.string.pwd_short);
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast(R.string.verificat_cannot_null);
@@ -85,7 +85,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
             params.put("mobile_num", userName);
             params.put("key", code);
             params.put("password", pwd);
-            params.put("device_identifier", DeviceUtils.getDeviceToken(this.context));
+            params.put("device_identifier", AppUtils.getDeviceToken(this.context));
             params.put("promot", ChannelUtils.getChannel(this.context));
             // The fixed channel "5" is sent alongside the build channel from ChannelUtils, which
             // goes under "promot".

@@ -5,14 +5,13 @@ import android.content.Context;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.widget.tag.Tag;
 
-import info.bribelor.client.personaldata.presenter.UserTagPresenter;
 import info.bribelor.client.personaldata.view.TagView2;
 import info.bribelor.client.util.ApiUrls;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class TagPresenter implements UserTagPresenter {
+public final class TagPresenter implements info.bribelor.client.personaldata.presenter.TagPresenter {
 
     TagView2 view;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.ChannelUtils;
-import com.ixlara.corelibrary.utils.DeviceUtils;
+import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.tencent.connect.UserInfo;
@@ -22,7 +22,6 @@ import com.tencent.tauth.Tencent;
 
 import info.bribelor.client.R;
 import info.bribelor.client.action.AppConstants;
-import info.bribelor.client.personaldata.presenter.LoginPresenter;
 import info.bribelor.client.personaldata.view.LoginView;
 import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.PreferenceUtils;
@@ -35,7 +34,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ThirdPartyLoginPresenter  implements LoginPresenter {
+public final class ThirdPartyLoginPresenter  implements info.bribelor.client.personaldata.presenter.ThirdPartyLoginPresenter {
 
     Context context;
 
@@ -157,7 +156,7 @@ public final class ThirdPartyLoginPresenter  implements LoginPresenter {
         Map<String, String> map = new HashMap<>();
         String tag_url = url + "";
         map.put("user_identifier", openId);
-        map.put("device_identifier", DeviceUtils.getDeviceToken(context));
+        map.put("device_identifier", AppUtils.getDeviceToken(context));
         map.put("img_url", imgUrl);
         map.put("promot", ChannelUtils.getChannel(context));
         map.put("channel", String.valueOf(type));

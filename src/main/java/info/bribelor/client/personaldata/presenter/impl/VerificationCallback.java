@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.ToastUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ final class VerificationCallback implements JsonCallback {
 		/** 当有异常的时候，需要再让button重新可以进行点击*/
 		context.setClickable(true);
 		// The server's error text is shown to the user as is.
-		ToastUtil.showToast(errorMsgVo.getError_msg());
+		ToastUtils.showToast(errorMsgVo.getError_msg());
 		Logger.i(errorMsgVo.getError_msg());
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 import com.ixlara.corelibrary.utils.ToastUtils;
-import com.ixlara.corelibrary.utils.ValidationUtils;
+import com.ixlara.corelibrary.utils.StringUtils;
 
 /**
- * Asks the view to request a code only when the phone text passes ValidationUtils.isMobileNO.
+ * Asks the view to request a code only when the phone text passes StringUtils.isMobileNO.
  * Otherwise it shows a toast and sends nothing.
  */
 final class VerifyCodeClickListener extends EffectiveClickListener {
@@ -19,7 +19,7 @@ final class VerifyCodeClickListener extends EffectiveClickListener {
 
     @Override
     public void onClickEffective(View v) {
-        if (ValidationUtils.isMobileNO(this.presenter.phoneInput.getText().toString())) {
+        if (StringUtils.isMobileNO(this.presenter.phoneInput.getText().toString())) {
             this.presenter.view.getVerificationData();
         } else {
             ToastUtils.showToast("输入正确的手机号");

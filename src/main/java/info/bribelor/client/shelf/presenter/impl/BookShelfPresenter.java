@@ -2,12 +2,12 @@ package info.bribelor.client.shelf.presenter.impl;
 
 import android.content.Context;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.JsonParser;
-import com.ixlara.corelibrary.utils.PreferenceUtils;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
@@ -34,13 +34,13 @@ import java.util.Map;
  */
 public final class BookShelfPresenter implements ShelfPresenter {
     private Context context;
-    private DbHelper dbHelper;
+    private DbManager dbHelper;
     private String requestTag;
     BookShelfView shelfView;
     private int pageSize = 157;
     private int pageCount = 100;
 
-    public BookShelfPresenter(final DbHelper helper, BookShelfView shelfView, String tag, Context context) {
+    public BookShelfPresenter(final DbManager helper, BookShelfView shelfView, String tag, Context context) {
         if (null == shelfView) {
             // Every path reports to the view, so a null view is rejected at construction.
             throw new RuntimeException(" must implement ShelfView");
@@ -76,7 +76,7 @@ public final class BookShelfPresenter implements ShelfPresenter {
     private void requestBookShelf(final int size, int count, final int page, final int loadTyle) {
         shelfView.showLoading("");
         // 23 is the default sort type; the adapter reads the same key with the same default.
-        int type = PreferenceUtils.getInt("BOOK_SHELF_SORTING_TYPE", 23);
+        int type = SharedPreferencesUtil.getInt("BOOK_SHELF_SORTING_TYPE", 23);
         // The local list is built before the network check so the offline, error and flag-off
         // paths can still show stored books.
         final ArrayList<BookShelfEntity> bookShelfEntities = changeSort(type);
@@ -86,7 +86,7 @@ public final class BookShelfPresenter implements ShelfPresenter {
             return;
         }
 
-        boolean isRequestShelf = PreferenceUtils.getBoolean("BOOK_SHELF_REQUEST_FLAG", true);
+        boolean isRequestShelf = SharedPreferencesUtil.getBoolean("BOOK_SHELF_REQUEST_FLAG", true);
         if (isRequestShelf) {
             String url = ApiUrls.BookShelfUrl(size, count, page);
             Map<String, String> headers = ApiUrls.getMapHeaders(null);
@@ -96,7 +96,7 @@ public final class BookShelfPresenter implements ShelfPresenter {
                     Logger.i("sun-书架data=" + jsonObject);
                     // After any successful response the flag is persisted as false, so later loads
                     // read only the database until something sets it true again.
-                    PreferenceUtils.putBoolean("BOOK_SHELF_REQUEST_FLAG", false);
+                    SharedPreferencesUtil.putBoolean("BOOK_SHELF_REQUEST_FLAG", false);
 
                     if (jsonObject.optJSONArray("content") != null) {
                         // For load more, local books are dropped so only new server books reach
@@ -201,20 +201,20 @@ public final class BookShelfPresenter implements ShelfPresenter {
         switch (sort) {
             case 23:
                 bookShelfEntityList = dbHelper.findAll(BookShelfEntity.class, SqlBuilder.sqlOrderByMarkTime(true));
-                if (PreferenceUtils.getBoolean("ISNEARREAD", false) && bookShelfEntityList != null) {
+                if (SharedPreferencesUtil.getBoolean("ISNEARREAD", false) && bookShelfEntityList != null) {
                     Collections.reverse(bookShelfEntityList);
                 }
                 break;
             case 31:
                 bookShelfEntityList = dbHelper.findAll(BookShelfEntity.class, SqlBuilder.sqlOrderByUpdateTime(true));
-                if (!PreferenceUtils.getBoolean("ADD_TIME", false) && bookShelfEntityList != null) {
+                if (!SharedPreferencesUtil.getBoolean("ADD_TIME", false) && bookShelfEntityList != null) {
                     Collections.reverse(bookShelfEntityList);
                 }
                 break;
             case 25:
                 bookShelfEntityList = dbHelper.findAll(BookShelfEntity.class);
                 bookShelfEntityList = BitmapUtils.sortDataList(bookShelfEntityList);
-                if (PreferenceUtils.getBoolean("ISSORTING", false)) {
+                if (SharedPreferencesUtil.getBoolean("ISSORTING", false)) {
                     Logger.i("sun------最近阅读正序");
                     if (bookShelfEntityList != null) {
                         Collections.reverse(bookShelfEntityList);
@@ -225,7 +225,7 @@ public final class BookShelfPresenter implements ShelfPresenter {
                 break;
             case 24:
                 bookShelfEntityList = dbHelper.findAll(BookShelfEntity.class, SqlBuilder.sqlOrderByReadProgress(false));
-                if (PreferenceUtils.getBoolean("ISPROGRESS", false) && bookShelfEntityList != null) {
+                if (SharedPreferencesUtil.getBoolean("ISPROGRESS", false) && bookShelfEntityList != null) {
                     Collections.reverse(bookShelfEntityList);
                 }
                 break;

@@ -2,7 +2,7 @@ package info.bribelor.client.sparkarticle.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.base.PageState;
@@ -43,7 +43,7 @@ final class SparkArticleContentCallback implements JsonCallback {
     Logger.e("obj:" + obj.toString());
     String changeStr = obj.optString("content");
     SparkInfoEntity entity =
-        JsonUtils.getInstance().paserObjcet(changeStr, SparkInfoEntity.class);
+        JsonParser.getInstance().paserObjcet(changeStr, SparkInfoEntity.class);
     presenter.view.showView(entity);
     presenter.view.hideLoading();
   }

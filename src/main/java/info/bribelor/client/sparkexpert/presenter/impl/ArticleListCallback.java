@@ -1,7 +1,7 @@
 package info.bribelor.client.sparkexpert.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BlockEntity;
@@ -28,7 +28,7 @@ final class ArticleListCallback implements JsonCallback {
         JSONArray blockListArray = obj.optJSONArray("blocklist");
         // If the response has no "blocklist" array, no view method is called at all.
         if (blockListArray != null) {
-            ArrayList<BlockEntity> articleList = JsonParseUtil.getInstance().paserArrayObject(blockListArray, BlockEntity.class);
+            ArrayList<BlockEntity> articleList = JsonParser.getInstance().paserArrayObject(blockListArray, BlockEntity.class);
             switch (mode) {
                 case 0:
                     // A first load with zero items shows the empty view instead of the list.

@@ -2,7 +2,7 @@ package info.bribelor.client.sparkexpert.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonParseUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.SparkExpertEntity;
@@ -22,7 +22,7 @@ final class ExpertContentCallback implements JsonCallback {
     public final void onSuccess(int mode, JSONObject obj) {
         Logger.e("obj:" + obj.toString());
         String content = obj.optString("content");
-        SparkExpertEntity entity = JsonParseUtil.getInstance().paserObjcet(content, SparkExpertEntity.class);
+        SparkExpertEntity entity = JsonParser.getInstance().paserObjcet(content, SparkExpertEntity.class);
         // The content is shown before the loading view is hidden.
         this.presenter.view.showView(entity);
         this.presenter.view.hideLoading();

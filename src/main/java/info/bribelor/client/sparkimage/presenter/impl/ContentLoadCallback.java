@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.base.PageState;
@@ -34,7 +34,7 @@ final class ContentLoadCallback implements JsonCallback {
         // The entity is parsed from the "content" field of the response, not from the response
         // root.
         String content = response.optString("content");
-        SparkInfoEntity entity = JsonUtils.getInstance().paserObjcet(content, SparkInfoEntity.class);
+        SparkInfoEntity entity = JsonParser.getInstance().paserObjcet(content, SparkInfoEntity.class);
         // showView runs before hideLoading, so the content is in place when the loading layer goes
         // away.
         presenter.view.showView(entity);

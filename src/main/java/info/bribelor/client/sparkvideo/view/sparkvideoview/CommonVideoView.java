@@ -66,7 +66,7 @@ public class CommonVideoView extends FrameLayout implements Animator.AnimatorLis
     private boolean paused = false;// 视频播放停止状态
     private boolean restartTimer = false;// 是否需要重启定时器
     private boolean controlsVisible = true;// 控制区是否显示
-    Handler handler = new VideoHandler(this);
+    Handler handler = new ProgressHandler(this);
 
     public CommonVideoView(Context context) {
         this(context, null);

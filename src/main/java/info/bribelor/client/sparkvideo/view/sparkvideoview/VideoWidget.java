@@ -194,7 +194,7 @@ public class VideoWidget extends FrameLayout implements View.OnClickListener {
     private void addBackButton(Context context, RelativeLayout toolBar) {
         backButton = new ImageView(context);
         Drawable backImage;
-        if (IMReadApplication.isNightMode) {
+        if (IMReadApplication.darkTheme) {
             backImage = VectorDrawableCompat.create(context.getResources(), R.drawable.icon_toolbar_back_dark, null);
         } else {
             backImage = VectorDrawableCompat.create(context.getResources(), R.drawable.icon_toolbar_back_light, null);
@@ -280,7 +280,7 @@ public class VideoWidget extends FrameLayout implements View.OnClickListener {
     public void initRightViewInfo(boolean isShare) {
         if (isShare) {
             Drawable shareImage;
-            if (IMReadApplication.isNightMode) {
+            if (IMReadApplication.darkTheme) {
                 shareImage = VectorDrawableCompat.create(getResources(), R.drawable.icon_menu_share_dark, null);
             } else {
                 shareImage = VectorDrawableCompat.create(getResources(), R.drawable.icon_menu_share, null);

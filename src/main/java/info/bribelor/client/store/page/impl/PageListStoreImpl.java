@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.log.Logger;
 
@@ -21,7 +21,7 @@ import com.ixlara.corelibrary.log.Logger;
  * page name.
  */
 public final class PageListStoreImpl implements PageListStore {
-    private DbHelper db;
+    private DbManager db;
 
     TabSelectView view;
     private Context context;
@@ -37,7 +37,7 @@ public final class PageListStoreImpl implements PageListStore {
 
         // Same database file as PagerStoreImpl, so both stores read and write the same PageEntity
         // rows.
-        db = DbHelper.create(context, "bribelor.db");
+        db = DbManager.create(context, "bribelor.db");
 
     }
 

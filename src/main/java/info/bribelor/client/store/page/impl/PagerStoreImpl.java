@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
 
@@ -20,7 +20,7 @@ import com.ixlara.corelibrary.utils.netstatus.NetworkUtils;
  * Builds the pager from the page group, using stored shown rows when there are any.
  */
 public final class PagerStoreImpl implements PagerStore {
-    private DbHelper db;
+    private DbManager db;
 
     PagerView view;
     private Context context;
@@ -31,7 +31,7 @@ public final class PagerStoreImpl implements PagerStore {
         this.view = view;
         this.context = context;
 
-        db = DbHelper.create(context, "bribelor.db");
+        db = DbManager.create(context, "bribelor.db");
 
     }
 

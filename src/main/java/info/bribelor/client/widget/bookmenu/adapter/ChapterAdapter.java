@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ixlara.corelibrary.db.FinalDb;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.widget.swipemenu.SwipeAdapter;
 import com.ixlara.corelibrary.widget.swipemenu.viewholder.SwipeViewHolder;
 
@@ -45,7 +45,7 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter.ViewHolder> {
     int chapter_index = -1;
     String chapterId;
 
-    FinalDb finalDb;
+    DbManager finalDb;
     Drawable lock;
 
     public ChapterAdapter(ArrayList<CatalogEntity> list, String chapterId, String book_id, String order_type, int total, int normalColor, int selectedColor,
@@ -64,7 +64,7 @@ public class ChapterAdapter extends SwipeAdapter<ChapterAdapter.ViewHolder> {
         this.order_type = order_type;
         // The database is used in setContent to check whether a paid chapter is already stored
         // locally.
-        finalDb = FinalDb.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
+        finalDb = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
     }
 
     @Override

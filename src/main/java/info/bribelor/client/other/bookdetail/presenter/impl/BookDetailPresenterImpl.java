@@ -9,12 +9,11 @@ import info.bribelor.client.other.bookdetail.presenter.BookDetailPresenter;
 import info.bribelor.client.other.bookdetail.view.BookDetailView;
 import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.BookDownloader;
-import info.bribelor.client.util.BookReadLauncher;
 import info.bribelor.client.util.ClientUtils;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.BookCoverView;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
@@ -29,7 +28,7 @@ import java.util.List;
 public final class BookDetailPresenterImpl implements BookDetailPresenter{
   private String bookId;
   BookDetailView view;
-  private DbHelper database;
+  private DbManager database;
   private Context context;
   private String tag;
   private BookDownloader downloader;
@@ -39,7 +38,7 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter{
 
 
 
-  public BookDetailPresenterImpl(Context context, String tag, BookDetailView v, DbHelper helper, String bookId, String bookSource, String bookType){
+  public BookDetailPresenterImpl(Context context, String tag, BookDetailView v, DbManager helper, String bookId, String bookSource, String bookType){
     if (v == null){
       throw new RuntimeException(" must implement BookDetailView");
     }
@@ -157,8 +156,8 @@ public final class BookDetailPresenterImpl implements BookDetailPresenter{
       }
     }
     // Context must be an Activity here as well.
-    BookReadLauncher presenter =
-            new BookReadLauncher((Activity)context, entity);
+    info.bribelor.client.util.BookDetailPresenter presenter =
+            new info.bribelor.client.util.BookDetailPresenter((Activity)context, entity);
     presenter.start(view, coverView);
   }
 

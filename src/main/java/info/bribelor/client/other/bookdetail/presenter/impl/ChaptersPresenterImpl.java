@@ -2,7 +2,7 @@ package info.bribelor.client.other.bookdetail.presenter.impl;
 
 import android.content.Context;
 
-import com.ixlara.corelibrary.db.DbHelper;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.log.Logger;
 
 import info.bribelor.client.other.bookdetail.presenter.ChaptersPresenter;
@@ -11,7 +11,7 @@ import info.bribelor.client.util.bookloader.BookApi;
 
 public final class ChaptersPresenterImpl implements ChaptersPresenter{
   private Context context;
-  private DbHelper database;
+  private DbManager database;
   private String bookId;
   private String orderType;
   /**
@@ -38,7 +38,7 @@ public final class ChaptersPresenterImpl implements ChaptersPresenter{
     this.bookId = bookId;
     this.orderType = type;
     this.pageSize = pageSize;
-    this.database = DbHelper.create(context, "bribelor.db");
+    this.database = DbManager.create(context, "bribelor.db");
   }
 
   /**

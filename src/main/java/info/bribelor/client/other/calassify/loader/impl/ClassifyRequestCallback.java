@@ -1,7 +1,7 @@
 package info.bribelor.client.other.calassify.loader.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ContentEntity;
@@ -53,7 +53,7 @@ final class ClassifyRequestCallback implements JsonCallback {
         // A response without a content array is ignored in every mode, and no view method is
         // called.
         if (response.optJSONArray("content") != null) {
-            ArrayList<ContentEntity> list_book = JsonUtils
+            ArrayList<ContentEntity> list_book = JsonParser
                     .getInstance().paserArrayObject(
                             response.optJSONArray("content"),
                             ContentEntity.class);

@@ -1,7 +1,7 @@
 package info.bribelor.client.other.search.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BlockEntity;
@@ -68,7 +68,7 @@ final class HotSearchCallback implements JsonCallback {
         // A response without a blocklist array is ignored for every method, so on a first load the
         // loading indicator stays up.
         if(object.optJSONArray("blocklist")!=null){
-            data = JsonParseUtils.getInstance().paserArrayObject(object.optJSONArray(
+            data = JsonParser.getInstance().paserArrayObject(object.optJSONArray(
                     "blocklist"), BlockEntity.class);
             switch (method) {
                 case 0:

@@ -1,7 +1,7 @@
 package info.bribelor.client.other.search.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ContentEntity;
@@ -65,7 +65,7 @@ final class KeySearchCallback implements JsonCallback {
         List<ContentEntity> data=null;
         // Without a contentlist array nothing reaches the view, whatever the method.
         if(object.optJSONArray("contentlist")!=null){
-            data = JsonParseUtils.getInstance().paserArrayObject(object.optJSONArray(
+            data = JsonParser.getInstance().paserArrayObject(object.optJSONArray(
                     "contentlist"), ContentEntity.class);
             switch (method) {
                 case 0:

@@ -2,7 +2,7 @@ package info.bribelor.client.other.search.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.log.Logger;
-import com.ixlara.corelibrary.utils.JsonParseUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BlockEntity;
@@ -98,9 +98,9 @@ final class SearchResultCallback implements JsonCallback {
         }
         // The same array is parsed twice, once per entity type. Only the list that matches type is
         // handed to the view.
-        data = JsonParseUtils.getInstance().paserArrayObject(object.optJSONArray(
+        data = JsonParser.getInstance().paserArrayObject(object.optJSONArray(
                 "content"), ContentEntity.class);
-        blockData = JsonParseUtils.getInstance().paserArrayObject(object.optJSONArray(
+        blockData = JsonParser.getInstance().paserArrayObject(object.optJSONArray(
                 "content"), BlockEntity.class);
         // type 1 shows content entities, types 2 and 3 show block entities
         switch (method) {

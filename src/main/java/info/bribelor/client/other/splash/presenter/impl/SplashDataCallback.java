@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
-import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 import com.ixlara.corelibrary.log.Logger;
 
@@ -32,7 +32,7 @@ final class SplashDataCallback implements JsonCallback {
             if (presenter.contentList != null) {
                 presenter.contentList.clear();
             }
-            presenter.contentList = JsonUtil.getInstance().paserArrayObject(json.optString("success"), ContentEntity.class);
+            presenter.contentList = JsonParser.getInstance().paserArrayObject(json.optString("success"), ContentEntity.class);
             if (presenter.contentList != null && presenter.contentList.size() > 0) {
                 String image = presenter.contentList.get(0).getImage_url();
                 if (!TextUtils.isEmpty(image)) {

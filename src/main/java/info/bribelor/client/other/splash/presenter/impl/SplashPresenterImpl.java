@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
-import com.ixlara.corelibrary.utils.JsonUtil;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.log.Logger;
 
 import info.bribelor.client.R;
@@ -62,7 +62,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
         try {
             String res = SharedPreferencesUtil.getString("SPLASH_CACHE_DATA", "");
             JSONObject json = new JSONObject(res);
-            contentList = JsonUtil.getInstance().paserArrayObject(json.getJSONArray("success"), ContentEntity.class);
+            contentList = JsonParser.getInstance().paserArrayObject(json.getJSONArray("success"), ContentEntity.class);
             if (contentList != null && contentList.size() > 0) {
                 view.showData(contentList.get(0));
             } else {

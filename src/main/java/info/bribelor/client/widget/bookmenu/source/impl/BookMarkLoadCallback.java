@@ -1,7 +1,7 @@
 package info.bribelor.client.widget.bookmenu.source.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
-import com.ixlara.corelibrary.utils.JsonUtils;
+import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BookMarkEntity;
@@ -43,7 +43,7 @@ final class BookMarkLoadCallback implements JsonCallback {
                 this.bookmarks.clear();
             }
             List<BookMarkEntity> entities =
-                    JsonUtils.getInstance().paserArrayObject(
+                    JsonParser.getInstance().paserArrayObject(
                             response.optJSONArray("success"), BookMarkEntity.class);
             for(BookMarkEntity entity : entities) {
                 String sql = SqlBuilder.sqlSelectMarkInfo(entity.getContent_id(),

@@ -9,7 +9,7 @@ import info.bribelor.client.util.bookloader.BookApi;
 import info.bribelor.client.widget.bookmenu.source.BookMenuDataSource;
 import info.bribelor.client.widget.bookmenu.view.BookMenuView;
 
-import com.ixlara.corelibrary.db.Database;
+import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.http.HttpFactory;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class BookMenuDataSourceImpl implements BookMenuDataSource {
 
     private final int pageSize = 20;
 
-    Database database;
+    DbManager database;
     BookMenuView view;
 
     private String bookId;
@@ -31,7 +31,7 @@ public final class BookMenuDataSourceImpl implements BookMenuDataSource {
         this.context = context;
         this.view = view;
         this.orderType = "";
-        this.database = Database.create(context, "exampleapp.db");
+        this.database = DbManager.create(context, "exampleapp.db");
     }
 
     private List<BookMarkEntity> findLocalBookMarks(String contentId) {
