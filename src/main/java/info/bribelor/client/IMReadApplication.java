@@ -14,7 +14,7 @@ import info.bribelor.client.util.PreferenceUtils;
 import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.util.DatabaseUpdater;
 import info.bribelor.client.util.UserSessionHelper;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 
 /**
  * Application class whose onCreate runs the app-wide setup before any activity starts.
@@ -58,13 +58,13 @@ public class IMReadApplication extends BaseApplication {
         // moves the menu off 4 back to 0.
         if (SkinManager.getSkinStyle(this) == SkinStyle.Dark) {
             darkTheme = true;
-            if (BookMenuStyles.getTheme() != 4) {
-                BookMenuStyles.setTheme(4);
+            if (ReaderThemeUtils.getTheme() != 4) {
+                ReaderThemeUtils.setTheme(4);
             }
         } else {
             darkTheme = false;
-            if (BookMenuStyles.getTheme() == 4) {
-                BookMenuStyles.setTheme(0);
+            if (ReaderThemeUtils.getTheme() == 4) {
+                ReaderThemeUtils.setTheme(0);
             }
         }
     }

@@ -41,7 +41,7 @@ import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.util.BaseTopADUtils;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 
 public abstract class BaseActivity extends MAppCompatActivity implements TextView.OnEditorActionListener {
     private Context mContext;
@@ -179,10 +179,10 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
         super.onResume();
         MobclickAgent.onResume(this);
         registerBoardCastReceiver();
-        if (BookMenuStyles.getBright().isFollow_system())
+        if (ReaderThemeUtils.getBright().isFollow_system())
             BrightnessUtils.clearBrightness(this);
         else
-            BrightnessUtils.setBrightness(this, BookMenuStyles.getBright().getBright());
+            BrightnessUtils.setBrightness(this, ReaderThemeUtils.getBright().getBright());
         getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), true, this.BrightnessMode);
 
     }
@@ -431,9 +431,9 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
     final void UpdateSystemBrightness(boolean isSetDefault) {
         if (isSetDefault) {
             BrightnessUtils.clearBrightness(this);
-        } else if (BookMenuStyles.getBright().isFollow_system()) {
+        } else if (ReaderThemeUtils.getBright().isFollow_system()) {
             // 如果是跟随系统亮度
-            BookMenuStyles.setBright(BrightnessUtils.getSystemBrightness());
+            ReaderThemeUtils.setBright(BrightnessUtils.getSystemBrightness());
             BrightnessUtils.setBrightness(this, BrightnessUtils.getSystemBrightness());
             onSystemBrightness(BrightnessUtils.getSystemBrightness());
         }

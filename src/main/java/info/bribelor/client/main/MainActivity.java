@@ -60,7 +60,7 @@ import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.TokenManager;
 import info.bribelor.client.util.UpdateChecker;
 import info.bribelor.client.util.logininterceptor.LoginInterceptor;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -475,7 +475,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
             IMReadApplication.darkTheme = false;
-            BookMenuStyles.setTheme(0);
+            ReaderThemeUtils.setTheme(0);
         } else {
             theme = SkinStyle.Dark;
             appBarLayout.setBackgroundResource(R.color.color_primary);
@@ -483,7 +483,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_light_color));
             IMReadApplication.darkTheme = true;
-            BookMenuStyles.setTheme(4);
+            ReaderThemeUtils.setTheme(4);
         }
         SkinManager.setSkinStyle(this, theme, null);
         // Other components learn of the switch through this broadcast after the skin style is

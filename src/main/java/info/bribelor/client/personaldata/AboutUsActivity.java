@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -11,19 +13,24 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
+import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.base.WebViewActivity;
 import info.bribelor.client.other.splash.ProductTourActivity;
+import info.bribelor.client.personaldata.presenter.FeedbackPresenter;
+import info.bribelor.client.personaldata.presenter.impl.FeedbackPresenterImpl;
+import info.bribelor.client.personaldata.view.FeedbackView;
 import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.UserSessionHelper;
+import info.bribelor.client.widget.dialog.CustomDialog;
 
 /**
- * 关于我们
+ * 关于我们, with 意见反馈 in its menu
  */
-public class AboutUsActivity extends IMreadActivity {
+public class AboutUsActivity extends IMreadActivity implements FeedbackView {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -35,11 +42,33 @@ public class AboutUsActivity extends IMreadActivity {
     RelativeLayout feedbackWelcomeRel;
     @Bind(R.id.appBarLayout)
     AppBarLayout appBarLayout;
+    FeedbackPresenter presenter;
 
     @Override
     protected void initView() {
         getSupportActionBar().setTitle(R.string.kld_about);
         versionCode.setText(com.ixlara.corelibrary.utils.AppUtils.getAppVersionName(this));
+        presenter = new FeedbackPresenterImpl(this, this);
+    }
+
+    @Override
+    protected int setMenuResId() {
+        return R.menu.account_feedback;
+    }
+
+    /**
+     * 意见反馈: the content and a phone number or e-mail, sent by the positive button.
+     */
+    void feedback() {
+        View view = getLayoutInflater().inflate(R.layout.account_feedback, null);
+        new CustomDialog.Builder(this).setTitle("意见反馈").setView(view).setNegativeButton("取消", null)
+                .setPositiveButton("提交", new FeedbackConfirmListener(this, (EditText) view.findViewById(R.id.feedback_content),
+                        (EditText) view.findViewById(R.id.feedback_contact))).create().show();
+    }
+
+    @Override
+    public void feedBaceSuccess() {
+        ToastUtils.showToast("感谢您的反馈");
     }
 
 
@@ -49,6 +78,9 @@ public class AboutUsActivity extends IMreadActivity {
         switch (item.getItemId()) {
             case android.R.id.home:
                 finshActivity();
+                break;
+            case R.id.action_feedback:
+                feedback();
                 break;
             default:
                 result = super.onOptionsItemSelected(item);

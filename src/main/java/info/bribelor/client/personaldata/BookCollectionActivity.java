@@ -131,7 +131,7 @@ public class BookCollectionActivity extends IMreadActivity implements LoadingVie
      */
     @Override
     public void onEmptyCallBack() {
-        sendBroadcast(new Intent(AppConstants.ACTION_COLLECTION_EMPTY));
+        sendBroadcast(new Intent(AppConstants.collectionAction));
         finshActivity();
     }
 

@@ -20,22 +20,22 @@ final class ShelfSortListener implements BookShelfItemClickListener {
   public final void onItemClick(int position) {
     switch (position) {
       case 1:
-        activity.adapter.refreshData(activity.presenter.changeSort(23));
+        activity.mAdapter.refreshData(activity.presenter.changeSort(23));
         SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             23);
         break;
       case 2:
-        activity.adapter.refreshData(activity.presenter.changeSort(24));
+        activity.mAdapter.refreshData(activity.presenter.changeSort(24));
         SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             24);
         break;
       case 3:
-        activity.adapter.refreshData(activity.presenter.changeSort(25));
+        activity.mAdapter.refreshData(activity.presenter.changeSort(25));
         SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             25);
         break;
       case 4:
-        activity.adapter.refreshData(activity.presenter.changeSort(31));
+        activity.mAdapter.refreshData(activity.presenter.changeSort(31));
         SharedPreferencesUtil.putInt("BOOK_SHELF_SORTING_TYPE",
             31);
         break;

@@ -30,7 +30,7 @@ import info.bribelor.client.util.Navigator;
 import info.bribelor.client.util.ShareHelper;
 import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.widget.CommentsWidget;
-import info.bribelor.libraryinformation.DensityUtils;
+import com.ixlara.corelibrary.utils.EncryptUtil;
 import info.bribelor.libraryinformation.entity.ArticleEntity;
 import info.bribelor.libraryinformation.image.PicInfoActionListener;
 import info.bribelor.libraryinformation.image.PicInfoView;
@@ -72,11 +72,11 @@ public class SparkImageActivity extends IMreadActivity implements LoadingViewCal
 		try {
 			URI uri = new URI(url);
 			file = new File(uri.getPath());
-			filePath = new File(path + "/" + DensityUtils.getMD5(url) + "_" + file.getName());
+			filePath = new File(path + "/" + EncryptUtil.md5(url) + "_" + file.getName());
 			if (filePath.exists()) {
 				ToastUtils.showToast("图片已保存,请勿重复保存");
 			} else {
-				HttpFactory.getInstance().saveFile(bitmap, path + "/" + DensityUtils.getMD5(url) + "_" + file.getName());
+				HttpFactory.getInstance().saveFile(bitmap, path + "/" + EncryptUtil.md5(url) + "_" + file.getName());
 				ToastUtils.showToast("图片已保存到" + path);
 				MediaScanner mMediaScanner = new MediaScanner(this);
 				// The scan always declares image/jpeg, whatever extension the URL file name has.

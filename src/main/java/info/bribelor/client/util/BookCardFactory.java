@@ -557,7 +557,7 @@ public final class BookCardFactory {
     public View setInterCutView(Context mContext, final BlockEntity block, final int position, final ReaderView pcCallBack) {
         View mView = null;
         int sytle = block.getIntercut_style();
-        List<ContentEntity> mCache = new ArrayList<ContentEntity>();
+        ArrayList<ContentEntity> mCache = new ArrayList<ContentEntity>();
         ArrayList<ContentEntity> mContentEntity = block.getContentlist();
 
         // Only non-type-1 entries are candidates for the intercut image.

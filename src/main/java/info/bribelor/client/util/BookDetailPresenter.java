@@ -72,7 +72,7 @@ public final class BookDetailPresenter {
     /**
      * Undoes the loading UI from start. A missing network takes priority over the server message.
      */
-    private void handleError(ReaderView readerView, BookCoverView coverView, ErrorVo errorVo) {
+    void handleError(ReaderView readerView, BookCoverView coverView, ErrorVo errorVo) {
         if(readerView != null) {
             readerView.hideTransLoadingDialog();
         }
@@ -101,7 +101,7 @@ public final class BookDetailPresenter {
      * @param login 1为登录，0为支付
      * @param cmPayUrl 移动支付地址
      */
-    private void openPaymentPage(BookDetailEntity book, int login, String cmPayUrl) {
+    void openPaymentPage(BookDetailEntity book, int login, String cmPayUrl) {
         Class cl = null;
         Bundle bu = new Bundle();
         bu.putInt("intent_channel", 2);
@@ -153,7 +153,7 @@ public final class BookDetailPresenter {
     }
 
     /**
-     * Static bridges that let other classes in this package reach the private handleError and
+     * Static bridges that let other classes in this package reach handleError and
      * openPaymentPage.
      */
     static void access$3200(BookDetailPresenter presenter, ReaderView readerView, BookCoverView coverView, ErrorVo errorVo) {

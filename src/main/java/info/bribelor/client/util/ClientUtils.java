@@ -35,7 +35,7 @@ import info.bribelor.client.bean.NearBrowseEntity;
 import info.bribelor.client.bean.SparkInfoEntity;
 import info.bribelor.client.util.bookloader.BookApi;
 import info.bribelor.client.widget.MaterialEditText;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 import info.bribelor.libraryinformation.entity.ArticleEntity;
 
 import java.io.File;
@@ -656,7 +656,7 @@ public final class ClientUtils {
     public static Drawable getCheckBoxDrawable(Context context) {
         VectorDrawableCompat normal = VectorDrawableCompat.create(context.getResources(), R.drawable.read_hobby_unselector, null);
         VectorDrawableCompat pressed = VectorDrawableCompat.create(context.getResources(), R.drawable.read_hobby_selector, null);
-        return BookMenuStyles.getSelecter(IMReadApplication.darkTheme
+        return ReaderThemeUtils.getSelecter(IMReadApplication.darkTheme
                 ? VectorDrawableCompat.create(context.getResources(), R.drawable.read_hobby_unselector_dark, null)
                 : normal, pressed);
     }

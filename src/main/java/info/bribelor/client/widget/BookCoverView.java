@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ixlara.reader.FlyPageUtil;
+import com.ixlara.reader.ReaderUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
@@ -278,7 +278,7 @@ public class BookCoverView extends RelativeLayout implements Animator.AnimatorLi
         // Refreshes the fly page with the current name and author. backgroundPage is null until an
         // open has run.
         if (backgroundPage != null) {
-            backgroundPage.setBackground(FlyPageUtil.getFlyPageBitmap(context, bookName, bookAuthor));
+            backgroundPage.setBackground(ReaderUtils.getFlyPageBitmap(context, bookName, bookAuthor));
             backgroundPage.setVisibility(View.VISIBLE);
         }
 
@@ -354,7 +354,7 @@ public class BookCoverView extends RelativeLayout implements Animator.AnimatorLi
             backgroundPage = new ImageView(context);
             backgroundPage.setLayoutParams(new ViewGroup.LayoutParams(viewWidth, viewHeight));
             backgroundPage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            backgroundPage.setBackground(FlyPageUtil.
+            backgroundPage.setBackground(ReaderUtils.
                     getFlyPageBitmap(context, bookName, bookAuthor));
 
             // This is coverImage's own LayoutParams object, changed in place and then passed to

@@ -78,7 +78,7 @@ import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.util.UserSessionHelper;
 import info.bribelor.client.widget.bookmenu.AutoReaderDialog;
 import info.bribelor.client.widget.bookmenu.BookMenuCallback;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 import info.bribelor.client.widget.bookmenu.BookMenuWidget;
 import info.bribelor.client.widget.bookmenu.BookSelectedPopupWindow;
 import info.bribelor.client.widget.bookmenu.ColorPickerMenu;
@@ -182,7 +182,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
 
 
     //将手机设置页面同步到阅读界面
-    private void applyScreenKeepType(int type) {
+    void applyScreenKeepType(int type) {
         // Nothing changes unless WRITE_SETTINGS is granted. Otherwise the check shows a dialog,
         // and onActivityResult calls this method again on return.
         if (checkWriteSettingsPermission()) {
@@ -289,6 +289,20 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             settingsMenu = new AutoReaderDialog(this, bookMenuWidget.getTheme(), baseSpeed, type, new AutoReadMenuListener(this, autoRead));
             settingsMenu.show();
         }
+    }
+
+    /**
+     * The listen menu was closed: its countdown updates stop until a new menu opens.
+     */
+    final void clearFull() {
+        listenMenu = null;
+    }
+
+    /**
+     * The auto-read dialog was closed.
+     */
+    final void onAutoReadSettingDismiss() {
+        settingsMenu = null;
     }
 
     private void showListenMenu(boolean isSpeaking) {
@@ -774,7 +788,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
         Logger.w("onTextSizeChange progress: %d", progress);
         // Only user drags change the size. Programmatic progress updates are ignored.
         if (fromUser && null != readContentView) {
-            BookMenuStyles.setTextSize(progress);
+            ReaderThemeUtils.setTextSize(progress);
             readContentView.updateTextSize(presenter.getReaderTextSize(progress));
         }
     }
@@ -786,7 +800,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             // The dark flag is compared before and after. The app skin changes, and the broadcast
             // is sent, only when night mode toggles.
             boolean currentStat = IMReadApplication.darkTheme;
-            BookMenuStyles.setTheme(theme);
+            ReaderThemeUtils.setTheme(theme);
             IMReadApplication.darkTheme = false;
             // Only 0, 1, 2, 4 and 5 change the reader. Any other value still stores the theme and
             // clears the dark flag.
@@ -888,7 +902,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
     @Override
     public void onFlipTypeChange(View view, int type) {//改变翻页方式
         if (null != readContentView && !isTransDialogShow()) {
-            BookMenuStyles.setFlipType(type);
+            ReaderThemeUtils.setFlipType(type);
             presenter.setReaderAnimationType(readContentView, type);
         }
     }
@@ -896,7 +910,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
     @Override
     public void onPaibanChange(View view, int type) {
         if (null != readContentView && !isTransDialogShow()) {
-            BookMenuStyles.setPaiBan(type);
+            ReaderThemeUtils.setPaiBan(type);
             readContentView.updatePaiban(type);
         }
     }
@@ -1269,8 +1283,8 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             Logger.w("chapter_id:" + chapterInfo.getChapterId() + " offset:" + chapterInfo.getChapterOffSet());
             ClientUtils.unLockCatalog(chapterInfo.getChapterId(), bookDetail.getBook_id());
             //此处初始化阅读器
-            Typeface textFont = presenter.getReaderTextFont(BookMenuStyles.getFontType(), TypefaceUtils.get());
-            float textSize = presenter.getReaderTextSize(BookMenuStyles.getTextSize());
+            Typeface textFont = presenter.getReaderTextFont(ReaderThemeUtils.getFontType(), TypefaceUtils.get());
+            float textSize = presenter.getReaderTextSize(ReaderThemeUtils.getTextSize());
             readContentView.initReader(bookInfo, chapterInfo, highLights, bookMarks, drawArea, textFont, textSize, this);
             bookMenuWidget.setOnMenuItemClickListener(this);
             bookMenuWidget.initData(bookDetail.getBook_id(), bookDetail.getChapter_count(), bookDetail.getPalyorder(), false, bookDetail.getBook_name(), chapterInfo.getChapterId(), bookDetail.getReview_status() != 0);

@@ -31,6 +31,6 @@ final class DetailMenuListener implements ReadBottomSetListener {
 
     @Override
     public final void onShowLockDialogClick() {
-        activity.showLockTimeDialog();
+        activity.showLockScreenTimeDialog();
     }
 }

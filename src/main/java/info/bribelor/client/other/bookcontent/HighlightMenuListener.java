@@ -53,7 +53,7 @@ final class HighlightMenuListener implements HighLightMenuCallback {
     public final void onCopy(String chapter_id, String currentLine, java.util.List<DrawArea> l) {
         if (activity.readContentView != null) {
             activity.selectedPopupWindow.dismiss();
-            String copyText = activity.extractText(l);
+            String copyText = BookContentActivity.getSelectedText(l);
             BitmapUtils.copy(activity.activity, copyText, "复制成功");
             activity.readContentView.updateOfPopupDismiss();
         }
@@ -62,7 +62,7 @@ final class HighlightMenuListener implements HighLightMenuCallback {
     @Override
     public final void onDrawColor(String chapter_id, java.util.List<DrawArea> l, int color, HighLightTextEntity textEntity) {
         if (activity.readContentView != null) {
-            String currentLine = activity.extractText(l);
+            String currentLine = BookContentActivity.getSelectedText(l);
             boolean update = true;
             HighLightTextEntity entity = textEntity;
             // With no entity passed in, a stored row whose text exactly equals the selection is
@@ -87,7 +87,7 @@ final class HighlightMenuListener implements HighLightMenuCallback {
             entity.setChapter_id(chapter_id);
             entity.setColor(color);
             entity.setTimestemp(System.currentTimeMillis());
-            entity.setText(activity.extractText(l));
+            entity.setText(BookContentActivity.getSelectedText(l));
             // Start and end come from the first and last areas. A single area sets both to the
             // same index, and an empty list leaves both untouched.
             for (int i = 0; i < l.size(); i++) {
@@ -122,7 +122,7 @@ final class HighlightMenuListener implements HighLightMenuCallback {
     public final void onShare(String chapter_id, String currentLine, java.util.List<DrawArea> l) {
         if (activity.readContentView != null) {
             activity.selectedPopupWindow.dismiss();
-            String copyText = activity.extractText(l);
+            String copyText = BookContentActivity.getSelectedText(l);
             ShareHelper share = new ShareHelper(activity, "5", activity.bookDetail.getBook_id());
             // Uses the same "5" and 5 arguments as the book share in DetailMenuListener, but with
             // the selected text as the body.

@@ -12,7 +12,7 @@ final class ScreenLockClickListener implements info.bribelor.client.widget.dialo
         // Changing the screen lock needs write-settings permission. Without it, nothing is run
         // here.
         if (activity.checkWriteSettingsPermission()) {
-            activity.exeScreenLock(type);
+            activity.applyScreenKeepType(type);
         }
     }
 }

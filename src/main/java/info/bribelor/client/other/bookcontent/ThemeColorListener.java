@@ -1,6 +1,6 @@
 package info.bribelor.client.other.bookcontent;
 
-import com.ixlara.reader.ReaderConfig;
+import com.ixlara.reader.ReaderSettings;
 
 import info.bribelor.client.widget.bookmenu.ColorPickerCallback;
 
@@ -16,9 +16,9 @@ final class ThemeColorListener implements ColorPickerCallback {
         // 0 sets the background colour and 1 the text colour. Any other type changes nothing but
         // still refreshes both views.
         if (type == 0) {
-            ReaderConfig.setUserDefinedBackroungColor(color);
+            ReaderSettings.setUserDefinedBackroungColor(color);
         } else if (type == 1) {
-            ReaderConfig.setUserDefinedContentColor(color);
+            ReaderSettings.setUserDefinedContentColor(color);
         }
         activity.readContentView.updateUserDefinedTheme();
         activity.bookMenuWidget.updateDefinedTheme();

@@ -23,7 +23,7 @@ final class BookCoverClickListener extends EffectiveClickListener {
     if (this.activity.bookCoverView != null) {
       this.activity.bookCoverView.startOpenBookAnimation();
     } else {
-      this.activity.prsesnter.startRead(true, this.entity, this.activity.bookCoverView);
+      this.activity.presenter.startRead(true, this.entity, this.activity.bookCoverView);
     }
 
   }

@@ -17,6 +17,6 @@ final class CoverReadStartListener implements info.bribelor.client.widget.ReadSt
 
   @Override
   public final void startRead() {
-    this.activity.prsesnter.startRead(true, this.entity, this.activity.bookCoverView);
+    this.activity.presenter.startRead(true, this.entity, this.activity.bookCoverView);
   }
 }

@@ -15,7 +15,7 @@ final class PayTaskListener implements TaskOverCallback {
   @Override
   public final void taskOver() {
     // checkShelf is false, so the entity's current progress is used as is.
-    this.activity.prsesnter.startRead(false, this.activity.bookDetailEntity, this.activity.bookCoverView);
+    this.activity.presenter.startRead(false, this.activity.bookDetailEntity, this.activity.bookCoverView);
     // Unlocking is skipped for request code 2005 and only applies when charge mode is 1.
     if (this.requestCode != 2005 && this.activity.bookDetailEntity.getCharge_mode() == 1) {
       ClientUtils.unLockBook(this.activity.bookDetailEntity.getBook_id(), this.activity.bookDetailEntity.getChapter_count());

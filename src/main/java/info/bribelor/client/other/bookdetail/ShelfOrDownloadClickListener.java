@@ -17,9 +17,9 @@ final class ShelfOrDownloadClickListener extends EffectiveClickListener {
         // The same button downloads when is_self is 1 and otherwise adds the book to the local
         // shelf.
         if (activity.bookDetailEntity.getIs_self() == 1) {
-            activity.prsesnter.downloadBook(activity.bookDetailEntity);
+            activity.presenter.downloadBook(activity.bookDetailEntity);
         } else {
-            activity.prsesnter.addBookShelfDatabase(activity.bookDetailEntity);
+            activity.presenter.addBookShelfDatabase(activity.bookDetailEntity);
         }
     }
 }

@@ -441,6 +441,7 @@ public class SearchActivity extends IMreadActivity implements TextWatcher, View.
         Logger.i("dev-showHistoryList");
         enableLoading(false);//关闭pulltoloading
         mode = modeHistory;
+        historyAdapter = new SearchHistoryAdapter(this, list, this);
         swipeTarget.setAdapter(historyAdapter);
     }
 

@@ -23,7 +23,7 @@ final class BookShelfCardClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (BookShelfActivity.editMode) {
+        if (BookShelfActivity.edit_mode) {
             holder.getView().onCustomClick(String.valueOf(position), holder.getEntity().getContent_id());
         } else {
             holder.getView().onItemClick(holder.bookCoverView, holder.getEntity(), position);

@@ -23,7 +23,7 @@ final class BookShelfCardLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        if (!BookShelfActivity.editMode) {
+        if (!BookShelfActivity.edit_mode) {
             holder.getView().onCustomLongClick(String.valueOf(position), holder.getEntity().getContent_id());
         }
         return false;

@@ -44,7 +44,6 @@ public class BookShelfCardViewHolder
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public void setContent(int viewType, final int position) {
 
         BookCardFactory.getInstance().setCardViewBackgourndColor(cardView);

@@ -57,7 +57,6 @@ public class BookShelfListViewHolder
     }
 
     @SuppressWarnings("unchecked")
-    @Override
     public void setContent(int viewType, final int position) {
 
         BookCardFactory.getInstance().setCardViewBackgourndColor(cardView);

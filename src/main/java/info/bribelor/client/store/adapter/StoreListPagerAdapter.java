@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pager whose fragments stay held by the manager. Without a getItemPosition override, pages keep
@@ -18,7 +19,7 @@ public class StoreListPagerAdapter extends FragmentPagerAdapter {
      * Null lists give an empty pager or no titles. The lists are copied, so later changes by the
      * caller do not reach the pager.
      */
-    public StoreListPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public StoreListPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments.clear();
         if (fragments != null) {

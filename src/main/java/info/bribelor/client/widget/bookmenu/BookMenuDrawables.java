@@ -15,21 +15,21 @@ public final class BookMenuDrawables {
      * 目录上下切换TabLayout的ActiveDrawable
      */
     public static StateListDrawable getSlideCatalogsAsc(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_unselected, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_desc, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_unselected, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_desc, theme));
     }
 
     /**
      * 目录上下切换Dialog的ActiveDrawable
      */
     public static StateListDrawable getPopSlideCatalogsAsc(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_desc, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_asc, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_desc, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_asc, theme));
     }
 
     /**
      * 目录上下切换TabLayout的InActiveDrawable
      */
     public static StateListDrawable getSlideCatalogsDesc(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_unselected, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_asc, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_unselected, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_menu_slide_asc, theme));
     }
 
     /**
@@ -71,27 +71,27 @@ public final class BookMenuDrawables {
      * 排版效果1
      */
     public static StateListDrawable getPanban1(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_1_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_1_selected, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_1_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_1_selected, theme));
     }
 
     /**
      * 排版效果2
      */
     public static StateListDrawable getPanban2(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_2_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_2_selected, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_2_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_2_selected, theme));
     }
 
     /**
      * 排版效果3
      */
     public static StateListDrawable getPanban3(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_3_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_3_selected, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_3_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_3_selected, theme));
     }
 
     /**
      * 排版效果4
      */
     public static StateListDrawable getPanban4(@NonNull Context context, @Nullable Resources.Theme theme) {
-        return BookMenuStyles.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_4_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_4_selected, theme));
+        return ReaderThemeUtils.getSelecter(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_4_normal, theme), VectorDrawableCompat.create(context.getResources(), R.drawable.ic_paiban_4_selected, theme));
     }
 }

@@ -22,14 +22,14 @@ final class BookMenuTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
-                widget.catalogOrderText.setSelected(true);
-                widget.orderIcon.setSelected(true);
-                widget.bookmarkTabText.setSelected(false);
+                widget.cat_text.setSelected(true);
+                widget.order_img.setSelected(true);
+                widget.bookmark_des.setSelected(false);
                 break;
             case 1:
-                widget.catalogOrderText.setSelected(false);
-                widget.orderIcon.setSelected(false);
-                widget.bookmarkTabText.setSelected(true);
+                widget.cat_text.setSelected(false);
+                widget.order_img.setSelected(false);
+                widget.bookmark_des.setSelected(true);
                 break;
             default:
                 break;
@@ -48,10 +48,10 @@ final class BookMenuTabListener implements TabLayout.OnTabSelectedListener {
             case 0:
                 if(widget.presenter != null) {
                     if(widget.presenter.getOrderType().equals("")) {
-                        widget.orderIcon.setImageDrawable(
+                        widget.order_img.setImageDrawable(
                                 BookMenuDrawables.getSlideCatalogsDesc(widget.getContext(), widget.theme));
                     } else {
-                        widget.orderIcon.setImageDrawable(
+                        widget.order_img.setImageDrawable(
                                 BookMenuDrawables.getSlideCatalogsAsc(widget.getContext(), widget.theme));
                     }
                     widget.showViews();

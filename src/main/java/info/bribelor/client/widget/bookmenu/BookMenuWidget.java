@@ -118,7 +118,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     private int localChapers;
     String chapterId;
     private String sourceId;
-    BookMenuCallback itemCallBack;
+    BookMenuCallback menuItemClickListener;
     ImageView ad;
     private ImageView closeAd;
     ContentEntity adEntity;
@@ -318,7 +318,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         textView.setText(title);
         textView.setGravity(Gravity.CENTER);
         textView.setSelected(false);
-        textView.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        textView.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         return textView;
     }
 
@@ -441,13 +441,13 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
      * others go through BookMenuFontLoader, with preFontType handed to the callback so a failed
      * load can restore the previous selection.
      */
-    private void changeFont(View view, int position) {
-        int preFontType = BookMenuStyles.getFontType();
+    void changeFont(View view, int position) {
+        int preFontType = ReaderThemeUtils.getFontType();
         if (preFontType != position) {
             if (position == 0) {
                 fontSetSelected(position);
-                if (itemCallBack != null) {
-                    itemCallBack.onFontChange(view, position);
+                if (menuItemClickListener != null) {
+                    menuItemClickListener.onFontChange(view, position);
                 }
             } else {
                 new BookMenuFontLoader(position, new FontSelectCallback(this, preFontType, view)).start();
@@ -461,11 +461,11 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
      * setBackgroundResource, not a color value.
      */
     private void refreshColors() {
-        gray_color = BookMenuStyles.getGrayColor(themeId);
-        theme_color = BookMenuStyles.getBlueColor();
-        theme_text_color = BookMenuStyles.getBlueLightColor();
-        top_select_color = BookMenuStyles.getBlackColor(themeId);
-        lock_color = BookMenuStyles.getLockColor(themeId);
+        gray_color = ReaderThemeUtils.getGrayColor(themeId);
+        theme_color = ReaderThemeUtils.getBlueColor();
+        theme_text_color = ReaderThemeUtils.getBlueLightColor();
+        top_select_color = ReaderThemeUtils.getBlackColor(themeId);
+        lock_color = ReaderThemeUtils.getLockColor(themeId);
         lock_back_color = R.color.base_bg_color;
         theme = getResources().newTheme();
         switch (themeId) {
@@ -564,10 +564,10 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     /**
-     * Updates the selection only when the value differs from the one stored in BookMenuStyles.
+     * Updates the selection only when the value differs from the one stored in ReaderThemeUtils.
      */
     final void applyLayoutType(int layout_type) {
-        if (layout_type != BookMenuStyles.getPaiBan()) {
+        if (layout_type != ReaderThemeUtils.getPaiBan()) {
             paibanSetSelected(layout_type);
         }
     }
@@ -587,10 +587,10 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     /**
-     * Updates the selection only when the value differs from the one stored in BookMenuStyles.
+     * Updates the selection only when the value differs from the one stored in ReaderThemeUtils.
      */
     final void applyFlipType(int flip_type) {
-        if (flip_type != BookMenuStyles.getFlipType()) {
+        if (flip_type != ReaderThemeUtils.getFlipType()) {
             updateFlipSelection(flip_type);
         }
     }
@@ -642,7 +642,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         swipe_bookMark.setBackgroundResource(lock_back_color);
         swipe_catalog.setBackgroundResource(lock_back_color);
         tab_action.setSelectedTabIndicatorColor(top_select_color);
-        cat_text.setTextColor(BookMenuStyles.getSelector(lock_color, top_select_color));
+        cat_text.setTextColor(ReaderThemeUtils.getSelector(lock_color, top_select_color));
         // The order icon follows the presenter's order type: "asc" shows the ascending icon and
         // anything else the descending one.
         if (presenter.getOrderType().equals("asc")) {
@@ -650,7 +650,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         } else {
             order_img.setImageDrawable(BookMenuDrawables.getSlideCatalogsDesc(getContext(), theme));
         }
-        bookmark_des.setTextColor(BookMenuStyles.getSelector(lock_color, top_select_color));
+        bookmark_des.setTextColor(ReaderThemeUtils.getSelector(lock_color, top_select_color));
         // Adapters are recolored only while they hold rows. The lock icon is rebuilt so it uses
         // the new theme.
         if (chapterAdapter != null && chapterAdapter.getItemCount() > 0) {
@@ -979,7 +979,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         font_style4.setId(2016007215);
         font_style5 = new RelativeLayout(getContext());
         font_style5.setId(2016007212);
-        font_style5.setBackgroundDrawable(BookMenuStyles.getUserDefinedShape(ReaderSettings.getUserDefinedBackroungColor()));
+        font_style5.setBackgroundDrawable(ReaderThemeUtils.getUserDefinedShape(ReaderSettings.getUserDefinedBackroungColor()));
         defaut_guan_text = new TextView(getContext());
         defaut_guan_text.setText("自定义");
         defaut_guan_text.setTextSize(12.0F);
@@ -1008,7 +1008,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         theme_tab_layout.addView(font_style5, new LinearLayout.LayoutParams(style_item_height * 3, style_item_height));
         theme_style_layout.addView(theme_tab_layout);
         bottom_layout.addView(theme_style_layout);
-        BrightnessSettings bright = BookMenuStyles.getBright();
+        BrightnessSettings bright = ReaderThemeUtils.getBright();
         // The saved brightness is restored before the listeners below are attached, so it does not
         // fire BrightnessSeekListener or BrightnessSwitchListener.
         setBrightnessState(bright.getBright(), bright.isFollow_system());
@@ -1245,12 +1245,12 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         bottom_layout.addView(font_setting_layout);
         // Saved selections are restored here. updateFlipSelection can run at this point only
         // because initSettings, called earlier in initBottom, has already created the flip views.
-        fontSetSelected(BookMenuStyles.getFontType());
-        updateFlipSelection(BookMenuStyles.getFlipType());
-        paibanSetSelected(BookMenuStyles.getPaiBan());
+        fontSetSelected(ReaderThemeUtils.getFontType());
+        updateFlipSelection(ReaderThemeUtils.getFlipType());
+        paibanSetSelected(ReaderThemeUtils.getPaiBan());
         // The saved text size is set before TextSizeSeekListener is attached, so restoring it does
         // not trigger a size change.
-        seek_textSize.setProgress(BookMenuStyles.getTextSize());
+        seek_textSize.setProgress(ReaderThemeUtils.getTextSize());
         seek_textSize.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
         def_font.setOnClickListener(new PageTurnClickListener0(this));
         kt_font.setOnClickListener(new PageTurnClickListener1(this));
@@ -1276,17 +1276,17 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         }
         seek_textSize.setProgressBackgroundColor(theme_color);
         seek_textSize.setProgressColor(theme_color);
-        def_font.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
-        kt_font.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        def_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
+        kt_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         kt_font_pb.setIndicatorColor(theme_color);
-        sn_font.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        sn_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         sn_font_pb.setIndicatorColor(theme_color);
-        hy_font.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        hy_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         hy_font_pb.setIndicatorColor(theme_color);
-        hd_mode.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
-        py_mode.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
-        ma_mode.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
-        jj_mode.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        hd_mode.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
+        py_mode.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
+        ma_mode.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
+        jj_mode.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
     }
 
     private void initBottomTab() {
@@ -1473,7 +1473,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         toCenterToLeftAnimation = null;
         catalogLoadingHelper = null;
         bookmarkLoadingHelper = null;
-        itemCallBack = null;
+        menuItemClickListener = null;
     }
 
     /**
@@ -1535,7 +1535,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         textView.setGravity(Gravity.CENTER);
         textView.setSelected(selected);
         layout.addView(textView);
-        textView.setTextColor(BookMenuStyles.getSelector(theme_text_color, theme_color));
+        textView.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(pading, pading);
         layoutParams.setMargins(pading8, 0, 0, 0);
         imgView.setLayoutParams(layoutParams);
@@ -1601,11 +1601,11 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
 
     /**
      * Every field is assigned before initCatalogs and initBookmarks, which throw without bookId or
-     * chapterId. The theme id is read from BookMenuStyles, and colors are recomputed before the
+     * chapterId. The theme id is read from ReaderThemeUtils, and colors are recomputed before the
      * bars are repainted.
      */
     public void initData(String bookId, int chapter_count, int localChapers, boolean isMark, String sourceId, String chapterId, boolean commentEnabled) {
-        themeId = BookMenuStyles.getTheme();
+        themeId = ReaderThemeUtils.getTheme();
         this.chapter_count = chapter_count;
         this.bookId = bookId;
         this.isMark = isMark;
@@ -1619,6 +1619,43 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         refreshTopBar();
         refreshBottomBar();
         refreshContentColors();
+    }
+
+    /**
+     * The ad was closed: it is not reported again.
+     */
+    final void onAdHidden() {
+        adEntity = null;
+    }
+
+    /**
+     * Paints the download button for the current theme.
+     */
+    final void applyDownLoadBtn() {
+        if (download_btn != null) {
+            download_btn.setImageDrawable(VectorDrawableCompat.create(getContext().getResources(),
+                    R.drawable.icon_book_menu_download, theme));
+        }
+    }
+
+    /**
+     * Puts the catalog list back in place of a loading or error view.
+     */
+    final void showViews() {
+        if (catalogLoadingHelper != null) {
+            catalogLoadingHelper.restore();
+        }
+    }
+
+    /**
+     * Scrolls the catalog to its top, where the first page of the new order comes.
+     */
+    final void resetScorllView() {
+        catalogPage = 1;
+        catalogNextPage = 1;
+        if (swipeCatalogList != null) {
+            swipeCatalogList.scrollToPosition(0);
+        }
     }
 
     public boolean isMark() {
@@ -1719,7 +1756,9 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     @Override
-    public void onLoadMore(View view) {
+    public void onLoadMore() {
+        // Both lists share this listener; the one loading is the one pulled.
+        View view = swipe_catalog.isLoadingMore() ? swipe_catalog : swipe_bookMark;
         if (view == swipe_catalog) {
             // Load-more asks for the page after the latest one held. On a non-empty result,
             // showMoreNextCatalogs resets catalogNextPage from the returned code.
@@ -1734,7 +1773,8 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     @Override
-    public void onRefresh(View view) {
+    public void onRefresh() {
+        View view = swipe_catalog.isRefreshing() ? swipe_catalog : swipe_bookMark;
         if (view == swipe_catalog) {
             // Pull-to-refresh on the catalog asks for the page before the earliest one held, never
             // below 1. With pages 3 to 5 loaded it asks for page 2; on page 1 it asks for page 1
@@ -1867,7 +1907,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
     }
 
     public void setOnMenuItemClickListener(BookMenuCallback callBack) {
-        itemCallBack = callBack;
+        menuItemClickListener = callBack;
     }
 
     /**
@@ -1880,7 +1920,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             bookmarkLoadingHelper.restore();
         }
         if (swipeBookList != null) {
-            bookmarkAdapter = new BookmarkAdapter(bookMark, top_select_color, lock_color, itemCallBack);
+            bookmarkAdapter = new BookmarkAdapter(bookMark, top_select_color, lock_color, menuItemClickListener);
             swipeBookList.setAdapter(bookmarkAdapter);
         }
     }
@@ -1915,7 +1955,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
             VectorDrawableCompat lock = VectorDrawableCompat.create(getResources(),
                     R.drawable.icon_book_menu_chapter_lock, theme);
             chapterAdapter = new ChapterAdapter(catalogs, chapterId, bookId, presenter.getOrderType(), chapter_count,
-                    top_select_color, theme_color, lock_color, lock, itemCallBack);
+                    top_select_color, theme_color, lock_color, lock, menuItemClickListener);
             swipeCatalogList.setAdapter(chapterAdapter);
             // This runs again with the stored id now that the adapter exists, so the current row
             // is marked and missing neighbours are fetched.
@@ -2019,7 +2059,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
      */
     public void updateDefinedTheme() {
         if (font_style5 != null) {
-            font_style5.setBackgroundDrawable(BookMenuStyles.getUserDefinedShape(ReaderSettings.getUserDefinedBackroungColor()));
+            font_style5.setBackgroundDrawable(ReaderThemeUtils.getUserDefinedShape(ReaderSettings.getUserDefinedBackroungColor()));
             if (!font_style5.isSelected()) {
                 applyTheme(5);
             }

@@ -105,7 +105,7 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 	private GradientDrawable createCircleDrawable(int color) {
 		int width = (int) context.getResources().getDimension(R.dimen.dimen_24dp);
 		int height = width;
-		GradientDrawable drawable = BookMenuStyles.getShape(width, height, 0, 0, 0, color, GradientDrawable.OVAL);
+		GradientDrawable drawable = ReaderThemeUtils.getShape(width, height, 0, 0, 0, color, GradientDrawable.OVAL);
 		return drawable;
 	}
 
@@ -114,10 +114,10 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 	 * strokes with it. Theme 4 is the night theme, and every other value uses the light colours.
 	 */
 	private void applyTheme() {
-		int theme = BookMenuStyles.getTheme();
+		int theme = ReaderThemeUtils.getTheme();
 		textColor = context.getResources().getColor(R.color.base_black);
 
-		deepColor = BookMenuStyles.getDeepColor(theme);
+		deepColor = ReaderThemeUtils.getDeepColor(theme);
 		switch (theme) {
 			// night theme
 			case 4:
@@ -131,22 +131,22 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 		if (popCardView != null) {
 			popCardView.setCardBackgroundColor(cardBackgroundColor);
 		}
-		ColorStateList selectorList = BookMenuStyles.getSelector(textColor, deepColor);
+		ColorStateList selectorList = ReaderThemeUtils.getSelector(textColor, deepColor);
 		btnCopy.setTextColor(selectorList);
 		btnLight.setTextColor(selectorList);
 		btnShare.setTextColor(selectorList);
 		// Each swatch switches between a plain filled circle and the same circle with a 1dp
 		// deepColor outline.
-		StateListDrawable blueDrawable = BookMenuStyles.getSelecter(createCircleDrawable(colorBlue), createRadioDrawable(colorBlue));
+		StateListDrawable blueDrawable = ReaderThemeUtils.getSelecter(createCircleDrawable(colorBlue), createRadioDrawable(colorBlue));
 		if (radioColor1 != null) {
 			radioColor1.setButtonDrawable(blueDrawable);
 		}
 		if (radioColor2 != null) {
-			StateListDrawable stateListDrawable = BookMenuStyles.getSelecter(createCircleDrawable(colorYellow), createRadioDrawable(colorYellow));
+			StateListDrawable stateListDrawable = ReaderThemeUtils.getSelecter(createCircleDrawable(colorYellow), createRadioDrawable(colorYellow));
 			radioColor2.setButtonDrawable(stateListDrawable);
 		}
 		if (radioColor3 != null) {
-			StateListDrawable stateListDrawable = BookMenuStyles.getSelecter(createCircleDrawable(colorPink), createRadioDrawable(colorPink));
+			StateListDrawable stateListDrawable = ReaderThemeUtils.getSelecter(createCircleDrawable(colorPink), createRadioDrawable(colorPink));
 			radioColor3.setButtonDrawable(stateListDrawable);
 		}
 	}
@@ -157,7 +157,7 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 	 */
 	private Resources.Theme createStyledTheme() {
 		Resources.Theme theme = context.getResources().newTheme();
-		int themeColorId = BookMenuStyles.getTheme();
+		int themeColorId = ReaderThemeUtils.getTheme();
 		switch (themeColorId) {
 			// night theme
 			case 4:
@@ -173,7 +173,7 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 	private GradientDrawable createRadioDrawable(int color) {
 		int width = (int) context.getResources().getDimension(R.dimen.dimen_24dp);
 		int height = width;
-		GradientDrawable drawable = BookMenuStyles.getShape(width, height, (int) context.getResources().getDimension(R.dimen.dimen_1dp), 0, deepColor, color, GradientDrawable.OVAL);
+		GradientDrawable drawable = ReaderThemeUtils.getShape(width, height, (int) context.getResources().getDimension(R.dimen.dimen_1dp), 0, deepColor, color, GradientDrawable.OVAL);
 		return drawable;
 	}
 

@@ -19,8 +19,8 @@ final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
             if (fromUser) {
                 Logger.e("onProgressChanged:%s,%b", progress, fromUser);
                 // 去除系统亮度
-                if (widget.systemBrightnessCheck.isChecked()) {
-                    widget.systemBrightnessCheck.setChecked(false);
+                if (widget.seek_system.isChecked()) {
+                    widget.seek_system.setChecked(false);
                     ReaderThemeUtils.setBrightWithSys(false);
                 }
                 // 调整亮度

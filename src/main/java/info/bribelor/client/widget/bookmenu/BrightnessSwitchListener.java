@@ -25,9 +25,9 @@ final class BrightnessSwitchListener implements CompoundButton.OnCheckedChangeLi
             com.ixlara.corelibrary.log.Logger.e("temp:" + temp);
             // Sync only when the system value differs from the seek bar, so an unchanged value
             // fires no onBrightChange (called with a null view).
-            if (temp != widget.brightnessSeekBar.getProgress()) {
+            if (temp != widget.seek_light.getProgress()) {
                 ReaderThemeUtils.setBright(temp);
-                widget.brightnessSeekBar.setProgress(temp);
+                widget.seek_light.setProgress(temp);
                 if (widget.menuItemClickListener != null) {
                     widget.menuItemClickListener.onBrightChange(null, temp, true);
                 }

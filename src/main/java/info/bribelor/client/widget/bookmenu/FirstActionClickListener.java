@@ -14,6 +14,6 @@ final class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        widget.showMenuAnimated();
+        widget.showCatalogPanel();
     }
 }

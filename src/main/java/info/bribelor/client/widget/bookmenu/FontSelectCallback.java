@@ -21,7 +21,7 @@ final class FontSelectCallback implements FontLoadCallback {
         com.ixlara.corelibrary.log.Logger.e("setFontFailed");
         // On failure the selection is cleared and font 0 is marked selected. The listener is not
         // told.
-        widget.updateFontSelection(typeIndex, index, false);
+        widget.onFontLoaded(typeIndex, index, false);
         widget.fontSetSelected(0);
     }
 
@@ -35,7 +35,7 @@ final class FontSelectCallback implements FontLoadCallback {
     public final void setFontSuccess(int typeIndex) {
         com.ixlara.corelibrary.log.Logger.e("setFontSuccess");
         // Only a successful load reaches the listener.
-        widget.updateFontSelection(typeIndex, index, true);
+        widget.onFontLoaded(typeIndex, index, true);
         if (widget.menuItemClickListener != null) {
             widget.menuItemClickListener.onFontChange(view, typeIndex);
         }

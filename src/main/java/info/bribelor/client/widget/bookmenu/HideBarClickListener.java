@@ -12,7 +12,7 @@ final class HideBarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hide the ad container first, then let the widget react and refresh the download button.
-        widget.adContainer.setVisibility(View.GONE);
+        widget.ad_frame.setVisibility(View.GONE);
         widget.onAdHidden();
         widget.applyDownLoadBtn();
     }

@@ -120,6 +120,7 @@ public class ListenBookRadioerPpupWindow extends PopupWindow {
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
+        final ListenBookRadioerPpupWindow owner = ListenBookRadioerPpupWindow.this;
         @Bind(R.id.radioer)
         TextView radioer;
         @Bind(R.id.radioerly)

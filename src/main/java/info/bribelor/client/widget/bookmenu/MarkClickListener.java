@@ -22,14 +22,14 @@ final class MarkClickListener implements View.OnClickListener {
                     VectorDrawableCompat.create(widget.getContext().getResources(),
                             R.drawable.icon_book_menu_coll_unselected,
                             widget.theme);
-            widget.bookmarkIcon.setImageDrawable(drawable);
+            widget.marked.setImageDrawable(drawable);
         }
         else {
             VectorDrawableCompat drawable =
                     VectorDrawableCompat.create(widget.getContext().getResources(),
                             R.drawable.icon_book_menu_coll_selected,
                             widget.theme);
-            widget.bookmarkIcon.setImageDrawable(drawable);
+            widget.marked.setImageDrawable(drawable);
         }
         // The listener gets the toggled state with the chapter id, so two clicks report true and
         // then false.

@@ -17,13 +17,13 @@ final class MarkIconRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // With no icon bound, the run does nothing.
-        if (widget.bookmarkIcon != null) {
+        if (widget.marked != null) {
             if (widget.isMark) {
                 VectorDrawableCompat drawable =
                         VectorDrawableCompat.create(widget.getContext().getResources(),
                                 R.drawable.icon_book_menu_coll_selected,
                                 widget.theme);
-                widget.bookmarkIcon.setImageDrawable(drawable);
+                widget.marked.setImageDrawable(drawable);
                 // Return here so the unselected icon does not overwrite the selected one.
                 return;
             }
@@ -31,7 +31,7 @@ final class MarkIconRefreshRunnable implements Runnable {
                     VectorDrawableCompat.create(widget.getContext().getResources(),
                             R.drawable.icon_book_menu_coll_unselected,
                             widget.theme);
-            widget.bookmarkIcon.setImageDrawable(drawable);
+            widget.marked.setImageDrawable(drawable);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
- * No listener is called here; the clicked view goes to applyPageTurnType with type 0.
+ * No listener is called here; the clicked view goes to changeFont with type 0.
  */
 final class PageTurnClickListener0 extends EffectiveClickListener {
     final BookMenuWidget widget;
@@ -16,6 +16,6 @@ final class PageTurnClickListener0 extends EffectiveClickListener {
 
     @Override
     public final void onClickEffective(View v) {
-        widget.applyPageTurnType(v, 0);
+        widget.changeFont(v, 0);
     }
 }

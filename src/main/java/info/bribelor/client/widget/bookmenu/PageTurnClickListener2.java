@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
- * No listener is called here; the clicked view goes to applyPageTurnType with type 2.
+ * No listener is called here; the clicked view goes to changeFont with type 2.
  */
 final class PageTurnClickListener2 extends EffectiveClickListener {
     final BookMenuWidget widget;
@@ -16,6 +16,6 @@ final class PageTurnClickListener2 extends EffectiveClickListener {
 
     @Override
     public final void onClickEffective(View v) {
-        widget.applyPageTurnType(v, 2);
+        widget.changeFont(v, 2);
     }
 }

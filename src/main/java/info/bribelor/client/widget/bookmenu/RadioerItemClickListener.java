@@ -28,17 +28,17 @@ final class RadioerItemClickListener extends EffectiveClickListener {
 
         if (bean.getType() == 2) {//在线发音人设置
             if (TTSUtils.getInstance().getTtsBean() == null) {
-                new TtsBottomSetDialog(holder.owner.context).show();
+                new TtsBottomSetDialog(holder.owner.activity).show();
             } else {
                 TTSUtils.getInstance().chooseVoice();
             }
         } else if (!bean.getNickname().equals(voiceNickname)) {
             //不是当前朗读人
             //通知播放栏对应更改
-            holder.owner.radioerChangeCallback.changeRadioer(bean.getNickname());
-            holder.radioer.setTextColor(BookMenuStyles.getBlueColor());
+            holder.owner.callback.changeRadioer(bean.getNickname());
+            holder.radioer.setTextColor(ReaderThemeUtils.getBlueColor());
             //保存选中的发音人
-            SharedPreferencesUtil.putString("RADIOER_SELECT", holder.owner.radioerList.get(position).getNickname());
+            SharedPreferencesUtil.putString("RADIOER_SELECT", holder.owner.ttsBeans.get(position).getNickname());
             //设置TTS发音人
             TTSUtils.getInstance().setVoiceName(bean.getName(), bean.getNickname());
             //刷新数据

@@ -3,7 +3,7 @@ package info.bribelor.client.widget.bookmenu;
 import android.view.View;
 
 /**
- * A click hides the menu through hideMenuForSettings.
+ * A click hides the bars and opens the light and theme panel through showLightSettings.
  */
 final class SecondActionClickListener implements View.OnClickListener {
     final BookMenuWidget widget;
@@ -14,6 +14,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        widget.hideMenuForSettings();
+        widget.showLightSettings();
     }
 }

@@ -14,7 +14,7 @@ public final class SeekBarThumbDrawables {
      */
     public static GradientDrawable getSeekBarThumb(@NonNull Context context, @ColorInt int themeColor) {
         int dimensionPixelSize = (int) context.getResources().getDimension(R.dimen.dimen_14dp);
-        return BookMenuStyles.getShape(dimensionPixelSize, dimensionPixelSize, 0, 0, Color.WHITE, themeColor, 1);
+        return ReaderThemeUtils.getShape(dimensionPixelSize, dimensionPixelSize, 0, 0, Color.WHITE, themeColor, 1);
     }
 
     /**
@@ -22,6 +22,6 @@ public final class SeekBarThumbDrawables {
      */
     public static GradientDrawable getSeekBarThumb_autoreader(@NonNull Context context, @ColorInt int themeColor) {
         int dimensionPixelSize = (int) context.getResources().getDimension(R.dimen.dimen_48dp);
-        return BookMenuStyles.getShape(dimensionPixelSize, dimensionPixelSize, 0, 0, Color.WHITE, themeColor, 1);
+        return ReaderThemeUtils.getShape(dimensionPixelSize, dimensionPixelSize, 0, 0, Color.WHITE, themeColor, 1);
     }
 }

@@ -3,7 +3,7 @@ package info.bribelor.client.widget.bookmenu;
 import android.view.View;
 
 /**
- * A click hides the menu through hideMenuForFontPanel.
+ * A click hides the bars and opens the font panel through showFontSettings.
  */
 final class ThirdActionClickListener implements View.OnClickListener {
     final BookMenuWidget widget;
@@ -14,6 +14,6 @@ final class ThirdActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        widget.hideMenuForFontPanel();
+        widget.showFontSettings();
     }
 }

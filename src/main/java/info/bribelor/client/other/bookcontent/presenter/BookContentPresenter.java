@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import com.ixlara.reader.model.book.HighLightTextEntity;
 import com.ixlara.reader.model.book.BookMark;
-import com.ixlara.reader.view.ChapterCallBack;
+import com.ixlara.reader.view.ChapterDirection;
 import com.ixlara.reader.widget.ReaderWidget;
 
 import info.bribelor.client.base.Startable;
@@ -25,7 +25,7 @@ public interface BookContentPresenter extends Startable{
     float getReaderTextSize(int fontSize);
     void saveReadHistory(ReaderWidget readerWidget);
     void saveReadToShelf(ReaderWidget readerWidget);
-    void getChapter(String chapterId, int offset, ChapterCallBack chapterCallBack);
+    void getChapter(String chapterId, int offset, ChapterDirection chapterCallBack);
     /**
      * When isSave is false, the mark to delete is chosen by its chapter plus the startY..endY
      * range. When saving, startY and endY are ignored.
@@ -38,7 +38,7 @@ public interface BookContentPresenter extends Startable{
      * goAction picks login or payment. If no target screen applies, the chapter is loaded directly
      * instead.
      */
-    CMIntentInfoEntity GoToPayOrLogin(String chapterId, String chapterName, int goAction, ChapterCallBack chapterCallBack, String url);
+    CMIntentInfoEntity GoToPayOrLogin(String chapterId, String chapterName, int goAction, ChapterDirection chapterCallBack, String url);
     void showDialog(ReaderWidget readerWidget);
     void refreshBookDetailAndGetChapter(String bookId, String chapterId);
     void downloadBook(int flag);

@@ -21,7 +21,7 @@ import com.ixlara.reader.model.book.BookMark;
 import com.ixlara.reader.model.book.ChapterInfo;
 import com.ixlara.reader.model.book.HighLightTextEntity;
 import com.ixlara.reader.model.draw.ImageEntity;
-import com.ixlara.reader.view.ChapterCallBack;
+import com.ixlara.reader.view.ChapterDirection;
 import com.ixlara.reader.widget.ReaderWidget;
 
 import info.bribelor.client.IMReadApplication;
@@ -50,7 +50,7 @@ import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.util.TaskRewardHelper;
 import info.bribelor.client.util.bookloader.BookApi;
 import info.bribelor.client.widget.bookmenu.BookMenuFontLoader;
-import info.bribelor.client.widget.bookmenu.BookMenuStyles;
+import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 import info.bribelor.client.widget.dialog.CustomDialog;
 
 import java.text.SimpleDateFormat;
@@ -171,7 +171,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
     public Typeface getReaderTextFont(int fontType, Typeface font) {
         // Types 0..3 choose the default typeface or a bundled font file. Any other type keeps the
         // passed-in font. If loading a file throws, the passed-in font is returned and
-        // BookMenuStyles keeps its previous font type.
+        // ReaderThemeUtils keeps its previous font type.
         try {
             Typeface typeface = font;
             switch (fontType) {
@@ -188,7 +188,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
                     typeface = TypefaceUtils.get();
                     break;
             }
-            BookMenuStyles.setFontType(fontType);
+            ReaderThemeUtils.setFontType(fontType);
             font = typeface;
         } catch (Exception e) {
         }
@@ -241,7 +241,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
     }
 
     @Override
-    public void getChapter(String chapterId, int offSet, ChapterCallBack chapterCallBack) {
+    public void getChapter(String chapterId, int offSet, ChapterDirection chapterCallBack) {
         // Hidden by dispatchChapter in new-chapter mode.
         view.showTransLoadingDialog();
         loadLocalChapter(modeNewChapter, chapterId, null, offSet, chapterCallBack);
@@ -295,7 +295,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
     }
 
     @Override
-    public CMIntentInfoEntity GoToPayOrLogin(String chapterId, String chapterName, int GoAction, ChapterCallBack chapterCallBack, String url) {
+    public CMIntentInfoEntity GoToPayOrLogin(String chapterId, String chapterName, int GoAction, ChapterDirection chapterCallBack, String url) {
 
         Logger.e( "chapter_name:" + chapterName);
         int requestCode = 0;
@@ -515,7 +515,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         return markEntity;
     }
 
-    private void loadBookAd(ContentEntity content, final String chapterId, int offset, BookInfo bookInfo, ChapterInfo chapterInfo,
+    void loadBookAd(ContentEntity content, final String chapterId, int offset, BookInfo bookInfo, ChapterInfo chapterInfo,
                             List<HighLightTextEntity> highLightTextEntities, List<BookMark> bookMarks) {
 
         // The chapter is not shown here. The arguments are carried to ContentImageCallback, which
@@ -525,7 +525,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
 
     }
 
-    private ImageEntity buildImageEntity(ContentEntity data) {
+    ImageEntity buildImageEntity(ContentEntity data) {
         ImageEntity imageEntity = null;
         if (data == null) {
             return imageEntity;
@@ -585,7 +585,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         if (IMReadApplication.darkTheme) {
             color_lines = activity.getResources().getColor(R.color.font_tip_color_dark);
         }
-        ColorStateList colorStateList_read_bookmark = BookMenuStyles.getSelector(color_lines, color_background);
+        ColorStateList colorStateList_read_bookmark = ReaderThemeUtils.getSelector(color_lines, color_background);
 
         if (IMReadApplication.darkTheme) {
             _color = activity.getResources().getColor(R.color.font_color_dark);
@@ -620,7 +620,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
         return chapterInfo;
     }
 
-    private void requestChapter(final int type, final String chapterId, int offSet,
+    void requestChapter(final int type, final String chapterId, int offSet,
                                 final BookInfo bookInfo, final ChapterInfo chapterInfo,
                                 List<HighLightTextEntity> highLightTextEntities,
                                 List<BookMark> bookMarks) {
@@ -631,7 +631,7 @@ public final class BookContentPresenterImpl implements BookContentPresenter {
                 "asc"), 0, null, null, new ChapterContentCallback(this, chapterId, offSet, bookInfo, chapterInfo, highLightTextEntities, bookMarks));
     }
 
-    private void loadLocalChapter(int type, final String chapterId, BookInfo bookInfo, int offSet, ChapterCallBack chapterCallBack) {
+    private void loadLocalChapter(int type, final String chapterId, BookInfo bookInfo, int offSet, ChapterDirection chapterCallBack) {
         // Highlights and bookmarks are read synchronously before the async fetch and carried
         // through the callback, so the view gets them together with the chapter.
         final List<HighLightTextEntity> highLightTextEntities = queryHighLights(chapterId);

@@ -4,7 +4,7 @@ import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 import com.ixlara.reader.model.book.BookInfo;
 import com.ixlara.reader.model.book.ChapterInfo;
-import com.ixlara.reader.view.PageDirection;
+import com.ixlara.reader.view.ChapterDirection;
 
 import info.bribelor.client.bean.CMChapterEntity;
 import info.bribelor.client.bean.cm.CMLoginEntity;
@@ -21,14 +21,14 @@ import java.util.List;
 final class ChapterLoadCallback implements BookCallback {
     final BookContentPresenterImpl presenter;
     final int startIndex;
-    final PageDirection direction;
+    final ChapterDirection direction;
     final int mode;
     final BookInfo book;
     final List highlights;
     final List notes;
     final String source;
 
-    ChapterLoadCallback(BookContentPresenterImpl presenter, int startIndex, PageDirection direction, int mode, BookInfo book, List highlights, List notes, String source) {
+    ChapterLoadCallback(BookContentPresenterImpl presenter, int startIndex, ChapterDirection direction, int mode, BookInfo book, List highlights, List notes, String source) {
         this.presenter = presenter;
         this.startIndex = startIndex;
         this.direction = direction;
@@ -45,9 +45,9 @@ final class ChapterLoadCallback implements BookCallback {
         // Turning forward starts at the chapter's first character, and turning back starts at its
         // last. For 500 characters that is 499. With no direction, startIndex is kept.
         if (direction != null) {
-            if (direction == PageDirection.NEXT) {
+            if (direction == ChapterDirection.NEXT) {
                 startPo = 0;
-            } else if (direction == PageDirection.PREVIOUS) {
+            } else if (direction == ChapterDirection.PREVIOUS) {
                 startPo = chapterEntity.getContent().length() - 1;
             }
         }

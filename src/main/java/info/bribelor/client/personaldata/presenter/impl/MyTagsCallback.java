@@ -8,7 +8,7 @@ import com.ixlara.corelibrary.vo.ErrorVo;
 import info.bribelor.client.personaldata.model.SelectedCategory;
 import info.bribelor.client.personaldata.model.UnselectedCategory;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -41,8 +41,8 @@ final class MyTagsCallback implements JsonCallback {
 	@Override
 	public void onSuccess(int what, JSONObject jsonObject) {
 		if (jsonObject.optJSONArray("selected") != null || jsonObject.optJSONArray("noChoice") != null) {
-			List<SelectedCategory> selectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("selected"), SelectedCategory.class);
-			List<UnselectedCategory> unselectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("noChoice"), UnselectedCategory.class);
+			ArrayList<SelectedCategory> selectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("selected"), SelectedCategory.class);
+			ArrayList<UnselectedCategory> unselectedCategories = JsonParser.getInstance().paserArrayObject(jsonObject.optJSONArray("noChoice"), UnselectedCategory.class);
 			Logger.i("onRefreshwhat=" + what);
 			switch (what) {
 				case 0:

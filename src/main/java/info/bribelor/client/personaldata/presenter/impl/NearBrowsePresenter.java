@@ -16,14 +16,14 @@ import java.util.List;
 
 public final class NearBrowsePresenter implements ItemPresenter {
 	private DbManager database;
-	private List<NearBrowseEntity> browseList = new ArrayList<>();
+	private ArrayList<NearBrowseEntity> browseList = new ArrayList<>();
 	private NearBrowseView view;
 	private Context context;
 
 	public NearBrowsePresenter(Context context, NearBrowseView view) {
 		this.context = context;
 		this.view = view;
-		database = DbManager.create(context, "readerdata.db");
+		database = DbManager.create(context, "bribelor.db");
 	}
 
 	@Override

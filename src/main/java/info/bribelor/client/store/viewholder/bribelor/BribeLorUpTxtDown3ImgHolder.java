@@ -53,7 +53,6 @@ public class BribeLorUpTxtDown3ImgHolder extends BaseInfoViewHolder {
      * Shows only the first entry of the block; any later entries are ignored. With no block, or a
      * block with no entries, it shows the empty view and returns before any field is touched.
      */
-    @Override
     public void setContent(final int position, int datatype, int currentSelector) {
         // Runs before the empty check, so a reused card gets its background even when it ends up
         // empty.

@@ -54,7 +54,6 @@ public class BribeLorUpTxtDownBigImgHolder extends BaseInfoViewHolder {
     /**
      * Binds only the first entry of the block, showing one large image and an image count.
      */
-    @Override
     public void setContent(final int position, int datatype, int currentSelector) {
         BookCardFactory.getInstance().setCardViewBackgourndColor(ltCardView);
         BlockEntity blockEntity = getEntity();

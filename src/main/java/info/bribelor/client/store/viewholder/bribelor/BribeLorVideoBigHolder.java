@@ -56,7 +56,6 @@ public class BribeLorVideoBigHolder extends BaseInfoViewHolder {
      * Binds the first entry of the block as a video card. The empty path passes null to showView
      * and setEmptyView and returns before any field is set.
      */
-    @Override
     public void setContent(final int position, int datatype, int currentSelector) {
         BookCardFactory.getInstance().setCardViewBackgourndColor(ltCardView);
         BlockEntity blockEntity = getEntity();

@@ -58,7 +58,7 @@ public class Style3Pic2TxtHolder extends BaseStyleViewHolder {
         } else {
             showSize = 5;
         }
-        List<ContentEntity> itemList = new ArrayList<>();
+        ArrayList<ContentEntity> itemList = new ArrayList<>();
         if (getEntity().getContentlist().size() > 2) {
             itemList.clear();
             itemList.add(getEntity().getContentlist().get(0));

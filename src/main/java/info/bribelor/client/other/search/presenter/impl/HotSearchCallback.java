@@ -6,7 +6,7 @@ import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.BlockEntity;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ final class HotSearchCallback implements JsonCallback {
 
     @Override
     public final void onSuccess(int method, JSONObject object) {
-        List<BlockEntity> data=null;
+        ArrayList<BlockEntity> data = null;
         // A response without a blocklist array is ignored for every method, so on a first load the
         // loading indicator stays up.
         if(object.optJSONArray("blocklist")!=null){

@@ -6,7 +6,7 @@ import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.bean.ContentEntity;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ final class KeySearchCallback implements JsonCallback {
 
     @Override
     public final void onSuccess(int method, JSONObject object) {
-        List<ContentEntity> data=null;
+        ArrayList<ContentEntity> data = null;
         // Without a contentlist array nothing reaches the view, whatever the method.
         if(object.optJSONArray("contentlist")!=null){
             data = JsonParser.getInstance().paserArrayObject(object.optJSONArray(

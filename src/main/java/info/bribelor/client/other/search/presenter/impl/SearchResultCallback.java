@@ -8,7 +8,7 @@ import com.ixlara.corelibrary.vo.ErrorVo;
 import info.bribelor.client.bean.BlockEntity;
 import info.bribelor.client.bean.ContentEntity;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,8 +72,8 @@ final class SearchResultCallback implements JsonCallback {
     @Override
     public final void onSuccess(int method, JSONObject object) {
         Logger.i("sun-search" + object);
-        List<ContentEntity> data = null;
-        List<BlockEntity> blockData = null;
+        ArrayList<ContentEntity> data = null;
+        ArrayList<BlockEntity> blockData = null;
         switch (method) {
             case 0:
                 // On a first search, a missing or null content or an empty array shows the empty

@@ -31,7 +31,7 @@ public final class BookMenuDataSourceImpl implements BookMenuDataSource {
         this.context = context;
         this.view = view;
         this.orderType = "";
-        this.database = DbManager.create(context, "exampleapp.db");
+        this.database = DbManager.create(context, "bribelor.db");
     }
 
     private List<BookMarkEntity> findLocalBookMarks(String contentId) {

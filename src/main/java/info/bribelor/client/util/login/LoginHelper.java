@@ -1,0 +1,7 @@
+package info.bribelor.client.util.login;
+
+/**
+ * Type of the login screen's third-party sign-in helper field; the screen keeps it unset.
+ */
+public class LoginHelper {
+}

@@ -1,0 +1,8 @@
+package info.bribelor.libraryinformation.dragtag.interfaces;
+
+/**
+ * A long press put the tag list into edit mode.
+ */
+public interface OnLongPressListener {
+    void onLongPress();
+}
