@@ -513,14 +513,16 @@ public class ApiServer {
         throw new ApiError(404, "页面不存在");
     }
 
-    /** GroupEntity: pagelist (shown tabs) and list (hidden tabs). */
+    /** GroupEntity: pagelist (the tabs shown by default) and list (every channel of the group, shown or hidden;
+     *  the app keeps only stored channels named in list). */
     static Object group(Req r, Map<String, Object> g, boolean spark) {
-        List<Map<String, Object>> shown = new ArrayList<>(), hidden = new ArrayList<>();
+        List<Map<String, Object>> shown = new ArrayList<>(), all = new ArrayList<>();
         int loc = 0;
         for (Object id : list(g.get("pages"))) shown.add(pageEntity(spark ? sparkPage(L(id)) : storePage(L(id)), 1, loc++));
-        for (Object id : list(g.get("hidden"))) hidden.add(pageEntity(spark ? sparkPage(L(id)) : storePage(L(id)), 0, 0));
+        all.addAll(shown);
+        for (Object id : list(g.get("hidden"))) all.add(pageEntity(spark ? sparkPage(L(id)) : storePage(L(id)), 0, 0));
         return M("groupid", L(g.getOrDefault("group_id", g.get("id"))), "name", g.get("name"), "search_switch", L(g.get("search_switch")),
-                "search_page_id", L(g.get("search_page_id")), "search_style", L(g.get("search_style")), "pagelist", shown, "list", hidden);
+                "search_page_id", L(g.get("search_page_id")), "search_style", L(g.get("search_style")), "pagelist", shown, "list", all);
     }
 
     static Map<String, Object> pageEntity(Map<String, Object> p, int shown, int loc) {
@@ -921,7 +923,7 @@ public class ApiServer {
                 "image_url", author == null ? "" : portraitUrl(author), "floor", c.get("floor"), "hot", great >= 2 ? 1 : 0,
                 "create_time", c.get("create_time"), "content", c.get("content"), "great_num", great,
                 "is_great", me != null && likes.stream().anyMatch(l -> S(l.get("comment_id")).equals(id) && L(l.get("user_id")) == uid(me)) ? 1 : 0,
-                "status", 1, "reply_id", parent == null ? "" : S(parent.get("id")),
+                "status", 1, "checked", 1, "reply_id", parent == null ? "" : S(parent.get("id")),
                 "reply_user_name", parent == null ? "" : S(userById(L(parent.get("user_id"))).get("user_name")),
                 "reply_content", parent == null ? "" : parent.get("content"), "reply_status", parent == null ? 0 : 1);
     }

@@ -11,13 +11,16 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Fills beans from JSON by their field names: every non-static, non-transient field of the class
  * and its superclasses takes the value of the key with the same name, through the field's setter
- * (set + capitalised name) when there is one, else directly. Keys without a field and fields
- * without a key are left alone. Lists take their element type from the field's generic type.
+ * (set + capitalised name) when there is one, else directly. A key that no field is named after
+ * binds through its own setter (set + capitalised key), as the beans whose setters carry the JSON
+ * names do. Other keys and fields without a key are left alone. Lists take their element type from the field's generic type.
  */
 public class JsonParser {
     private static final JsonParser instance = new JsonParser();
@@ -105,8 +108,10 @@ public class JsonParser {
         Constructor<?> constructor = cls.getDeclaredConstructor();
         constructor.setAccessible(true);
         Object bean = constructor.newInstance();
+        Set<String> fieldNames = new HashSet<String>();
         for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
+                fieldNames.add(field.getName());
                 if (!isBeanField(field) || !json.has(field.getName()) || json.isNull(field.getName())) {
                     continue;
                 }
@@ -118,6 +123,26 @@ public class JsonParser {
                 } catch (Exception e) {
                     // A value that cannot be set leaves the field as constructed.
                 }
+            }
+        }
+        // A key that no field is named after binds through the setter named after the key:
+        // "user_name" through setUser_name, whatever the field behind it is called.
+        for (Method method : cls.getMethods()) {
+            String name = method.getName();
+            if (name.length() < 4 || !name.startsWith("set") || method.getParameterTypes().length != 1) {
+                continue;
+            }
+            String key = Character.toLowerCase(name.charAt(3)) + name.substring(4);
+            if (fieldNames.contains(key) || !json.has(key) || json.isNull(key)) {
+                continue;
+            }
+            try {
+                Object value = convert(json.opt(key), method.getGenericParameterTypes()[0]);
+                if (value != null) {
+                    method.invoke(bean, value);
+                }
+            } catch (Exception e) {
+                // As for fields: a value that cannot be set is left out.
             }
         }
         return bean;

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -969,7 +970,9 @@ public class ReaderWidget extends View {
      * android:textColorPrimary) and keeps them for the next start.
      */
     public void updateTheme(int themeResId) {
-        TypedArray array = getContext().obtainStyledAttributes(themeResId,
+        Resources.Theme theme = getResources().newTheme();
+        theme.applyStyle(themeResId, true);
+        TypedArray array = theme.obtainStyledAttributes(
                 new int[]{android.R.attr.colorBackground, android.R.attr.textColorPrimary});
         int background = array.getColor(0, backgroundColor);
         int text = array.getColor(1, textColor);

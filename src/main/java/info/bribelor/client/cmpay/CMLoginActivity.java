@@ -199,6 +199,13 @@ public class CMLoginActivity extends IMreadActivity implements CMLoginView {
         dialog.show();
     }
 
+    /**
+     * The register dialog was confirmed: the SMS hint shows once the user comes back.
+     */
+    void onDialogConfirmed() {
+        loginPending = true;
+    }
+
     @Override
     public void IsToast() {
         // The flag is cleared before the tasks start, so later calls such as the next onResume do

@@ -20,9 +20,9 @@ final class ChargeByAlipayRunnable implements Runnable {
 		if (this.activity.rechargeAmount == 0) {
 			// An amount of 0 means none was chosen; the list must be non-empty here or get(0)
 			// throws.
-			this.activity.rechargeAmount = this.activity.rechargeList.get(0).getRecharge();
+			this.activity.rechargeAmount = this.activity.rechargeEntities.get(0).getRecharge();
 		}
-		String url = this.activity.payRequest.chargeByZhifuBao(String
+		String url = this.activity.contentRequest.chargeByZhifuBao(String
 				.valueOf(this.activity.rechargeAmount));
 		Message message = new Message();
 		// A null or empty URL becomes what = 0, which RechargeResultCallback reports as an error.

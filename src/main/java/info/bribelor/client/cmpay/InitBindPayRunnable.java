@@ -9,7 +9,7 @@ final class InitBindPayRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// bindInfo is read when run, so the latest value is used.
-		activity.presenter.initBindPay(activity.bindInfo);
+		// sourceId is read when run, so the latest value is used.
+		activity.contentRequest.initBindPay(activity.sourceId);
 	}
 }

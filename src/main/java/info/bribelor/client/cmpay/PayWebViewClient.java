@@ -51,8 +51,8 @@ final class PayWebViewClient extends WebViewClient {
         activity.destroyAndFinish();
       } else {
         if (activity.returnUrl != null) {
-          String[] thisstring = url.split(":", 1);
-          String[] lastString = activity.returnUrl.split(":", 1);
+          String[] thisstring = url.split(":", 2);
+          String[] lastString = activity.returnUrl.split(":", 2);
           if (thisstring[1].equals(lastString[1])) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -247,10 +247,10 @@ public class CommentsListActivity extends IMreadActivity implements LoadingViewC
     public void actionEventBroadCast(int action, String typeId) {
         super.actionEventBroadCast(action, typeId);
         switch (action) {
-            // Replays the like stored by zanData rather than using typeId. Integer.parseInt throws
-            // if typeId is not numeric.
+            // Replays the like stored by zanData rather than using typeId. The like broadcast sends
+            // no typeId, which parses to 0, a task id that is never rewarded.
             case 5:
-                TaskRewardHelper.getGrad(this, Integer.parseInt(typeId), "" + commentType, contentId);
+                TaskRewardHelper.getGrad(this, StringUtils.parseInt(typeId), "" + commentType, contentId);
                 //点赞
                 presenter.ZanMethods(pendingZanLike, pendingZanId, pendingZanPosition);
                 break;

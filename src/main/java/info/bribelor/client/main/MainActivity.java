@@ -50,6 +50,12 @@ import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.personaldata.NearestReadActivity;
 import info.bribelor.client.personaldata.PersonalDataActivity;
 import info.bribelor.client.read.fragment.StoreFragment;
+import info.bribelor.client.bean.BookShelfEntity;
+import info.bribelor.client.shelf.ShelfCallback;
+import info.bribelor.client.shelf.ShelfFragment;
+import info.bribelor.client.discovery.fragment.DiscoveryFragment;
+import info.bribelor.client.store.activity.ChannelSettingActivity;
+import info.bribelor.client.service.AdService;
 import info.bribelor.client.service.PushMessageReceiver;
 import info.bribelor.client.service.PushService;
 import info.bribelor.client.sparkvideo.SparkVideoFragment;
@@ -64,11 +70,12 @@ import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 
 /**
  * 主界面
  */
-public class MainActivity extends IMreadActivity implements LoadingViewCallBack, MainView, LeftMenuListener {
+public class MainActivity extends IMreadActivity implements LoadingViewCallBack, MainView, LeftMenuListener, ShelfCallback {
     @Bind(R.id.toolbar)
     Toolbar toolbar;
     @Bind(R.id.drawer_layout)
@@ -156,6 +163,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
         // to this activity.
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), PushMessageReceiver.class);
+        startService(new Intent(this, AdService.class)); // 贴片广告轮询
 
         getSupportActionBar().setTitle("首页");
         drawerToggle = createDrawerToggle();
@@ -163,13 +171,15 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         leftMenu.setOnMenuClickListener(this);
-        // The slots are indexed by tab: 0 news, 1 video, 2 read. This array, the handler and the
-        // presenters must all exist before onItemClick below, which calls showFragment and posts
-        // to the handler.
-        fragments = new Fragment[3];
+        // The slots are indexed by tab: 0 news, 1 video, 2 read; 3 is discovery and 4 the shelf,
+        // opened from the read menu. This array, the handler and the presenters must all exist before
+        // onItemClick below, which calls showFragment and posts to the handler.
+        fragments = new Fragment[5];
         fragments[0] = getSupportFragmentManager().findFragmentById(R.id.fragment_news);
         fragments[1] = getSupportFragmentManager().findFragmentById(R.id.fragment_video);
         fragments[2] = getSupportFragmentManager().findFragmentById(R.id.fragment_read);
+        fragments[3] = getSupportFragmentManager().findFragmentById(R.id.fragment_discovery);
+        fragments[4] = getSupportFragmentManager().findFragmentById(R.id.fragment_shelf);
         leftMenuPresenter = new LeftMenuUpdaterImpl(this, leftMenu);
         leftMenuPresenter.updateHeaderView();
         handler = new Handler();
@@ -204,6 +214,21 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
                         break;
                     case R.id.history_record:
                         Navigator.readyGo(MainActivity.this, NearestReadActivity.class);
+                        break;
+                    case R.id.channel_setting:
+                        Bundle channel = new Bundle();
+                        channel.putInt("intent_entity", ((NewsFragment) fragments[0]).getCurrentItem());
+                        Navigator.readyGo(MainActivity.this, ChannelSettingActivity.class, channel);
+                        break;
+                    case R.id.discovery:
+                        removeViewOfAppbarLayout();
+                        showFragment(3);
+                        ((DiscoveryFragment) fragments[3]).initData(((StoreFragment) fragments[2]).pageList);
+                        break;
+                    case R.id.shelf:
+                        removeViewOfAppbarLayout();
+                        showFragment(4);
+                        ((ShelfFragment) fragments[4]).initData();
                         break;
                     default:
                         break;
@@ -456,6 +481,22 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
                     contentPresenter.loadData4Read();
             }
         }
+    }
+
+    @Override
+    public void shelfNotifyClick(String coverType) {
+    }
+
+    @Override
+    public void showFabData(ArrayList<BookShelfEntity> arrays) {
+    }
+
+    /**
+     * An empty shelf goes to the book store, as the shelf screen's empty view does.
+     */
+    @Override
+    public void shelfEmptyData() {
+        onItemClick(2);
     }
 
     public AppBarLayout getAppBarLayout() {

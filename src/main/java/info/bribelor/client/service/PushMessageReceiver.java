@@ -126,7 +126,7 @@ public class PushMessageReceiver extends GTIntentService {
                     String type = pushData.optString("type", "");
                     String position=pushData.optString("position", "");
                     String location =pushData.optString("location", "");
-                    String spm = pushData.optString("scm", "");
+                    String spm = pushData.optString("spm", "");
                     String scm = pushData.optString("scm", "");
                     ContentEntity contentEntity=new ContentEntity();
                     contentEntity.setName(book_name);
@@ -283,7 +283,7 @@ public class PushMessageReceiver extends GTIntentService {
                     String type = pushData.optString("type", "");
                     String position=pushData.optString("position", "");
                     String location =pushData.optString("location", "");
-                    String spm = pushData.optString("scm", "");
+                    String spm = pushData.optString("spm", "");
                     String scm = pushData.optString("scm", "");
                     ContentEntity contentEntity=new ContentEntity();
                     contentEntity.setName(book_name);

@@ -689,4 +689,12 @@ public final class ClientUtils {
             if (callback != null) callback.growthOver();
         }
     }
+
+    /**
+     * 复制文本到剪贴板
+     */
+    public static void copy(String text, Context context) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
 }

@@ -61,7 +61,7 @@ public final class ShareHelper implements g {
         if(activity instanceof Activity) {
             this.activity = activity;
             // 初始化分享api接口
-            this.tencent = Tencent.createInstance(AppConstants.QQ_APP_ID, this.activity);
+            this.tencent = Tencent.createInstance(AppConstants.qqAppId, this.activity);
             this.wxApi = WXAPIFactory.createWXAPI(this.activity, "YOUR_WECHAT_APP_ID");
             this.shareType = shareType;
             this.contentId = contentId;

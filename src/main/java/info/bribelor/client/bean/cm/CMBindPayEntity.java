@@ -15,6 +15,22 @@ public class CMBindPayEntity {
     public CMBindPayEntity() {
     }
 
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getVcode() {
+        return vcode;
+    }
+
+    public String getVerifyNumField() {
+        return verifyNumField;
+    }
+
+    public String getVerifyNum() {
+        return verifyNum;
+    }
+
     public void setPhone(String phone) {
         this.phone = phone;
     }

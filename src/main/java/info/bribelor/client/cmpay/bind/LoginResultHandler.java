@@ -8,7 +8,7 @@ import android.os.Message;
 import com.ixlara.corelibrary.utils.ToastUtils;
 
 import info.bribelor.client.R;
-import info.bribelor.client.cmpay.content.ContentRequest;
+import info.bribelor.client.util.CookieUtils;
 
 final class LoginResultHandler extends Handler {
     final LoginPresenter presenter;
@@ -24,7 +24,7 @@ final class LoginResultHandler extends Handler {
          * 隐藏加载层
          */
         presenter.view.hideTransLoadingDialog();
-        ContentRequest.getCookiePhone();
+        CookieUtils.getCookiePhone();
         switch (msg.what) {
             case 6:
                 ToastUtils.showToast(R.string.rd_user_logining_success);

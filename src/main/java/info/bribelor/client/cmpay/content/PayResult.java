@@ -10,6 +10,10 @@ public class PayResult {
     public PayResult() {
     }
 
+    public PayResult(String pageCode) {
+        this.pageCode = pageCode;
+    }
+
     public String getPageCode() {
         return pageCode;
     }

@@ -158,18 +158,17 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
         @Override
         public void onClick(View v) {
 
-            // Order matters: pending rows are ignored, a missing login goes to the login page, and
-            // only then is loading shown and the request sent by id.
+            // Order matters: pending rows are ignored; zanData toggles the like (is_great 1 unlikes)
+            // and goes to the login page first when nobody is logged in.
             if (b.getChecked() == 0) {
                 return;
             }
             if (IMReadApplication.userModel == null) {
-                adapter.mBaseView.backToLogin();
+                adapter.mBaseView.zanData(b.getIs_great() != 1, b.getId(), pos);
                 return;
             }
 
-            adapter.mBaseView.showLoading();
-            adapter.mBaseView.loadZanData(b.getId());
+            adapter.mBaseView.zanData(b.getIs_great() != 1, b.getId(), pos);
         }
     }
 }

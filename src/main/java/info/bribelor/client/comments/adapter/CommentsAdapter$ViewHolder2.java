@@ -340,19 +340,18 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
 
         @Override
         public void onClick(View v) {
-            // Same order as the type 1 row: pending rows are ignored, then the login check, then
-            // loading and the request.
+            // Same order as the type 1 row: pending rows are ignored, then zanData toggles the like
+            // or goes to the login page.
             if (b.getChecked() == 0) {
 
                 return;
             }
             if (IMReadApplication.userModel == null) {
-                adapter.mBaseView.backToLogin();
+                adapter.mBaseView.zanData(b.getIs_great() != 1, b.getId(), pos);
                 return;
             }
 
-            adapter.mBaseView.showLoading();
-            adapter.mBaseView.loadZanData(b.getId());
+            adapter.mBaseView.zanData(b.getIs_great() != 1, b.getId(), pos);
         }
     }
 }

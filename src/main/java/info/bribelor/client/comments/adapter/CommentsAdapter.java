@@ -278,7 +278,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            mBaseView.showLoading();
+            mBaseView.report(reportType, device_id);
         }
 
     }
@@ -399,7 +399,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
         @Override
         public void onClick(View v) {
             if (pop3.getText().toString().trim().equals("删除")) {
-                mBaseView.deleteComment(String.valueOf(b.getId()), pos);
+                mBaseView.delComments(b, pos, type);
             } else {
                 showReportDialog(String.valueOf(b.getId()));
             }
@@ -443,8 +443,8 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
     }
 
     /**
-     * Sends the whole item under "source" with putSerializable, so ContentBean must stay
-     * Serializable.
+     * Hands the reply to the top-level ReplyClickListener, which opens the editor with the target
+     * comment's id and author.
      */
     class ReplyClickListener implements View.OnClickListener {
         Bundle bundle;
@@ -457,10 +457,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
 
         @Override
         public void onClick(View v) {
-            bundle.putString("type", "reply");
-            bundle.putSerializable("source", b);
-            mBaseView.ActivityStart(bundle);
-            popupWindowHelper.dismiss();
+            new info.bribelor.client.comments.adapter.ReplyClickListener(CommentsAdapter.this, bundle, b).onClickEffective(v);
         }
     }
 }

@@ -37,7 +37,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
     private StoreListPagerAdapter pagerAdapter;
     private TabLayout tabLayout;
     private Initializable presenter = null;
-    private ArrayList<PageEntity> pageList = new ArrayList<>();
+    public ArrayList<PageEntity> pageList = new ArrayList<>();
 
 
     public StoreFragment() {
@@ -125,6 +125,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void initPagerViews(ArrayList<PageEntity> pageList) {
         Logger.e("initPagerViews");
+        this.pageList = pageList;
         if(pageList==null||pageList.size()==0){
 
         }else {

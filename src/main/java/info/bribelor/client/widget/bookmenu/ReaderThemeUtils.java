@@ -301,7 +301,7 @@ public final class ReaderThemeUtils {
         // 四个圆角弧度
         int radis = ViewUtils.dip2px(context, 4.0f);
         int cc = resources.getColor(R.color.reader_deep_blue);   // 深蓝色
-        int dc = Color.parseColor("");
+        int dc = resources.getColor(R.color.font_tip_color);
         GradientDrawable normalDrawable = new GradientDrawable();
         // 默认颜色
         normalDrawable.setColor(color);

@@ -5,4 +5,7 @@ package com.sina.weibo.sdk.api.share;
  * Weibo's answer to a share. Weibo is never installed here, so no answer is ever made.
  */
 public class c_2 {
+
+    /** 0 shared, 1 cancelled, 2 failed. */
+    public int errCode;
 }

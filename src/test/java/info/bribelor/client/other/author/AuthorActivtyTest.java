@@ -1,0 +1,81 @@
+package info.bribelor.client.other.author;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ixlara.corelibrary.BaseApplication;
+
+import info.bribelor.client.action.AppConstants;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** An author's other books, listed from the service by the author's name. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AuthorActivtyTest.TestApplication.class)
+public class AuthorActivtyTest {
+
+    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
+    public static class TestApplication extends BaseApplication {
+        @Override
+        public void onTerminate() {
+        }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private volatile String asked;
+
+    @Before
+    public void startService() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/news/v4/book/list")) {
+                    asked = request.getRequestUrl().queryParameter("author_name");
+                    return new MockResponse().setBody("{\"content\":[{\"content_id\":\"a1\",\"name\":\"第一本\",\"type\":1},"
+                            + "{\"content_id\":\"a2\",\"name\":\"第二本\",\"type\":1}]}");
+                }
+                return new MockResponse().setBody("{\"code\":200}");
+            }
+        });
+        server.start();
+        System.setProperty("reader.api", server.url("/").toString());
+    }
+
+    @After
+    public void stopService() throws Exception {
+        System.clearProperty("reader.api");
+        server.shutdown();
+    }
+
+    @Test
+    public void theAuthorsBooksAreListedUnderAShortenedName() throws Exception {
+        String name = "一位名字特别特别长的作者先生";
+        Intent intent = new Intent(BaseApplication.getInstance().getContext(), AuthorActivty.class);
+        intent.putExtra(AppConstants.authorNameKey, name);
+        AuthorActivty activity = Robolectric.buildActivity(AuthorActivty.class, intent).setup().get();
+        for (int i = 0; i < 40 && activity.swipeTarget.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        assertEquals(name, asked);
+        assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
+        assertEquals(name.substring(0, 11) + "...", activity.getSupportActionBar().getTitle().toString());
+    }
+}

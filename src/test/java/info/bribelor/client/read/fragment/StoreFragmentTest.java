@@ -1,0 +1,81 @@
+package info.bribelor.client.read.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import info.bribelor.client.R;
+import info.bribelor.client.bean.ContentEntity;
+import info.bribelor.client.other.bookdetail.BookDetailActivity;
+import info.bribelor.client.store.StoreServer;
+import info.bribelor.client.store.activity.StoreDetailListActivity;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Read tab: the pages of group 1 become tabs, a page lists its blocks, and books and "more" open. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StoreFragmentTest {
+
+    private static String book(int id) {
+        return "{\"content_id\":\"" + id + "\",\"type\":1,\"name\":\"书" + id + "\",\"author\":\"作者\",\"brief\":\"简介\"}";
+    }
+
+    private static RecyclerView firstPageList(StoreFragment store) {
+        for (Fragment f : store.getChildFragmentManager().getFragments()) {
+            if (f instanceof StoreItemFragment && ((StoreItemFragment) f).swipeTarget != null
+                    && ((StoreItemFragment) f).swipeTarget.getAdapter() != null) {
+                return ((StoreItemFragment) f).swipeTarget;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pagesBecomeTabsAndTheirBlocksOpenBooksAndLists() throws Exception {
+        StoreServer server = new StoreServer()
+                .answer("group/page", "{\"pagelist\":[{\"id\":1,\"pgid\":1,\"name\":\"精选\"},{\"id\":2,\"pgid\":2,\"name\":\"分类\"}]}")
+                .answer("page/content", "{\"name\":\"精选\",\"blocklist\":[{\"id\":503,\"name\":\"新书速递\",\"style\":4,"
+                        + "\"contentlist\":[" + book(101) + "," + book(102) + "," + book(103) + "," + book(104) + "]}]}")
+                .start();
+        try {
+            StoreFragment store = new StoreFragment();
+            AppCompatActivity host = StoreServer.host(store);
+            store.initData();
+            StoreServer.until(() -> firstPageList(store) != null);
+            ViewPager pager = store.storeViewPager;
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals("精选", pager.getAdapter().getPageTitle(0));
+            HttpUrl asked = server.request("page/content").getRequestUrl();
+            assertEquals("1", asked.queryParameter("page_id"));
+            assertEquals("10", asked.queryParameter("blocks"));
+            assertEquals("1", asked.queryParameter("pages"));
+
+            RecyclerView list = firstPageList(store);
+            assertEquals(1, list.getAdapter().getItemCount());
+            View block = StoreServer.row(list, 0);
+            StoreServer.tap(block.findViewById(R.id.book_name));
+            ShadowActivity.IntentForResult book = shadowOf(host).getNextStartedActivityForResult();
+            assertEquals(BookDetailActivity.class.getName(), book.intent.getComponent().getClassName());
+            assertEquals("101", ((ContentEntity) book.intent.getParcelableExtra("intent_entity")).getContent_id());
+
+            block.findViewById(R.id.base_title_more).performClick();
+            ShadowActivity.IntentForResult more = shadowOf(host).getNextStartedActivityForResult();
+            assertEquals(StoreDetailListActivity.class.getName(), more.intent.getComponent().getClassName());
+            assertEquals(503, more.intent.getIntExtra("intent_block_id", -1));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package info.bribelor.client.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.ixlara.corelibrary.BaseApplication;
+import com.ixlara.corelibrary.db.DbManager;
+import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
+
+import info.bribelor.client.bean.BookDetailEntity;
+import info.bribelor.client.bean.BookShelfEntity;
+import info.bribelor.client.util.bookloader.BookApi;
+import info.bribelor.client.util.bookloader.ProgressEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Downloading a book's chapters for offline reading (free book d0, and book d1 with 1 free chapter of 3). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BookDownloaderTest.TestApplication.class)
+public class BookDownloaderTest {
+
+    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
+    public static class TestApplication extends BaseApplication {
+        @Override
+        public void onTerminate() {
+        }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void startService() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                String bid = path.contains("d1") ? "d1" : "d0";
+                if (path.startsWith("/news/v4/book/introduce")) {
+                    return json("{\"book_id\":\"" + bid + "\",\"charge_mode\":" + ("d1".equals(bid) ? 2 : 0)
+                            + ",\"free_chaptercount\":1,\"chapter_count\":3}");
+                }
+                if (path.startsWith("/news/v4/book/chapterlist")) {
+                    return json("{\"total\":3,\"chapterList\":[{\"cid\":\"" + bid + "c1\",\"chapterIndex\":1},"
+                            + "{\"cid\":\"" + bid + "c2\",\"chapterIndex\":2},{\"cid\":\"" + bid + "c3\",\"chapterIndex\":3}]}");
+                }
+                if (path.startsWith("/news/v4/chapter/")) {
+                    String cid = path.split("/")[6];
+                    return json("{\"chapter\":{\"cid\":\"" + cid + "\",\"content\":\"text of " + cid
+                            + "\",\"chapterSort\":\"" + cid.substring(cid.length() - 1) + "\"}}");
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        System.setProperty("reader.api", server.url("/").toString());
+    }
+
+    @After
+    public void stopService() throws Exception {
+        System.clearProperty("reader.api");
+        server.shutdown();
+    }
+
+    @Test
+    public void aFreeBookIsStoredWholeAndItsShelfRowMarkedDownloaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DbManager db = DbManager.create(activity, "bribelor.db");
+        BookShelfEntity row = new BookShelfEntity();
+        row.setContent_id("d0");
+        row.setName("书");
+        db.save(row);
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("d0");
+        book.setSource_id("1");
+        book.setCharge_mode(0);
+        book.setChapter_count(3);
+
+        final List<Integer> progress = new ArrayList<Integer>();
+        new BookDownloader(activity, book, 0, null, false).downloadWithDialog(new ProgressCallback() {
+            @Override
+            public void onLoading(String bookId, ProgressEntity entity) {
+                progress.add(entity.getProgress());
+            }
+        });
+        for (int i = 0; i < 500 && !progress.contains(100); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        String dir = BookApi.getInstance().checkBookPath("d0");
+        for (String cid : new String[] {"d0c1", "d0c2", "d0c3"}) {
+            assertTrue(cid, new File(dir + cid, "chapter.json").exists());
+        }
+        assertEquals(1, db.findAllByWhere(BookShelfEntity.class, SqlBuilder.sqlWhereWithContentId("d0")).get(0).getIsDownLoad());
+    }
+
+    @Test
+    public void onWifiWithAutoDownloadOnlyTheFreeChaptersAreFetched() throws Exception {
+        Context context = BaseApplication.getInstance().getContext();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SharedPreferencesUtil.putBoolean("AUTO_DOWNLOAD", true);
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("d1");
+        book.setSource_id("1");
+        book.setFree_chaptercount(1);
+
+        ClientUtils.AutoDownLoadFreeCount(book);
+
+        File free = new File(BookApi.getInstance().checkBookPath("d1") + "d1c1", "chapter.json");
+        for (int i = 0; i < 500 && !free.exists(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        assertTrue(free.exists());
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            assertFalse(server.takeRequest().getPath().contains("/d1c2/"));
+        }
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+}
