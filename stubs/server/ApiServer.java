@@ -5,13 +5,15 @@
 //
 // Run with the plain JDK (17): java stubs/server/ApiServer.java [port]   (127.0.0.1, default port 8321)
 // Data comes from stubs/server/data/*.json (or -Dapi.data=DIR); what the app posts (users, logins, shelf, bookmarks,
-// reading history, comments, likes, tags, sign-ins, coin purchases) is kept in memory until the process ends.
+// reading history, comments, likes, tags, sign-ins, coin purchases, Migu accounts, China Mobile phone bindings) is kept
+// in memory until the process ends.
 // Answers: {"code":200,...} on success; errors {"code":N,"error_code":N,"error_msg":"...","error":{same}}, the shape
 // HttpFactory and ErrorVo read. The signed-in user is the one whose token (from a login answer) comes in the
-// "token" header (or a "token" parameter). SMS codes are not sent anywhere: they are printed on stdout.
+// "token" header (or a "token" parameter). SMS and captcha codes are not sent anywhere: they are printed on stdout
+// (a captcha image is a one-colour placeholder).
 // Charged chapters are answered with a login or pay prompt unless bought; a purchase is recorded only through
 // migu/orderPost or auto_pay=1, and only when the user's coin balance covers the price. Recharge (phone bill,
-// Alipay, WeChat Pay) is a billing stand-in that always answers unpaid.
+// Alipay, WeChat Pay, Migu ticket recharge) is a billing stand-in that always answers unpaid.
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.*;
@@ -47,6 +51,7 @@ public class ApiServer {
     static final List<Map<String, Object>> users = new ArrayList<>();
     static final Map<String, Long> tokens = new HashMap<>();
     static final Map<String, String> smsCodes = new HashMap<>();              // phone|type -> code
+    static final Map<String, String> captchas = new HashMap<>();              // devicetoken -> image code
     static final Map<Long, LinkedHashMap<String, Map<String, Object>>> shelves = new HashMap<>();
     static final Map<Long, Map<String, Map<String, Object>>> history = new HashMap<>();
     static final Map<Long, List<Map<String, Object>>> bookmarks = new HashMap<>();
@@ -106,6 +111,7 @@ public class ApiServer {
         byte[] body;
         HttpExchange ex;
         Map<String, Object> user;
+        String token;
         boolean userResolved;
 
         String p(String k) { return params.getOrDefault(k, ""); }
@@ -116,6 +122,7 @@ public class ApiServer {
                 userResolved = true;
                 String t = ex.getRequestHeaders().getFirst("token");
                 if (t == null || t.isEmpty()) t = p("token");
+                token = t;
                 Long id = tokens.get(t);
                 user = id == null ? null : userById(id);
             }
@@ -205,7 +212,7 @@ public class ApiServer {
         throw new ApiError(404, "没有这个地址: " + p, 404);
     }
 
-    static Object api(Req r, String e) {
+    static Object api(Req r, String e) throws IOException {
         if (e.startsWith("chapter/")) return chapter(r, e.split("/"));
         switch (e) {
             // start, store, pages and blocks
@@ -258,6 +265,8 @@ public class ApiServer {
             case "auth/register": return register(r);
             case "auth/login/custom": return login(r);
             case "auth/login/sso": return ssoLogin(r);
+            case "me": return loginResult(r.needUser(), r.token);
+            case "upToken": return loginAnswer(r.needUser());
             case "auth/reset/password": return resetPassword(r);
             case "auth/bind/update": return bindPhone(r);
             case "auth/edit/info": return editInfo(r);
@@ -279,6 +288,17 @@ public class ApiServer {
             case "pay/impay/check": return M("status", 3, "order_no", order(r).get("orderno"));
             case "cert/pay": return wechatOrder(r);
             case "migu/orderPost": return buyChapters(r);
+            // China Mobile (Migu) account
+            case "migu/get/bind": { String ph = S(r.needUser().get("cm_phone")); return M("success", M("binderPhone", ph, "phone", ph)); }
+            case "migu/get/bind/yzm": return cmBindCode(r);
+            case "migu/check/bind": return cmBind(r);
+            case "migu/mobile/unbind": if (r.needUser().remove("cm_phone") == null) throw new ApiError(400, "没有绑定手机号"); return M("success", "解绑成功");
+            case "migu/logout": r.needUser(); tokens.remove(r.token); return M("success", "已退出");
+            case "migu/code": return captcha(r);
+            case "migu/register": return cmRegister(r);
+            case "migu/rechange": return cmRecharge(r);
+            case "migu/login/sms": return cmSmsLogin(r);
+            case "auth/login/bind/sso": return cmLogin(r);
             default: throw new ApiError(404, "没有这个接口: " + e, 404);
         }
     }
@@ -1039,6 +1059,12 @@ public class ApiServer {
         return null;
     }
 
+    /** A user by phone or by Migu account name (migu/register). */
+    static Map<String, Object> userByAccount(String name) {
+        Map<String, Object> u = userByPhone(name);
+        return u != null ? u : users.stream().filter(x -> name.equals(x.get("migu_name"))).findFirst().orElse(null);
+    }
+
     static long uid(Map<String, Object> u) { return L(u.get("user_id")); }
 
     static String portraitUrl(Map<String, Object> u) {
@@ -1069,6 +1095,11 @@ public class ApiServer {
     static Object loginAnswer(Map<String, Object> u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, uid(u));
+        return loginResult(u, token);
+    }
+
+    /** The login result (LoginResult) for a token already given out; me answers it, upToken a fresh token. */
+    static Object loginResult(Map<String, Object> u, String token) {
         return M("token", token, "id", uid(u), "pay_login", 0, "userInfo", userInfo(u));
     }
 
@@ -1108,7 +1139,7 @@ public class ApiServer {
     static Object login(Req r) {
         String phone = r.p("phone").isEmpty() ? r.p("username") : r.p("phone");
         if (phone.isEmpty() || r.p("password").isEmpty()) throw new ApiError(400, "账号和密码不能为空");
-        Map<String, Object> u = userByPhone(phone);
+        Map<String, Object> u = userByAccount(phone);
         if (u == null) throw new ApiError(404, "账号不存在");
         if (!S(u.get("password")).equals(r.p("password"))) throw new ApiError(403, "密码错误");
         return loginAnswer(u);
@@ -1348,6 +1379,93 @@ public class ApiServer {
                 "spbill_create_ip", r.p("spbill_create_ip"), "total_fee", L(p.get("fee")), "trade_type", "APP", "sign", ""));
     }
 
+    // ------------------------------------------------------------------ China Mobile (Migu) account (ContentRequest)
+
+    /** A phone bound for phone-bill payment (cm_phone) belongs to one user only. */
+    static void cmPhoneFree(Map<String, Object> u, String phone) {
+        checkPhone(phone);
+        for (Map<String, Object> x : users) if (x != u && phone.equals(x.get("cm_phone"))) throw new ApiError(400, "该手机号已被其他账号绑定");
+    }
+
+    /** migu/get/bind/yzm (phone): the binding code goes to stdout instead of an SMS. */
+    static Object cmBindCode(Req r) {
+        cmPhoneFree(r.needUser(), r.p("phone"));
+        String code = String.format("%06d", new Random().nextInt(1_000_000));
+        smsCodes.put(r.p("phone") + "|cmbind", code);
+        System.out.println("[sms] to " + r.p("phone") + " (cmbind): code " + code);
+        return M("success", "验证码已发送");
+    }
+
+    /** migu/check/bind (phone, vcode): binds the phone for phone-bill payment. */
+    static Object cmBind(Req r) {
+        Map<String, Object> u = r.needUser();
+        cmPhoneFree(u, r.p("phone"));
+        checkCode(r.p("phone"), r.p("vcode"), "cmbind");
+        u.put("cm_phone", r.p("phone"));
+        return M("success", "绑定成功");
+    }
+
+    static String device(Req r) { String d = r.ex.getRequestHeaders().getFirst("devicetoken"); return d == null ? "" : d; }
+
+    /** migu/code: a registration captcha for the asking device, a placeholder PNG in Base64; the code goes to stdout. */
+    static Object captcha(Req r) throws IOException {
+        String chars = "23456789abcdefghjkmnpqrstuvwxyz", code = "";
+        for (int i = 0; i < 4; i++) code += chars.charAt(new Random().nextInt(chars.length()));
+        captchas.put(device(r), code);
+        System.out.println("[captcha] for device " + device(r) + ": code " + code);
+        return M("success", M("img_url", Base64.getEncoder().encodeToString(((Raw) image("/img/captcha/" + code + ".png")).body())));
+    }
+
+    static String md5(String s) {
+        try { return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))); }
+        catch (NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
+    }
+
+    /** migu/register?username&cmrepassWord&cmPassWordEncode&cmpicValidate: a Migu account that then logs in by name. */
+    static Object cmRegister(Req r) {
+        String name = r.p("username").trim(), pwd = r.p("cmrepassWord"), code = captchas.remove(device(r));
+        if (code == null || !code.equalsIgnoreCase(r.p("cmpicValidate"))) throw new ApiError(159, "图片验证码错误");
+        if (name.isEmpty()) throw new ApiError(400, "用户名不能为空");
+        if (pwd.length() < 6) throw new ApiError(400, "密码至少6位");
+        if (!md5(pwd).equals(r.p("cmPassWordEncode"))) throw new ApiError(400, "密码校验失败");
+        if (userByAccount(name) != null) throw new ApiError(400, "该用户名已注册");
+        long id = users.stream().mapToLong(ApiServer::uid).max().orElse(1000) + 1;
+        users.add(M("user_id", id, "migu_name", name, "mobile_num", "", "password", pwd, "user_name", name, "user_gender", "0",
+                "user_birthday", "", "balance", 0L, "growth", 0L, "tags", new ArrayList<>(), "create_time", now("yyyyMMddHHmmss"), "regist_source", "1"));
+        return M("success", "注册成功");
+    }
+
+    /** migu/rechange?price (yuan): an unpaid ticket order and the Alipay page for it, which can only say unpaid. */
+    static Object cmRecharge(Req r) {
+        Map<String, Object> u = r.needUser();
+        if (r.n("price", 0) <= 0) throw new ApiError(400, "充值金额不正确");
+        Map<String, Object> o = newOrder(u, M("productId", 0L, "fee", r.n("price", 0) * 100), "migu");
+        return M("success", M("url", r.base + "/pay/recharge/" + o.get("orderno") + ".html"));
+    }
+
+    /** migu/login/sms?smsContent: the carrier would log in the phone that sent smsContent; no SMS reaches this server. */
+    static Object cmSmsLogin(Req r) {
+        if (r.p("smsContent").isEmpty()) throw new ApiError(400, "缺少短信内容");
+        throw new ApiError(408, "没有收到内容为" + r.p("smsContent") + "的登录短信，请使用账号密码登录");
+    }
+
+    /** auth/login/bind/sso (user_identifier = phone, channel, nick_name): signs in the China Mobile account of the phone;
+     *  a first login creates it, a phone that has a password account must sign in with the password. */
+    static Object cmLogin(Req r) {
+        String phone = r.p("user_identifier"), key = "cm:" + phone;
+        checkPhone(phone);
+        Map<String, Object> u = userByPhone(phone);
+        if (u != null && !key.equals(u.get("sso"))) throw new ApiError(403, "该手机号已注册，请使用账号密码登录");
+        if (u == null) {
+            long id = users.stream().mapToLong(ApiServer::uid).max().orElse(1000) + 1;
+            u = M("user_id", id, "sso", key, "mobile_num", phone, "password", "", "user_name", r.p("nick_name").isEmpty() ? "书友" + phone.substring(7) : r.p("nick_name"),
+                    "user_gender", "0", "user_birthday", "", "balance", 0L, "growth", 0L, "tags", new ArrayList<>(),
+                    "create_time", now("yyyyMMddHHmmss"), "regist_source", r.p("channel"));
+            users.add(u);
+        }
+        return loginAnswer(u);
+    }
+
     // ------------------------------------------------------------------ start-up calls
 
     /** Offers the data's latest version when the app's versionCode (the "version" header) is lower. */
@@ -1387,6 +1505,7 @@ public class ApiServer {
             if (p.startsWith("/img/cover/") || p.startsWith("/img/sheet/")) { w = 240; h = 320; }
             else if (p.startsWith("/img/splash/")) { w = 360; h = 640; }
             else if (p.startsWith("/img/banner/") || p.startsWith("/img/ad/")) { w = 720; h = 320; }
+            else if (p.startsWith("/img/captcha/")) { w = 120; h = 48; }
             else if (p.startsWith("/img/avatar/") || p.startsWith("/img/portrait/") || p.startsWith("/img/grade/") || p.startsWith("/img/icon/")) { w = 96; h = 96; }
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             var g = img.createGraphics();
@@ -1443,6 +1562,12 @@ public class ApiServer {
             StringBuilder b = new StringBuilder("<p>" + esc(u.get("user_name")) + " 读过 " + h.size() + " 本书，共 " + (ms / 60000) + " 分钟。</p><ul>");
             for (Map<String, Object> e : h) b.append("<li>").append(esc(book(S(e.get("book_id"))).get("name"))).append(" · ").append(esc(e.get("mark_time"))).append("</li>");
             body = b.append("</ul>").toString();
+        } else if (p.startsWith("/pay/recharge/")) {
+            Map<String, Object> o = orders.get(p.substring("/pay/recharge/".length()).replace(".html", ""));
+            if (o == null) throw new ApiError(404, "订单不存在", 404);
+            title = "书券充值";
+            body = "<p>订单 " + esc(o.get("orderno")) + "：充值 " + yuan(L(o.get("fee"))) + " 元，" + (Boolean.TRUE.equals(o.get("paid")) ? "已支付" : "未支付")
+                    + "。</p><p>支付宝在本地替身中不可用。</p>";
         } else if (p.startsWith("/share/")) {
             String[] s = p.split("/");
             String id = s[s.length - 1].replace(".html", "");

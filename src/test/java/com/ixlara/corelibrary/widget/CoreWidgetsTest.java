@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.R;
 import com.ixlara.corelibrary.skin.SkinManager;
 import com.ixlara.corelibrary.skin.SkinStyle;
@@ -40,20 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Pull to refresh / load more, the loading-state helper, the stored skin and banner clicks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreWidgetsTest.TestApplication.class)
 public class CoreWidgetsTest {
-
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private int refreshes;

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.reader.anim.AnimationType;
 import com.ixlara.reader.error.ReaderError;
 import com.ixlara.reader.listener.ReaderListener;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -43,15 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ReaderWidgetTest.TestApplication.class)
 public class ReaderWidgetTest {
-    /** The app's base set-up (prefs, context) without onTerminate, which would end the JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private static final int WIDTH = 720;
     private static final int HEIGHT = 1280;
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Parcel;
 
 import com.ixlara.corelibrary.db.DbManager;
@@ -20,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Server answers into the beans by field name, and beans into their tables. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BeanDataTest {
 
     @Test

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.R;
 
 import org.junit.After;
@@ -66,7 +68,9 @@ public class CmAccountTest {
                 .putExtra("sourceid", "1").putExtra("bundphone", "");
         CMToTelBundingActivity bind = Robolectric.buildActivity(CMToTelBundingActivity.class, intent).setup().get();
         PayServer.until(() -> server.count("migu/get/bind") == 1);
-        Thread.sleep(300);
+        // the bind page's own thread has its answer shown
+        AppProcess.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
 
         bind.usernameWrapper.setText("13900000002");
         bind.getVerification.performClick();

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.bean.UserModel;
+import info.bribelor.client.store.StoreServer;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -27,6 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public final class PayServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
+    private String api;
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -49,7 +51,7 @@ public final class PayServer extends Dispatcher {
     public PayServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
         IMReadApplication.darkTheme = false;
         IMReadApplication.userModel = new UserModel();
         IMReadApplication.userModel.setToken("tok-1001");
@@ -58,7 +60,7 @@ public final class PayServer extends Dispatcher {
 
     public void stop() throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         IMReadApplication.userModel = null;
         server.shutdown();
     }

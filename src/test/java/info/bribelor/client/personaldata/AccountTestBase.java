@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.ixlara.corelibrary.BaseApplication;
-
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.store.StoreServer;
@@ -15,7 +13,6 @@ import info.bribelor.client.util.UserSessionHelper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,15 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * starting as a guest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestBase.TestApplication.class)
 public abstract class AccountTestBase {
-
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
 
     static final String USER = "{\"user_id\":1001,\"user_name\":\"书友小林\",\"mobile_num\":\"13800000001\",\"user_gender\":\"1\","
             + "\"user_birthday\":\"1995/06/12\",\"balance\":500,\"grade_name\":\"秀才\",\"configs\":[]}";
@@ -54,11 +42,6 @@ public abstract class AccountTestBase {
         IMReadApplication.darkTheme = false;
         IMReadApplication.userModel = new UserModel();
         allowNextClick();
-        // Screens of earlier tests are never destroyed, so they would stay in the app's list of
-        // open screens, which decides whether a screen may be opened again.
-        Field open = BaseApplication.class.getDeclaredField("activities");
-        open.setAccessible(true);
-        ((List<?>) open.get(BaseApplication.getInstance())).clear();
     }
 
     @After

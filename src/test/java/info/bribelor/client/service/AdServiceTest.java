@@ -28,13 +28,11 @@ public class AdServiceTest {
     private static final String AD = "{\"code\":200,\"style\":3,\"content\":[{\"relation_id\":\"%s\",\"name\":\"%s\"}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private String api;
     private StoreServer server;
     private ServiceController<AdService> controller;
 
     @Before
     public void serve() throws Exception {
-        api = System.getProperty("reader.api");
         server = new StoreServer().start();
         controller = Robolectric.buildService(AdService.class).create().startCommand(0, 1);
     }
@@ -44,7 +42,6 @@ public class AdServiceTest {
         controller.destroy();
         UserSessionHelper.guidingShown = false;
         server.stop();
-        if (api != null) System.setProperty("reader.api", api);
     }
 
     /** One tick of the service's timer; returns how many ad broadcasts were sent so far. */

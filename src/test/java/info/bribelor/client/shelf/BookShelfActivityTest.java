@@ -16,6 +16,7 @@ import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.bean.BookShelfEntity;
 import info.bribelor.client.bean.UserModel;
+import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.BookShelfPopupWindow;
 
@@ -34,21 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The shelf: the local books merged with the server's shelf, sorting, and deleting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookShelfActivityTest.TestApplication.class)
 public class BookShelfActivityTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
     private final List<RecordedRequest> requests = new ArrayList<RecordedRequest>();
 
     @Before
@@ -67,7 +61,7 @@ public class BookShelfActivityTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
         UserModel user = new UserModel();
         user.setToken("t-1");
         IMReadApplication.userModel = user;
@@ -75,7 +69,7 @@ public class BookShelfActivityTest {
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         IMReadApplication.userModel = null;
         BookShelfActivity.edit_mode = false;
         server.shutdown();

@@ -17,6 +17,7 @@ import info.bribelor.client.R;
 import info.bribelor.client.bean.BookShelfEntity;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.main.MainActivity;
+import info.bribelor.client.store.StoreServer;
 
 import java.time.Duration;
 
@@ -31,21 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The shelf inside the main screen: opened from the read tab's menu; an empty shelf leads to the store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ShelfFragmentTest.TestApplication.class)
 public class ShelfFragmentTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
 
     @Before
     public void startService() throws Exception {
@@ -56,7 +50,7 @@ public class ShelfFragmentTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
         SharedPreferencesUtil.putBoolean("BOOK_SHELF_REQUEST_FLAG", false);
         IMReadApplication.currentTab = 2;
         IMReadApplication.userModel = new UserModel();
@@ -64,7 +58,7 @@ public class ShelfFragmentTest {
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         IMReadApplication.userModel = null;
         server.shutdown();
     }

@@ -70,7 +70,8 @@ public class SparkExpertActivityTest {
         entity.setName("周明远");
         final SparkExpertActivity activity = Robolectric.buildActivity(SparkExpertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SparkExpertActivity.class).putExtra("intent_entity", entity)).setup().get();
-        StoreServer.until(() -> server.requests.size() >= 3);
+        // the loading view stands in for the page until the profile is in
+        StoreServer.until(() -> server.requests.size() >= 3 && activity.findViewById(R.id.txt_name) != null);
 
         assertEquals("401", server.request("api/expert/info").getRequestUrl().queryParameter("id"));
         assertEquals("周明远", ((TextView) activity.findViewById(R.id.txt_name)).getText().toString());

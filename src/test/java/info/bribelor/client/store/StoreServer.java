@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class StoreServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
+    private String api;
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -44,13 +45,29 @@ public final class StoreServer extends Dispatcher {
     public StoreServer start() throws IOException {
         server.setDispatcher(this);
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = pointAt(server.url("/").toString());
         return this;
     }
 
     public void stop() throws IOException {
-        System.clearProperty("reader.api");
+        restore(api);
         server.shutdown();
+    }
+
+    /** Points the app's requests at url (the reader.api property) and returns where they went before. */
+    public static String pointAt(String url) {
+        String before = System.getProperty("reader.api");
+        System.setProperty("reader.api", url);
+        return before;
+    }
+
+    /** Points the app's requests back where pointAt found them (the pom's closed local port in a test run). */
+    public static void restore(String before) {
+        if (before == null) {
+            System.clearProperty("reader.api");
+        } else {
+            System.setProperty("reader.api", before);
+        }
     }
 
     /** The first request to the endpoint, or null. */

@@ -35,12 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookCloudTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private String api;
     private StoreServer server;
 
     @Before
     public void serve() throws Exception {
-        api = System.getProperty("reader.api");
         server = new StoreServer().start();
         IMReadApplication.userModel = new UserModel();
     }
@@ -48,7 +46,6 @@ public class BookCloudTest {
     @After
     public void stop() throws Exception {
         server.stop();
-        if (api != null) System.setProperty("reader.api", api);
     }
 
     private static Map<String, String> form(RecordedRequest request) throws Exception {

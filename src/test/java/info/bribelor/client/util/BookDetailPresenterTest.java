@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.ixlara.corelibrary.BaseApplication;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.bean.BookDetailEntity;
@@ -15,6 +14,7 @@ import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.other.bookcontent.BookContentActivity;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.cmpay.IMPayMentActivity;
+import info.bribelor.client.store.StoreServer;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -35,17 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
  * page of the book's source (source 2: the app's own pages). Book r1 has 1 free chapter of 3.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookDetailPresenterTest.TestApplication.class)
 public class BookDetailPresenterTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
 
     @Before
     public void startService() throws Exception {
@@ -68,12 +61,12 @@ public class BookDetailPresenterTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         IMReadApplication.userModel = null;
         server.shutdown();
     }

@@ -17,6 +17,7 @@ import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookShelfEntity;
+import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.bookloader.BookApi;
 import info.bribelor.client.util.bookloader.ProgressEntity;
 
@@ -35,22 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Downloading a book's chapters for offline reading (free book d0, and book d1 with 1 free chapter of 3). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookDownloaderTest.TestApplication.class)
 public class BookDownloaderTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
 
     @Before
     public void startService() throws Exception {
@@ -76,12 +70,12 @@ public class BookDownloaderTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         server.shutdown();
     }
 

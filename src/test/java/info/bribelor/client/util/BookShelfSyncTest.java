@@ -7,6 +7,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
 
 import info.bribelor.client.bean.BookShelfEntity;
+import info.bribelor.client.store.StoreServer;
 
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
@@ -22,32 +23,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** After a login every local shelf book's reading place goes to the server in one post. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookShelfSyncTest.TestApplication.class)
 public class BookShelfSyncTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
 
     @Before
     public void startService() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200}"));
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         server.shutdown();
     }
 

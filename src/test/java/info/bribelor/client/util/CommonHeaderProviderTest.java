@@ -3,7 +3,6 @@ package info.bribelor.client.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ixlara.corelibrary.BaseApplication;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.bean.UserModel;
@@ -15,19 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The headers every request carries, signed out and signed in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CommonHeaderProviderTest.TestApplication.class)
 public class CommonHeaderProviderTest {
-
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
 
     @After
     public void signOut() {

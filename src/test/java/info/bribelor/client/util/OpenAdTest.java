@@ -25,19 +25,16 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OpenAdTest {
     private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-    private String api;
     private StoreServer server;
 
     @Before
     public void serve() throws Exception {
-        api = System.getProperty("reader.api");
         server = new StoreServer().answer("intercut/log", "{\"code\":200}").start();
     }
 
     @After
     public void stop() throws Exception {
         server.stop();
-        if (api != null) System.setProperty("reader.api", api);
     }
 
     @Test

@@ -25,12 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReadLogUploaderTest {
     private final DbManager db = DbManager.create(RuntimeEnvironment.getApplication(), "bribelor.db");
-    private String api;
     private StoreServer server;
 
     @Before
     public void threeLogs() throws Exception {
-        api = System.getProperty("reader.api");
         server = new StoreServer().start();
         log("long", 0, 1500);
         log("short", 0, 999);
@@ -40,7 +38,6 @@ public class ReadLogUploaderTest {
     @After
     public void stop() throws Exception {
         server.stop();
-        if (api != null) System.setProperty("reader.api", api);
     }
 
     private void log(String contentId, int uploaded, long readMillis) {

@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SparkArticleWidgetTest {
     private final MockWebServer server = new MockWebServer();
+    private String api;
 
     @Before
     public void setUp() throws Exception {
@@ -70,12 +71,12 @@ public class SparkArticleWidgetTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         server.shutdown();
     }
 
@@ -104,6 +105,8 @@ public class SparkArticleWidgetTest {
     @Test
     public void articleIsBuiltLocallyWithFetchedPicturesFontSizeRecommendationsAndPullToClose() throws Exception {
         SparkArticleActivity activity = open("301");
+        // the loading view stands in for the page until the answer is in
+        StoreServer.until(() -> activity.findViewById(R.id.articleView) != null);
         SparkArticleWidget widget = activity.findViewById(R.id.articleView);
         final ArticleWebView web = find(widget, ArticleWebView.class, new ArrayList<ArticleWebView>()).get(0);
         StoreServer.until(() -> web.html != null && web.html.contains("file://"));

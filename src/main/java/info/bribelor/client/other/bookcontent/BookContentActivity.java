@@ -520,7 +520,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             log.setReview_status(bookDetail.getReview_status());
             String where = SqlBuilder.sqlSelectMarkInfo(log.getContent_id(),log.getChapter_id(),log.getChapter_offset());
             if(dbHelper.checkDataExist(ReadLogEntity.class, where)){
-                dbHelper.update(log);
+                dbHelper.update(log, where);
             }else{
                 dbHelper.save(log);
             }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.ixlara.corelibrary.BaseApplication;
 
 import info.bribelor.client.action.AppConstants;
+import info.bribelor.client.store.StoreServer;
 
 import java.time.Duration;
 
@@ -23,21 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** An author's other books, listed from the service by the author's name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AuthorActivtyTest.TestApplication.class)
 public class AuthorActivtyTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
     private volatile String asked;
 
     @Before
@@ -54,12 +48,12 @@ public class AuthorActivtyTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         server.shutdown();
     }
 

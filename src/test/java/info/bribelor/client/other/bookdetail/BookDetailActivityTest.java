@@ -14,6 +14,7 @@ import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookShelfEntity;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.other.bookcontent.BookContentActivity;
+import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.SqlBuilder;
 
 import java.time.Duration;
@@ -29,23 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** A book's detail page: what it shows, adding the book to the shelf (at most 100 books), and reading it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookDetailActivityTest.TestApplication.class)
 public class BookDetailActivityTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
 
     @Before
     public void startService() throws Exception {
@@ -69,12 +63,12 @@ public class BookDetailActivityTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         server.shutdown();
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
 import info.bribelor.client.IMReadApplication;
@@ -14,6 +13,7 @@ import info.bribelor.client.bean.CMChapterEntity;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.bean.cm.CMLoginEntity;
 import info.bribelor.client.bean.cm.CMPayEntity;
+import info.bribelor.client.store.StoreServer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,24 +28,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Whether a chapter opens, asks for a login or asks for payment: book b1 is charged per chapter
  * (charge_mode 2) with 1 free chapter of 3.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BookApiTest.TestApplication.class)
 public class BookApiTest {
 
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
-
     private final MockWebServer server = new MockWebServer();
+
+    private String api;
     /** The chapter answer per chapter id, as the book service would give it. */
     private final Map<String, String> answers = new HashMap<String, String>();
 
@@ -67,12 +60,12 @@ public class BookApiTest {
             }
         });
         server.start();
-        System.setProperty("reader.api", server.url("/").toString());
+        api = StoreServer.pointAt(server.url("/").toString());
     }
 
     @After
     public void stopService() throws Exception {
-        System.clearProperty("reader.api");
+        StoreServer.restore(api);
         IMReadApplication.userModel = null;
         server.shutdown();
     }

@@ -16,19 +16,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The catalog's lock icon: charged chapters not yet unlocked show it, free and unlocked ones do not. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChapterAdapterTest.TestApplication.class)
 public class ChapterAdapterTest {
-
-    /** The app's base set-up without onTerminate, which would end the whole JVM at tear-down. */
-    public static class TestApplication extends BaseApplication {
-        @Override
-        public void onTerminate() {
-        }
-    }
 
     @Test
     public void chargedChaptersAreLockedUntilUnlocked() {

@@ -14,6 +14,10 @@ import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.sparkvideo.SparkVIdeoContentActivity;
 import info.bribelor.client.store.StoreServer;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,12 +32,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J16: a video plays on the framework VideoView, its progress handler moves the seek bar, and the end shows related videos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoViewTest {
     private static final String MEDIA = "http://127.0.0.1/media/304.mp4";
     private final StoreServer server = new StoreServer();
+    private final List<CommonVideoView> players = new ArrayList<>();
+    private ActivityController<SparkVIdeoContentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -49,6 +56,13 @@ public class CommonVideoViewTest {
 
     @After
     public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        // a player's progress timer outlives its screen: the app cancels it nowhere
+        for (CommonVideoView player : players) {
+            ((Timer) ReflectionHelpers.getField(player, "timer")).cancel();
+        }
         server.stop();
     }
 
@@ -65,12 +79,13 @@ public class CommonVideoViewTest {
         ContentEntity entity = new ContentEntity();
         entity.setContent_id("304");
         entity.setImage_url("");
-        ActivityController<SparkVIdeoContentActivity> controller = Robolectric.buildActivity(SparkVIdeoContentActivity.class,
+        controller = Robolectric.buildActivity(SparkVIdeoContentActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SparkVIdeoContentActivity.class).putExtra("intent_entity", entity));
         final SparkVIdeoContentActivity activity = controller.setup().get();
         StoreServer.until(() -> activity.findViewById(R.id.videowidget) != null);
         VideoWidget widget = activity.findViewById(R.id.videowidget);
         final CommonVideoView player = widget.getVideoPlayer();
+        players.add(player);
         final ShadowVideoView video = Shadow.extract(player.videoView);
         assertEquals(MEDIA, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
@@ -104,8 +119,8 @@ public class CommonVideoViewTest {
         assertEquals("重播", widget.rightButton.getText().toString());
 
         widget.rightButton.performClick();
+        players.add(widget.getVideoPlayer());
         assertTrue(widget.getVideoPlayer() != player);
         assertEquals(MEDIA, ((ShadowVideoView) Shadow.extract(widget.getVideoPlayer().videoView)).getVideoURIString());
-        controller.pause().stop().destroy();
     }
 }
