@@ -1,7 +1,12 @@
 package info.bribelor.client;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.Engine;
@@ -20,6 +25,7 @@ import com.ixlara.corelibrary.utils.ImageUtils;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.utils.netstatus.NetStateReceiver;
 import com.ixlara.reader.widget.ReaderWidget;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.base.LazyFragment;
@@ -45,16 +51,21 @@ import info.bribelor.client.wxapi.WXPayEntryActivity;
 import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 
@@ -117,6 +128,17 @@ public final class AppProcess {
                 throw new AssertionError("interrupted while waiting for the background work", e);
             }
         }
+    }
+
+    /**
+     * Lets the requests in flight answer and the main looper take the answers in, again while
+     * that starts more work.
+     */
+    public static void settle() {
+        do {
+            awaitBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!busyThreads().isEmpty());
     }
 
     private static List<String> busyThreads() {
@@ -209,6 +231,9 @@ public final class AppProcess {
             }
             set(DiskLruCacheWrapper.class, "wrapper", null);
         }
+        // a click through ButterKnife turns its clicks off until the main looper runs again
+        set(DebouncingOnClickListener.class, "enabled", true);
+        ValueAnimator.clearAllAnimations();
         set(NetStateReceiver.class, "receiver", null);
         ((Collection<?>) get(NetStateReceiver.class, null, "observers")).clear();
         set(SkinManager.class, "current", null);
@@ -282,11 +307,21 @@ public final class AppProcess {
     private static final class LoopbackOnly extends ProxySelector {
         private static final List<Proxy> CLOSED = Collections.singletonList(
                 new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+        /** This machine's names, with the one mockwebserver puts in its URLs (this machine's name for localhost). */
+        private static final Set<String> LOCAL = new HashSet<>(Arrays.asList("127.0.0.1", "localhost", "::1", "[::1]"));
+
+        static {
+            try {
+                LOCAL.add(InetAddress.getByName("localhost").getCanonicalHostName());
+            } catch (UnknownHostException e) {
+                // only the names above then
+            }
+        }
 
         @Override
         public List<Proxy> select(URI uri) {
             String host = uri.getHost();
-            if (host == null || host.equals("127.0.0.1") || host.equals("localhost")) {
+            if (host == null || LOCAL.contains(host)) {
                 return Collections.singletonList(Proxy.NO_PROXY);
             }
             elsewhere.add(uri.toString());

@@ -9,9 +9,12 @@ package info.bribelor.client;
  */
 public class ReaderTestApplication extends IMReadApplication {
 
+    public ReaderTestApplication() {
+        AppProcess.begin();
+    }
+
     @Override
     public void onCreate() {
-        AppProcess.begin();
         super.onCreate();
         AppProcess.awaitBackgroundWork();
     }

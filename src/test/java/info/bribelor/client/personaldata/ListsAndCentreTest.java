@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.widget.tag.TagView;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookMarkEntity;
 import info.bribelor.client.bean.BookReadEntity;
@@ -89,10 +90,11 @@ public class ListsAndCentreTest extends AccountTestBase {
         server.answer("bookMark/list", "{\"success\":[{\"content_id\":\"b2\",\"chapter_id\":\"c9\",\"chapter_offset\":40,"
                 + "\"name\":\"云端书签\",\"brief\":\"那一夜\",\"mark_time\":\"2024-01-02 12:00:00\"}]}");
         BookmarkActivity marks = open(BookmarkActivity.class);
-        StoreServer.until(() -> db.findAll(BookMarkEntity.class).size() == 2);
+        // the screen loads on create and again on resume; both answers land, in either order
+        AppProcess.settle();
         assertEquals(2, db.findAll(BookMarkEntity.class).size());
         marks.onRefresh();
-        StoreServer.until(() -> rows(marks.swipeTarget) == 2);
+        AppProcess.settle();
         assertEquals(2, rows(marks.swipeTarget));
 
         marks.onDeleteClick(db.findAllByWhere(BookMarkEntity.class, "content_id = 'b2'").get(0), 0);

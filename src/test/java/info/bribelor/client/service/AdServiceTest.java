@@ -7,11 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.bean.PollingADEntity;
 import info.bribelor.client.main.MainActivity;
 import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.UserSessionHelper;
+
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J43: the ad service polls postion/content and announces a new ad with adsPushAction. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,8 @@ public class AdServiceTest {
     public void serve() throws Exception {
         server = new StoreServer().start();
         controller = Robolectric.buildService(AdService.class).create().startCommand(0, 1);
+        // the tests run the ticks themselves: the service's own first tick (10 s on) would add a poll
+        ((Timer) ReflectionHelpers.getField(controller.get(), "timer")).cancel();
     }
 
     @After
@@ -51,10 +57,8 @@ public class AdServiceTest {
         new AdPollingTask(controller.get()).run();
         StoreServer.until(() -> server.request("postion/content") != null);
         // and the answer's turn on the main thread
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppProcess.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
         int ads = 0;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
             if (AppConstants.adsPushAction.equals(sent.getAction())) ads++;

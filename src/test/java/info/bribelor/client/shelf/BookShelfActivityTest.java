@@ -12,6 +12,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.bean.BookShelfEntity;
@@ -41,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 public class BookShelfActivityTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
     private final List<RecordedRequest> requests = new ArrayList<RecordedRequest>();
 
@@ -163,7 +163,7 @@ public class BookShelfActivityTest {
     /** Lets the shelf answer, the list layout and the delayed runnables come in. */
     private static void settle(BookShelfActivity activity) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
+            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }

@@ -12,6 +12,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
 import info.bribelor.client.bean.BookShelfEntity;
@@ -38,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ShelfFragmentTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
 
     @Before
@@ -92,7 +92,7 @@ public class ShelfFragmentTest {
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
+            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class BookDetailPresenterTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
 
     @Before

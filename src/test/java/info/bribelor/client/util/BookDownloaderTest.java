@@ -15,6 +15,7 @@ import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookShelfEntity;
 import info.bribelor.client.store.StoreServer;
@@ -43,7 +44,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class BookDownloaderTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
 
     @Before
@@ -131,7 +131,7 @@ public class BookDownloaderTest {
         for (int i = 0; i < 500 && !free.exists(); i++) {
             Thread.sleep(10);
         }
-        Thread.sleep(200);
+        AppProcess.awaitBackgroundWork();
         assertTrue(free.exists());
         for (int i = server.getRequestCount(); i > 0; i--) {
             assertFalse(server.takeRequest().getPath().contains("/d1c2/"));

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class BookShelfSyncTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
 
     @Before

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.other.bookdetail.BookDetailActivity;
 import info.bribelor.client.store.StoreServer;
@@ -63,7 +64,7 @@ public class OpenAdTest {
         ContentEntity related = ClientUtils.getADEntity("imread://ad?type=1&content_id=b8&show_class=2&relation_id=4", "bk1");
         ClientUtils.statisticalAD("1", related);
         StoreServer.until(() -> server.request("intercut/log") != null);
-        Thread.sleep(200);
+        AppProcess.awaitBackgroundWork();
         assertEquals(1, server.requests.stream().filter(r -> r.getPath().contains("intercut/log")).count());
         assertEquals("4", server.request("intercut/log").getRequestUrl().queryParameter("intercut_id"));
 

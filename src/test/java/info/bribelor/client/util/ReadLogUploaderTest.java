@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.ixlara.corelibrary.db.DbManager;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.bean.ReadLogEntity;
 import info.bribelor.client.store.StoreServer;
 
@@ -73,10 +74,8 @@ public class ReadLogUploaderTest {
         server.answer("upload/log", "{\"code\":500,\"error_msg\":\"busy\"}");
         assertEquals(1, upload().length());
         // the answer's turn on the main thread
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppProcess.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, db.findAll(ReadLogEntity.class).size());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.store.StoreServer;
 
@@ -41,7 +42,7 @@ public class TaskRewardHelperTest {
             server.requests.clear();
             TaskRewardHelper.getGrad(activity, 10, "1", "101"); // the limit is reached
             TaskRewardHelper.getGrad(activity, 1, "1", "101"); // sign-in is not a claimable task
-            Thread.sleep(300);
+            AppProcess.awaitBackgroundWork();
             assertNull(server.request("auth/share"));
         } finally {
             server.stop();

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.ixlara.corelibrary.BaseApplication;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.store.StoreServer;
 
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 public class AuthorActivtyTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
     private volatile String asked;
 
@@ -64,7 +64,7 @@ public class AuthorActivtyTest {
         intent.putExtra(AppConstants.authorNameKey, name);
         AuthorActivty activity = Robolectric.buildActivity(AuthorActivty.class, intent).setup().get();
         for (int i = 0; i < 40 && activity.swipeTarget.getAdapter() == null; i++) {
-            Thread.sleep(20);
+            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 

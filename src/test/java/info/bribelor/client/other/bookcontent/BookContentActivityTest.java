@@ -2,20 +2,23 @@ package info.bribelor.client.other.bookcontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
@@ -36,6 +39,7 @@ import info.bribelor.client.cmpay.IMPayMentActivity;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
+import info.bribelor.client.widget.dialog.CustomDialog;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
@@ -43,6 +47,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -63,19 +68,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The reading screen with the real reader and menu, against a book service on this machine. Book b1
- * has four chapters of several pages; chapters 1-3 are free, chapter 4 is charged (source 2: the
- * app's own login and pay pages). Native graphics, so text is measured and pages laid out as on a device.
+ * The reading screen with the real reader and menu, against a book service on this machine. Book b1 (source 2:
+ * the app's own login and pay pages) has four chapters of several pages; 1-3 are free, 4 is charged and answered
+ * with a login prompt to a guest, a pay prompt to a signed-in reader. Native graphics: pages laid out as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookContentActivityTest {
-
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private String api;
     private ActivityController<BookContentActivity> controller;
     private BookContentActivity activity;
+    private ReaderWidget reader;
 
     @Before
     public void startService() throws Exception {
@@ -83,12 +88,9 @@ public class BookContentActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
-                try {
-                    JSONObject answer = answer(request);
-                    return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer.toString());
-                } catch (Exception e) {
-                    return new MockResponse().setResponseCode(500);
-                }
+                String answer = answer(request.getRequestUrl().encodedPath().replaceFirst("^/news/v4/", ""),
+                        request.getHeader("token"));
+                return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer);
             }
         });
         server.start();
@@ -106,47 +108,30 @@ public class BookContentActivityTest {
         server.shutdown();
     }
 
-    private static JSONObject answer(RecordedRequest request) throws Exception {
-        String path = request.getRequestUrl().encodedPath().replaceFirst("^/news/v4/", "");
-        if (path.equals("book/introduce")) {
-            return new JSONObject(detail("b1c1", 0));
-        }
-        if (path.startsWith("chapter/2/b1/")) {
-            int n = path.split("/")[3].charAt(3) - '0';
-            String token = request.getHeader("token");
+    private static String answer(String path, String token) {
+        if (path.startsWith("chapter/2/b1/b1c")) {
+            int n = path.charAt(16) - '0';
             if (n == 4) {
-                return new JSONObject(token == null || token.isEmpty() ? "{\"login\":{}}"
-                        : "{\"pay\":{\"chapterName\":\"第4章\",\"marketPrice\":\"0.50\",\"cmccNewType\":0}}");
+                return token == null || token.isEmpty() ? "{\"login\":{}}" : "{\"pay\":{\"chapterName\":\"第4章\",\"cmccNewType\":0}}";
             }
-            return new JSONObject().put("chapter", new JSONObject().put("cid", "b1c" + n).put("name", "第" + n + "章")
-                    .put("content", text(n)).put("chapterSort", String.valueOf(n))
-                    .put("preChapterId", n > 1 ? "b1c" + (n - 1) : "").put("nextChapterId", "b1c" + (n + 1)));
+            return "{\"chapter\":{\"cid\":\"b1c" + n + "\",\"name\":\"第" + n + "章\",\"content\":\"" + text(n).replace("\n", "\\n")
+                    + "\",\"chapterSort\":\"" + n + "\",\"preChapterId\":\"" + (n > 1 ? "b1c" + (n - 1) : "") + "\",\"nextChapterId\":\"b1c" + (n + 1) + "\"}}";
         }
-        if (path.equals("book/chapterlist")) {
-            JSONArray list = new JSONArray();
-            for (int n = 1; n <= 4; n++) {
-                list.put(new JSONObject().put("cid", "b1c" + n).put("chapterIndex", n).put("chapterName", "第" + n + "章")
-                        .put("feeType", n == 4 ? 1 : 0));
-            }
-            return new JSONObject().put("total", 4).put("chapterList", list);
+        switch (path) {
+            case "book/introduce": return detail("b1c1", 0);
+            case "book/chapterlist": return "{\"total\":4,\"chapterList\":[{\"cid\":\"b1c1\",\"chapterIndex\":1,\"feeType\":0},{\"cid\":\"b1c2\","
+                    + "\"chapterIndex\":2,\"feeType\":0},{\"cid\":\"b1c3\",\"chapterIndex\":3,\"feeType\":0},{\"cid\":\"b1c4\",\"chapterIndex\":4,\"feeType\":1}]}";
+            case "book/intercut/list": case "me/task/list": return "{\"content\":[]}";
+            case "bookMark/list": return "{\"success\":[]}";
+            case "upload/log": return "{\"code\":200}";
+            default: return null;
         }
-        if (path.equals("book/intercut/list")) {
-            return new JSONObject("{\"content\":[]}");
-        }
-        if (path.equals("bookMark/list")) {
-            return new JSONObject("{\"success\":[]}");
-        }
-        if (path.equals("me/task/list")) {
-            return new JSONObject("{\"content\":[]}");
-        }
-        return path.equals("upload/log") ? new JSONObject("{\"code\":200}") : null;
     }
 
     private static String detail(String chapterId, int offset) {
-        return "{\"book_id\":\"b1\",\"book_name\":\"远山\",\"author\":\"某人\",\"source_id\":\"2\",\"source_bid\":\"b1\","
-                + "\"charge_mode\":2,\"chapter_count\":4,\"free_chaptercount\":3,\"price\":0.5,\"type\":1,"
-                + "\"review_status\":1,\"share_url\":\"/share/b1.html\",\"palyorder\":1,"
-                + "\"current_chapter_id\":\"" + chapterId + "\",\"current_chapter_offest\":" + offset + "}";
+        return "{\"book_id\":\"b1\",\"book_name\":\"远山\",\"author\":\"某人\",\"source_id\":\"2\",\"source_bid\":\"b1\",\"charge_mode\":2,"
+                + "\"chapter_count\":4,\"free_chaptercount\":3,\"price\":0.5,\"type\":1,\"review_status\":1,\"share_url\":\"/s/b1\","
+                + "\"palyorder\":1,\"current_chapter_id\":\"" + chapterId + "\",\"current_chapter_offest\":" + offset + "}";
     }
 
     /** Chapter n: twelve paragraphs of Chinese text, each opened by two ideographic spaces. */
@@ -155,103 +140,250 @@ public class BookContentActivityTest {
         for (int p = 0; p < 12; p++) {
             builder.append("\u3000\u3000");
             for (int i = 0; i < 80; i++) {
-                builder.append((char) ('\u4e00' + (n * 997 + p * 80 + i) % 5000));
-                if (i % 15 == 14) {
-                    builder.append('\uff0c');
-                }
+                builder.append((char) ('\u4e00' + (n * 997 + p * 80 + i) % 5000)).append(i % 15 == 14 ? "\uff0c" : "");
             }
             builder.append("\u3002\n");
         }
         return builder.toString();
     }
 
-    /** The first character shown at or after index (paragraph indents and line breaks are not drawn). */
+    /** The first character drawn at or after index (paragraph indents and line breaks are not). */
     private static int shownFrom(String content, int index) {
-        while (index < content.length() && (Character.isWhitespace(content.charAt(index)) || content.charAt(index) == '\u3000')) {
+        while (Character.isWhitespace(content.charAt(index)) || content.charAt(index) == '\u3000') {
             index++;
         }
         return index;
     }
 
-    private BookContentActivity open(String chapterId, int offset) throws Exception {
-        BookDetailEntity book = JsonParser.getInstance().paserObjcet(detail(chapterId, offset), BookDetailEntity.class);
-        Intent intent = new Intent(BaseApplication.getInstance().getContext(), BookContentActivity.class);
-        intent.putExtra("intent_entity", book);
+    private void open(String chapterId, int offset) throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance().getContext(), BookContentActivity.class)
+                .putExtra("intent_entity", JsonParser.getInstance().paserObjcet(detail(chapterId, offset), BookDetailEntity.class));
         controller = Robolectric.buildActivity(BookContentActivity.class, intent).setup();
         activity = controller.get();
-        until("the chapter is shown", () -> chapterId.equals(reader().getCurrentChapterId())
+        reader = activity.readContentView;
+        until("the chapter is shown", () -> chapterId.equals(reader.getCurrentChapterId())
                 && activity.bookFlyPage.getVisibility() == View.GONE);
-        return activity;
+        settle();
     }
 
-    private ReaderWidget reader() {
-        return activity.readContentView;
-    }
-
+    /** A tap on the page at a share of its width: the left third turns back, the right third on, the middle opens the menu. */
     private void tap(float share) {
-        ReaderWidget reader = reader();
         float x = reader.getWidth() * share;
         float y = reader.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        reader.dispatchTouchEvent(down);
-        reader.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private int chapterRequests(String chapterId) {
-        int count = 0;
-        for (RecordedRequest r : requests) {
-            count += r.getPath().startsWith("/news/v4/chapter/2/b1/" + chapterId + "/") ? 1 : 0;
-        }
-        return count;
+    private Bitmap drawn() {
+        Bitmap bitmap = Bitmap.createBitmap(reader.getWidth(), reader.getHeight(), Bitmap.Config.ARGB_8888);
+        reader.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
-    private RecordedRequest request(String endpoint) {
-        for (RecordedRequest r : requests) {
-            if (r.getRequestUrl().encodedPath().equals("/news/v4/" + endpoint)) {
-                return r;
-            }
-        }
-        return null;
+    private List<RecordedRequest> requests(String pathStart) {
+        return requests.stream().filter(r -> r.getPath().startsWith("/news/v4/" + pathStart)).collect(Collectors.toList());
     }
 
-    /** Runs the main looper while answers arrive, until done holds (at most 10 s). */
+    /** Runs the main looper while answers arrive, until done holds (at most about 10 s). */
     private static void until(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            held = done.getAsBoolean();
         }
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what, held);
     }
 
-    /** Lets the requests this test started finish and their answers reach the screen. */
+    /** Lets the requests the screen started finish and their answers reach it. */
     private void settle() {
-        int seen;
-        do {
+        int seen = -1;
+        for (int i = 0; i < 100 && (seen != requests.size() || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             seen = requests.size();
-            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        } while (seen != requests.size());
+            AppProcess.awaitBackgroundWork();
+        }
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
+    private ShadowActivity.IntentForResult started() throws InterruptedException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        until("a screen is started", () -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
+    }
+
+    /** A view the menu builds in code and keeps without an id. */
+    @SuppressWarnings("unchecked")
+    private <T> T menuView(String name) throws Exception {
+        Field field = activity.bookMenuWidget.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner);
+        return (T) field.get(activity.bookMenuWidget);
     }
 
-    private static DbManager db() {
-        return DbManager.create(BaseApplication.getInstance().getContext(), "bribelor.db");
+    private static <T> List<T> rows(Class<T> type) {
+        return DbManager.create(BaseApplication.getInstance().getContext(), "bribelor.db").findAllByWhere(type, SqlBuilder.sqlWhereWithContentId("b1"));
+    }
+
+    private static boolean unlocked(String chapterId) {
+        return DbManager.create(BaseApplication.getInstance().getContext(), "bribelor.db").checkDataCountWithTableName(CatalogEntity.class,
+                SqlBuilder.getCatalogTable("b1"), SqlBuilder.sqlWhereWithCatalogId(chapterId)) > 0;
     }
 
     @Test
-    public void probe() throws Exception {
+    public void aFreeBookOpensOnItsChapterTurnsPagesByTapAndResumesWhereLeft() throws Exception {
+        String content = text(1);
         open("b1c1", 0);
-        System.out.println("PROBE first=" + reader().getFirstGlobalIndex() + " last=" + reader().getLastGlobalIndex()
-                + " w=" + reader().getWidth() + " h=" + reader().getHeight() + " t=" + System.currentTimeMillis());
+        assertEquals("第1章", reader.getChapterName());
+        int last = reader.getLastGlobalIndex();
+        assertEquals("the first page starts the chapter's text", shownFrom(content, 0), reader.getFirstGlobalIndex());
+        assertTrue("a page holds many characters", last > 50);
+        Bitmap page = drawn();
+        Bitmap blank = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        blank.eraseColor(page.getPixel(1, page.getHeight() / 2));
+        assertFalse("the text is drawn", page.sameAs(blank));
+        tap(0.9f);
+        assertEquals("the next page goes on where the first ended", shownFrom(content, last + 1), reader.getFirstGlobalIndex());
+        tap(0.9f);
+        int third = reader.getFirstGlobalIndex();
+        tap(0.1f);
+        assertEquals(shownFrom(content, last + 1), reader.getFirstGlobalIndex());
+        tap(0.9f);
+        controller.pause().stop().destroy();
+        settle();
+        BookReadEntity history = rows(BookReadEntity.class).get(0);
+        assertEquals("b1c1", history.getChapter_id());
+        assertEquals(third, history.getChapter_offset());
+        open("b1c1", history.getChapter_offset());
+        assertEquals("reading resumes on the page left", third, reader.getFirstGlobalIndex());
+    }
+
+    @Test
+    public void theNextChapterIsFetchedAheadAndTurnedIntoAndTheCatalogJumps() throws Exception {
+        String first = text(1);
+        open("b1c1", first.length() - 1);
+        assertEquals("opened on the chapter's last page", first.length() - 2, reader.getLastGlobalIndex());
+        until("past half of chapter 1, chapter 2 is fetched ahead", () -> unlocked("b1c2"));
+        tap(0.9f);
+        assertEquals("b1c2", reader.getCurrentChapterId());
+        assertEquals(shownFrom(text(2), 0), reader.getFirstGlobalIndex());
+        assertEquals("fetched once, ahead of the turn", 1, requests("chapter/2/b1/b1c2/").size());
+        tap(0.1f);
+        assertEquals("b1c1", reader.getCurrentChapterId());
+        assertEquals(first.length() - 2, reader.getLastGlobalIndex());
+        RecyclerView catalog = menuView("swipeCatalogList");
+        until("the catalog lists the chapters", () -> catalog.getAdapter() != null && catalog.getAdapter().getItemCount() == 4);
+        catalog.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        catalog.layout(0, 0, 480, 2000);
+        assertEquals("the charged chapter is locked", View.VISIBLE,
+                catalog.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.chapter_lock).getVisibility());
+        catalog.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_chapter).performClick();
+        until("the chapter chosen in the catalog is shown", () -> "b1c3".equals(reader.getCurrentChapterId()));
+        assertEquals(shownFrom(text(3), 0), reader.getFirstGlobalIndex());
+    }
+
+    @Test
+    public void aBookmarkIsAddedAndRemovedThroughTheMenu() throws Exception {
+        open("b1c1", 0);
+        tap(0.9f);
+        int page = reader.getFirstGlobalIndex();
+        tap(0.5f);
+        assertTrue("a tap in the middle opens the menu", activity.bookMenuWidget.isMenuShow());
+        View mark = menuView("marked");
+        mark.performClick();
+        BookMarkEntity saved = rows(BookMarkEntity.class).get(0);
+        assertEquals("b1c1", saved.getChapter_id());
+        assertEquals(page, saved.getChapter_offset());
+        assertTrue(saved.getBrief().startsWith(text(1).substring(page, page + 10)));
+        activity.onBackPressed();
+        assertFalse("back closes the menu first", activity.bookMenuWidget.isMenuShow());
+        tap(0.1f);
+        assertFalse(activity.bookMenuWidget.isMark());
+        tap(0.9f);
+        assertTrue("the marked page shows its mark", activity.bookMenuWidget.isMark());
+        tap(0.5f);
+        mark.performClick();
+        assertTrue(rows(BookMarkEntity.class).isEmpty());
+        activity.onBackPressed();
+        tap(0.1f);
+        tap(0.9f);
+        assertFalse("the mark is gone from the page", activity.bookMenuWidget.isMark());
+    }
+
+    @Test
+    public void aThemeAndATextSizeChosenInTheMenuApplyToTheReader() throws Exception {
+        open("b1c1", 0);
+        int last = reader.getLastGlobalIndex();
+        tap(0.5f);
+        activity.bookMenuWidget.findViewById(2016007214).performClick(); // the green swatch
+        assertEquals("the theme is kept", 2, ReaderThemeUtils.getTheme());
+        Resources.Theme green = activity.getResources().newTheme();
+        green.applyStyle(R.style.ReaderGreenTheme, true);
+        TypedArray colours = green.obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
+        Bitmap page = drawn();
+        assertEquals("the page is drawn on the theme's colour", colours.getColor(0, 0), page.getPixel(1, page.getHeight() / 2));
+        colours.recycle();
+        SeekBar size = menuView("seek_textSize");
+        while (size.getProgress() < size.getMax()) {
+            size.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        assertEquals("the largest text size is kept", 8, ReaderThemeUtils.getTextSize());
+        assertEquals(shownFrom(text(1), 0), reader.getFirstGlobalIndex());
+        assertTrue("larger text: less of the chapter on the first page", reader.getLastGlobalIndex() < last * 3 / 4);
+    }
+
+    @Test
+    public void aChargedChapterSendsAGuestToLogInAndASignedInReaderToPayment() throws Exception {
+        String third = text(3);
+        open("b1c3", third.length() - 1);
+        tap(0.9f);
+        ShadowActivity.IntentForResult login = started();
+        assertEquals(IMreadLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(2010, login.requestCode);
+        assertEquals("b1c4", ((CMIntentInfoEntity) login.intent.getParcelableExtra("intent_entity")).getChapterid());
+        assertEquals("b1c3", reader.getCurrentChapterId());
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        UserModel user = new UserModel();
+        user.setToken("t-1");
+        IMReadApplication.userModel = user;
+        tap(0.9f);
+        ShadowActivity.IntentForResult pay = started();
+        assertEquals(IMPayMentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(2011, pay.requestCode);
+        assertEquals("b1c4", ((CMIntentInfoEntity) pay.intent.getParcelableExtra("intent_entity")).getChapterid());
+        shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("unpaid: the reader stays on the last free page", "b1c3", reader.getCurrentChapterId());
+        assertEquals(third.length() - 2, reader.getLastGlobalIndex());
+        assertFalse("the charged chapter is not unlocked", unlocked("b1c4"));
+    }
+
+    @Test
+    public void leavingOffersTheShelfKeepsTheProgressAndSendsTheReadLog() throws Exception {
+        open("b1c1", 0);
+        tap(0.9f);
+        tap(0.9f);
+        int at = reader.getFirstGlobalIndex();
+        Thread.sleep(1000); // only a second or more of reading is logged to the service
+        activity.onBackPressed();
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertEquals("要加入书架吗？", ((TextView) dialog.findViewById(R.id.custom_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.custom_dialog_positive).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        BookShelfEntity shelf = rows(BookShelfEntity.class).get(0);
+        assertEquals("b1c1", shelf.getChapter_id());
+        assertEquals(at, shelf.getChapter_offset());
+        controller.pause();
+        until("the read log is sent", () -> !requests("upload/log").isEmpty());
+        String body = requests("upload/log").get(0).getBody().readUtf8();
+        JSONArray logs = new JSONArray(URLDecoder.decode(body.substring(body.indexOf("readLog=") + 8), "UTF-8"));
+        assertEquals(1, logs.length());
+        JSONObject log = logs.getJSONObject(0);
+        assertEquals("b1", log.getString("content_id"));
+        assertEquals("b1c1", log.getString("chapter_id"));
+        assertTrue(log.getLong("current_read_time") >= 1000);
+        controller.stop().destroy();
+        assertEquals(at, rows(BookReadEntity.class).get(0).getChapter_offset());
     }
 }

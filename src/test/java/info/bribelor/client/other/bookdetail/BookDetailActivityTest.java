@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.ixlara.corelibrary.BaseApplication;
 import com.ixlara.corelibrary.db.DbManager;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookShelfEntity;
 import info.bribelor.client.bean.ContentEntity;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BookDetailActivityTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
 
     @Before
@@ -113,7 +113,7 @@ public class BookDetailActivityTest {
         activity.btnRead.performClick();
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 100 && started == null; i++) {
-            Thread.sleep(20);
+            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             started = shadowOf(activity).getNextStartedActivityForResult();
         }
@@ -129,7 +129,7 @@ public class BookDetailActivityTest {
         intent.putExtra("intent_entity", entity);
         BookDetailActivity activity = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
         for (int i = 0; i < 50 && activity.bookDetailEntity == null; i++) {
-            Thread.sleep(20);
+            AppProcess.awaitBackgroundWork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return activity;

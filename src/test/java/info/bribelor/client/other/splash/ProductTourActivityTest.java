@@ -17,13 +17,8 @@ import info.bribelor.client.R;
 import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.other.permission.PermissionsActivity;
 import info.bribelor.client.store.StoreServer;
-import info.bribelor.client.util.UserSessionHelper;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,18 +41,6 @@ public class ProductTourActivityTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
-    }
-
-    @Before
-    public void forgetTheLastClick() throws Exception {
-        Field lastClick = UserSessionHelper.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -100000L);
-    }
-
-    @After
-    public void reenableClicks() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ProductTourActivity pressStart(Intent intent) {

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 public class BookApiTest {
 
     private final MockWebServer server = new MockWebServer();
-
     private String api;
     /** The chapter answer per chapter id, as the book service would give it. */
     private final Map<String, String> answers = new HashMap<String, String>();
