@@ -119,7 +119,7 @@ public final class HttpFactory {
         Headers okHeaders = Headers.of(realHeaders);
 
         Request request = new Request.Builder().url(url).headers(okHeaders).cacheControl(cacheC).build();
-        client.newCall(request).enqueue(new DownloadListener(this, handler));
+        client.newCall(request).enqueue(new TextCallback(this, handler));
     }
 
     /**
