@@ -637,7 +637,7 @@ public class ApiServer {
         String id = S(s.get("sheet_id"));
         long collected = collections.values().stream().filter(c -> c.contains(id)).count();
         Map<String, Object> u = r.user();
-        Map<String, Object> m = M("sheet_id", id, "content_id", id, "type", 7, "sheet_name", s.get("sheet_name"), "name", s.get("sheet_name"),
+        Map<String, Object> m = M("sheet_id", id, "content_id", id, "type", 7, "content_type", 7, "sheet_name", s.get("sheet_name"), "name", s.get("sheet_name"),
                 "sheet_brief", s.get("sheet_brief"), "brief", s.get("sheet_brief"), "image_url", "/img/sheet/" + id + ".png",
                 "content_cnt", list(s.get("books")).size(), "count", list(s.get("books")).size(),
                 "collect_uv", L(s.get("collect_uv")) + collected, "modify_time", s.get("modify_time"),
@@ -1083,7 +1083,7 @@ public class ApiServer {
         List<Object> configs = List.of(M("config_id", 1, "config_desc", "书架同步", "config_value", "1"),
                 M("config_id", 2, "config_desc", "自动下载", "config_value", "0"),
                 M("config_id", 3, "config_desc", "阅读偏好", "config_value", list(u.get("tags")).isEmpty() ? "1" : S(list(u.get("tags")).get(0))));
-        return M("user_id", uid(u), "user_name", u.get("user_name"), "user_gender", S(u.get("user_gender")), "user_birthday", S(u.get("user_birthday")),
+        return M("user_id", uid(u), "user_name", u.get("user_name"), "user_gender", S(u.get("user_gender")), "user_birthday", S(u.get("user_birthday")).replaceFirst("^(\\d{4})(\\d{2})(\\d{2})$", "$1/$2/$3"),
                 "mobile_num", S(u.get("mobile_num")), "regist_source", S(u.getOrDefault("regist_source", "5")), "create_time", u.get("create_time"),
                 "modify_time", now("yyyyMMddHHmmss"), "booksheet_num", collections.getOrDefault(uid(u), Set.of()).size(),
                 "bookmark_num", bookmarks.getOrDefault(uid(u), List.of()).size(), "grade_name", g.get("grade_name"),

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Getui push SDK (no registry serves it): no push service runs here, so nothing
- * starts, no message ever arrives and no receipt can be reported.
+ * starts and no message arrives from Getui; the receipt for a message handed to the app is taken.
  */
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
@@ -23,8 +23,8 @@ public class PushManager {
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
     }
 
-    /** Reports to Getui that a message was acted on; there is no Getui to report to. */
+    /** Reports to Getui that a message was acted on: taken, as no Getui is there to refuse it. */
     public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
-        return false;
+        return true;
     }
 }

@@ -70,17 +70,24 @@ public class OkHttpClientFactory {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            String api = System.getProperty(API_PROPERTY);
-            if (TextUtils.isEmpty(api)) {
-                return chain.proceed(request);
-            }
-            HttpUrl target = HttpUrl.get(api);
-            HttpUrl url = request.url().newBuilder()
-                    .scheme(target.scheme())
-                    .host(target.host())
-                    .port(target.port())
-                    .build();
-            return chain.proceed(request.newBuilder().url(url).build());
+            return chain.proceed(request.newBuilder().url(redirect(request.url())).build());
         }
+    }
+
+    /**
+     * url with the scheme, host and port of {@value #API_PROPERTY}, read on every call; url itself
+     * when that is unset. Connections made without these clients go through it too.
+     */
+    public static HttpUrl redirect(HttpUrl url) {
+        String api = System.getProperty(API_PROPERTY);
+        if (TextUtils.isEmpty(api)) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.get(api);
+        return url.newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .build();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import com.ixlara.corelibrary.http.OkHttpClientFactory;
 import com.ixlara.corelibrary.log.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +19,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 /**
  * Bitmaps to and from bytes, files and URLs.
@@ -111,7 +113,7 @@ public final class ImageUtils {
     public static Bitmap returnBitmap(String url) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) OkHttpClientFactory.redirect(HttpUrl.get(url)).url().openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             connection.setDoInput(true);
@@ -121,7 +123,7 @@ public final class ImageUtils {
             } finally {
                 in.close();
             }
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             Logger.e("returnBitmap %s: %s", url, e);
             return null;
         } finally {

@@ -104,6 +104,7 @@ public class WebViewActivity extends IMreadActivity implements CommentListener {
         Logger.i("asmith-url" + getIntent().getStringExtra("intent_url") + "====isLogin=" + loginFlag);
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new ActivityWebViewClient(this));
+        mWebView.setJsToNativie(this);
         if (loginFlag) {
             if (url.contains("?"))
                 url = url+ "&devicetoken=" +AppUtils.getDeviceToken(this);

@@ -114,6 +114,9 @@ public class AiDouActivity extends IMreadActivity implements PayAiDouView {
                     case R.id.action_particular:
                         Navigator.readyGo(AiDouActivity.this, PerticularActivity.class);
                         break;
+                    case R.id.action_bought:
+                        Navigator.readyGo(AiDouActivity.this, BoughtActivity.class);
+                        break;
                 }
                 return true;
             }

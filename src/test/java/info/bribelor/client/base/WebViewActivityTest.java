@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.ixlara.corelibrary.utils.AppUtils;
 
 import info.bribelor.client.store.StoreServer;
+import info.bribelor.client.widget.web.NativeBridge;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +39,7 @@ public class WebViewActivityTest {
     }
 
     @Test
-    public void aLoginPageCarriesTheDeviceAndAnExitPageCloses() {
+    public void aLoginPageCarriesTheDeviceShowsItsCommentBarAndAnExitPageCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("intent_url", "http://m.reader.example/pay/chapter?bid=1")
                 .putExtra("intent_intent_login", true);
@@ -46,6 +48,12 @@ public class WebViewActivityTest {
         assertEquals("Lumen Books", page.getSupportActionBar().getTitle().toString());
         assertEquals("http://m.reader.example/pay/chapter?bid=1&devicetoken=" + AppUtils.getDeviceToken(page),
                 shadowOf(page.mWebView).getLastLoadedUrl());
+
+        NativeBridge bridge = (NativeBridge) shadowOf(page.mWebView).getJavascriptInterface("IMreadClient");
+        bridge.showComment("{\"count\":3,\"content_id\":101,\"type\":1,\"name\":\"远山\"}");
+        assertEquals("the page's comment bar shows", View.VISIBLE, page.comments.getVisibility());
+        bridge.showComment("");
+        assertEquals(View.GONE, page.comments.getVisibility());
 
         shadowOf(page.mWebView).getWebViewClient().onPageStarted(page.mWebView, "http://m.reader.example/pay/exit?ok=1", null);
         assertTrue(page.isFinishing());

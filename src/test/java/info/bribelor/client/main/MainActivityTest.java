@@ -151,7 +151,10 @@ public class MainActivityTest {
     @Test
     public void anImreadLinkOpensTheBook() throws Exception {
         String link = "imread://open/" + URLEncoder.encode("[{\"detail\":[{\"type\":\"9\",\"bid\":\"301\"}]}]", "utf-8");
-        MainActivity main = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals("the link is sent to the main screen", MainActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        MainActivity main = open(view);
 
         Intent book = shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());

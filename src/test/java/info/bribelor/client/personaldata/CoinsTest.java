@@ -118,9 +118,13 @@ public class CoinsTest {
     }
 
     @Test
-    public void boughtBooksComeFromTheServer() throws Exception {
+    public void theCoinScreenOpensTheBoughtBooksFromTheServer() throws Exception {
         server.answer("purchased/list", "{\"code\":200,\"content\":[{\"content_id\":\"103\",\"name\":\"山居笔记\",\"type\":1,\"source_id\":\"2\"}]}");
-        BoughtActivity bought = Robolectric.buildActivity(BoughtActivity.class).setup().get();
+        AiDouActivity coins = coins();
+        coins.toolbar.getMenu().performIdentifierAction(R.id.action_bought, 0);
+        Intent next = shadowOf(coins).getNextStartedActivity();
+        assertEquals(BoughtActivity.class.getName(), next.getComponent().getClassName());
+        BoughtActivity bought = Robolectric.buildActivity(BoughtActivity.class, next).setup().get();
         PayServer.until(() -> bought.swipeTarget.getAdapter() != null);
         assertNotNull(bought.swipeTarget.getAdapter());
         assertEquals(1, bought.swipeTarget.getAdapter().getItemCount());

@@ -12,10 +12,13 @@ import com.ixlara.corelibrary.db.DbManager;
 import com.ixlara.corelibrary.widget.tag.TagView;
 
 import info.bribelor.client.AppProcess;
+import info.bribelor.client.R;
 import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookMarkEntity;
 import info.bribelor.client.bean.BookReadEntity;
+import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.cmpay.IMPayMentActivity;
+import info.bribelor.client.discovery.activity.BookListActivity;
 import info.bribelor.client.other.bookcontent.BookContentActivity;
 import info.bribelor.client.widget.BookCoverView;
 import info.bribelor.client.store.StoreServer;
@@ -104,12 +107,18 @@ public class ListsAndCentreTest extends AccountTestBase {
     }
 
     @Test
-    public void collectedBookListsAreListed() throws Exception {
+    public void collectedBookListsAreListedAndOpen() throws Exception {
         signIn();
-        server.answer("bookSheet/list/user", "{\"success\":[{\"sheet_id\":\"7\",\"sheet_name\":\"好书单\"},{\"sheet_id\":\"8\",\"sheet_name\":\"又一单\"}]}");
+        server.answer("bookSheet/list/user", "{\"success\":[{\"sheet_id\":\"7\",\"sheet_name\":\"好书单\",\"content_type\":7},"
+                + "{\"sheet_id\":\"8\",\"sheet_name\":\"又一单\",\"content_type\":7}]}");
         BookCollectionActivity collection = open(BookCollectionActivity.class);
         StoreServer.until(() -> rows(collection.swipeTarget) == 2);
         assertEquals(2, rows(collection.swipeTarget));
+
+        StoreServer.tap(StoreServer.row(collection.swipeTarget, 0).findViewById(R.id.rang_image));
+        Intent list = next(collection);
+        assertEquals(BookListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("7", ((ContentEntity) list.getParcelableExtra("intent_entity")).getContent_id());
     }
 
     @Test

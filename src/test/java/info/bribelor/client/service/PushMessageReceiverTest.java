@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
-import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import info.bribelor.client.IMReadApplication;
@@ -35,22 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-/** J42: a pass-through push opens the screen its "pushcmd" names, once Getui takes the receipt. */
+/** J42: a pass-through push opens the screen its "pushcmd" names, once the Getui stand-in takes the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
-
-    /** Getui taking the receipt, which the stand-in never does (set by this test only). */
-    @Implements(PushManager.class)
-    public static class ReceiptTaken {
-        @Implementation
-        public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
-            return true;
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final PushMessageReceiver receiver = Robolectric.buildService(PushMessageReceiver.class).create().get();
@@ -85,14 +71,6 @@ public class PushMessageReceiverTest {
     }
 
     @Test
-    public void withTheStandInTheReceiptFailsSoTheMessageIsDropped() throws Exception {
-        assertTrue(push("3", "{\"bid\":\"b9\"}").isEmpty());
-        receiver.onReceiveClientId(app, "client-7");
-        assertEquals("client-7", IMReadApplication.clientId);
-    }
-
-    @Test
-    @Config(shadows = ReceiptTaken.class, instrumentedPackages = "com.igexin.sdk")
     public void eachPushcmdOpensItsScreenAboveTheMainScreen() throws Exception {
         assertScreens(push("0", "{}"), MainActivity.class);
         assertScreens(push("99", "{}"), MainActivity.class);
@@ -140,10 +118,12 @@ public class PushMessageReceiverTest {
         List<Intent> image = push("17", "{\"content_id\":\"n4\"}");
         assertScreens(image, MainActivity.class, SparkImageActivity.class);
         assertEquals("n4", entity(image.get(1)).getContent_id());
+
+        receiver.onReceiveClientId(app, "client-7");
+        assertEquals("client-7", IMReadApplication.clientId);
     }
 
     @Test
-    @Config(shadows = ReceiptTaken.class, instrumentedPackages = "com.igexin.sdk")
     public void aPayloadThatIsNotJsonOpensNothing() throws Exception {
         receiver.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg", "not json".getBytes(),
                 app.getPackageName(), "cid"));

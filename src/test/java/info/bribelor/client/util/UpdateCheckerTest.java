@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixlara.corelibrary.base.PermissonEmptyActivity;
-import com.ixlara.corelibrary.utils.AppUtils;
 
 import info.bribelor.client.R;
 import info.bribelor.client.store.StoreServer;
@@ -47,6 +46,7 @@ public class UpdateCheckerTest {
         new UpdateChecker(host, null).checkUpdate(host);
         StoreServer.until(() -> ShadowDialog.getLatestDialog() != null);
 
+        assertEquals("the manifest's version is sent", "1", server.request("api/upgrade/download").getHeader("version"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString());
         dialog.findViewById(R.id.custom_dialog_positive).performClick();
@@ -54,6 +54,6 @@ public class UpdateCheckerTest {
         Intent download = shadowOf(host).getNextStartedActivity();
         assertEquals(PermissonEmptyActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("http://static.example/reader.apk", download.getStringExtra("intent_url"));
-        assertEquals("2131296294" + AppUtils.getAppVersionCode(host) + ".apk", download.getStringExtra("fileName"));
+        assertEquals("21312962941.apk", download.getStringExtra("fileName"));
     }
 }

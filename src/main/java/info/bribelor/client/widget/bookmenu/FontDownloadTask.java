@@ -1,10 +1,14 @@
 package info.bribelor.client.widget.bookmenu;
 
+import com.ixlara.corelibrary.http.OkHttpClientFactory;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okhttp3.HttpUrl;
 
 final class FontDownloadTask implements Runnable {
     final BookMenuFontLoader owner;
@@ -20,7 +24,7 @@ final class FontDownloadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            URL u = new URL(this.url);
+            URL u = OkHttpClientFactory.redirect(HttpUrl.get(this.url)).url();
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
             conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {

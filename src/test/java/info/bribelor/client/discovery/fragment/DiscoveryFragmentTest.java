@@ -1,12 +1,22 @@
 package info.bribelor.client.discovery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
+import info.bribelor.client.R;
+import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.bean.PageEntity;
+import info.bribelor.client.discovery.activity.BookListActivity;
+import info.bribelor.client.other.bookdetail.BookDetailActivity;
 import info.bribelor.client.store.StoreServer;
 
 import java.util.ArrayList;
@@ -18,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Discovery: one tab per block of the first page; a tab lists the block's whole content. */
+/** Discovery: one tab per block of the first page; a tab lists the block's whole content, each row opening what it shows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DiscoveryFragmentTest {
@@ -31,6 +41,44 @@ public class DiscoveryFragmentTest {
             }
         }
         return null;
+    }
+
+    /** Shows the block as its discovery tab does, laid out on a phone-sized area; returns the host and the first row's card. */
+    private static View firstCard(int blockId, int style, AppCompatActivity[] host) throws Exception {
+        DiscoveryItemFragment tab = DiscoveryItemFragment.newInstance(blockId, 1, "1." + blockId, "1.0", style);
+        host[0] = StoreServer.host(tab);
+        StoreServer.until(() -> tab.swipeTarget.getAdapter() != null);
+        return StoreServer.row(tab.swipeTarget, 0).findViewById(R.id.lt_rank_new);
+    }
+
+    @Test
+    public void bookListAndRankTabsShowEachPictureOnItsCardAndATapOpensIt() throws Exception {
+        StoreServer server = new StoreServer().answer("block/content", "{\"content\":[{\"content_id\":\"201\",\"type\":7,"
+                + "\"name\":\"雨夜读物\",\"count\":2},{\"content_id\":\"202\",\"type\":7,\"name\":\"少年与远方\",\"count\":2}]}").start();
+        try {
+            AppCompatActivity[] host = new AppCompatActivity[1];
+            View sheet = firstCard(505, 14, host);
+            ImageView picture = sheet.findViewById(R.id.rang_image);
+            assertEquals("the list's picture spans its card", sheet.getWidth(), picture.getWidth());
+            assertTrue("and takes most of its height", picture.getHeight() > sheet.getHeight() / 2);
+            sheet.performClick();
+            Intent list = shadowOf(host[0]).getNextStartedActivity();
+            assertEquals(BookListActivity.class.getName(), list.getComponent().getClassName());
+            assertEquals("201", ((ContentEntity) list.getParcelableExtra("intent_entity")).getContent_id());
+
+            server.answer("block/content", "{\"content\":[{\"content_id\":\"101\",\"type\":1,\"name\":\"雾港旧事\"},"
+                    + "{\"content_id\":\"104\",\"type\":1,\"name\":\"竹林剑影\"}]}");
+            View rank = firstCard(506, 13, host);
+            ImageView cover = rank.findViewById(R.id.rang_image);
+            assertEquals("the cover spans its square card", rank.getWidth(), cover.getWidth());
+            assertTrue(cover.getHeight() > rank.getHeight() / 2);
+            rank.performClick();
+            Intent book = shadowOf(host[0]).getNextStartedActivity();
+            assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
+            assertEquals("101", ((ContentEntity) book.getParcelableExtra("intent_entity")).getContent_id());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

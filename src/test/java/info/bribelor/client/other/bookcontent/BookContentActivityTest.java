@@ -32,15 +32,21 @@ import info.bribelor.client.bean.BookDetailEntity;
 import info.bribelor.client.bean.BookMarkEntity;
 import info.bribelor.client.bean.BookReadEntity;
 import info.bribelor.client.bean.BookShelfEntity;
+import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.bean.CatalogEntity;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.bean.cm.CMIntentInfoEntity;
 import info.bribelor.client.cmpay.IMPayMentActivity;
+import info.bribelor.client.discovery.activity.BookListActivity;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.util.SqlBuilder;
 import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 import info.bribelor.client.widget.dialog.CustomDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -49,10 +55,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import okio.Buffer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,6 +87,9 @@ public class BookContentActivityTest {
     private final MockWebServer server = new MockWebServer();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private String api;
+    /** The answer to book/intercut/list: the chapters' end-of-chapter ad, none unless a test sets one. */
+    private volatile String intercut = "{\"content\":[]}";
+    private byte[] adImage;
     private ActivityController<BookContentActivity> controller;
     private BookContentActivity activity;
     private ReaderWidget reader;
@@ -88,6 +100,18 @@ public class BookContentActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request);
+                if (request.getPath().equals("/files/fonts/FZKT.ttf")) {
+                    return new MockResponse().setBody(font());
+                }
+                if (request.getPath().equals("/img/ad.png")) {
+                    return new MockResponse().setBody(new Buffer().write(adImage));
+                }
+                if (request.getPath().startsWith("/news/v4/book/intercut/list")) {
+                    return new MockResponse().setBody(intercut);
+                }
+                if (request.getPath().startsWith("/news/v4/intercut/log")) {
+                    return new MockResponse().setBody("{\"code\":200}");
+                }
                 String answer = answer(request.getRequestUrl().encodedPath().replaceFirst("^/news/v4/", ""),
                         request.getHeader("token"));
                 return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer);
@@ -121,10 +145,19 @@ public class BookContentActivityTest {
             case "book/introduce": return detail("b1c1", 0);
             case "book/chapterlist": return "{\"total\":4,\"chapterList\":[{\"cid\":\"b1c1\",\"chapterIndex\":1,\"feeType\":0},{\"cid\":\"b1c2\","
                     + "\"chapterIndex\":2,\"feeType\":0},{\"cid\":\"b1c3\",\"chapterIndex\":3,\"feeType\":0},{\"cid\":\"b1c4\",\"chapterIndex\":4,\"feeType\":1}]}";
-            case "book/intercut/list": case "me/task/list": return "{\"content\":[]}";
+            case "me/task/list": return "{\"content\":[]}";
             case "bookMark/list": return "{\"success\":[]}";
             case "upload/log": return "{\"code\":200}";
             default: return null;
+        }
+    }
+
+    /** A CJK font other than the default one, from Robolectric's fonts on the test class path. */
+    private static Buffer font() {
+        try (InputStream in = BookContentActivityTest.class.getResourceAsStream("/fonts/DroidSansFallback.ttf")) {
+            return new Buffer().readFrom(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -331,6 +364,43 @@ public class BookContentActivityTest {
         assertEquals("the largest text size is kept", 8, ReaderThemeUtils.getTextSize());
         assertEquals(shownFrom(text(1), 0), reader.getFirstGlobalIndex());
         assertTrue("larger text: less of the chapter on the first page", reader.getLastGlobalIndex() < last * 3 / 4);
+    }
+
+    @Test
+    public void aFontChosenInTheMenuIsDownloadedAndThePageDrawnInIt() throws Exception {
+        open("b1c1", 0);
+        Bitmap before = drawn();
+        tap(0.5f);
+        View kaiti = menuView("kt_font");
+        kaiti.performClick();
+        until("the font is downloaded and applied", () -> ReaderThemeUtils.getFontType() == 1);
+        assertTrue(requests.stream().anyMatch(r -> r.getPath().equals("/files/fonts/FZKT.ttf")));
+        assertTrue("the chosen font is marked", kaiti.isSelected());
+        assertFalse("the page is drawn in the new font", drawn().sameAs(before));
+    }
+
+    @Test
+    public void theChapterEndAdPageIsCountedAndATapOpensItsLink() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        adImage = png.toByteArray();
+        intercut = "{\"content\":[{\"relation_id\":\"9201\",\"type\":7,\"content_id\":\"201\",\"show_class\":3,"
+                + "\"image_url\":\"http://m.reader.example/img/ad.png\",\"redirect_url\":"
+                + "\"imread://open?type=7&content_id=201&name=%E9%9B%A8%E5%A4%9C&relation_id=9201&show_class=3\"}]}";
+        String first = text(1);
+        open("b1c1", first.length() - 1);
+        tap(0.9f);
+        until("the ad page's view is counted", () -> !requests("intercut/log").isEmpty());
+        HttpUrl log = requests("intercut/log").get(0).getRequestUrl();
+        assertEquals("9201", log.queryParameter("intercut_id"));
+        assertEquals("1", log.queryParameter("event"));
+        assertEquals("b1c1", reader.getCurrentChapterId());
+        tap(0.5f);
+        ShadowActivity.IntentForResult list = started();
+        assertEquals(BookListActivity.class.getName(), list.intent.getComponent().getClassName());
+        assertEquals("201", ((ContentEntity) list.intent.getParcelableExtra("intent_entity")).getContent_id());
     }
 
     @Test
