@@ -192,6 +192,16 @@ public class WebViewActivity extends IMreadActivity implements CommentListener {
     }
     @Override
     public void showComment(final String request_params) {
+        // the page calls its bridge on the web view's own thread; the bar is updated on the main thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showCommentOnMain(request_params);
+            }
+        });
+    }
+
+    private void showCommentOnMain(String request_params) {
         if (mWebView != null) {
             Logger.i("asmith-comments=" + request_params);
             if (TextUtils.isEmpty(request_params)) {

@@ -161,7 +161,7 @@ public class AiDouActivity extends IMreadActivity implements PayAiDouView {
         dataLoaded = true;
         double aidouText2 = Double.valueOf(amount);
         DecimalFormat df = new DecimalFormat("0.##");
-        aidouText.setText(amount / 100 + "");
+        aidouText.setText(df.format(aidouText2 / 100));
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_recharge);
         Logger.e("showNewsView:" + fragment);
         if (fragment != null && fragment instanceof AIdouFragment) {

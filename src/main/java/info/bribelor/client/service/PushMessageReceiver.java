@@ -99,15 +99,15 @@ public class PushMessageReceiver extends GTIntentService {
                 if (pushcmd.equals("0")) {
                     launchMainActivity(context);
                 } else if (pushcmd.equals("2")) {
-                    // Store block list: the block id is passed as an int and the page id as a
-                    // string. Both default to "1" when missing.
+                    // Store block list: the block id and the page id are passed as ints. Both
+                    // default to "1" when missing.
                     launchMainActivity(context);
                     Intent intent = new Intent(context, StoreDetailListActivity.class);
                     String pageid = pushData.optString("page_id", "1");
                     String blockid=pushData.optString("block_id", "1");
                     String content = pushData.optString("content", "");
                     String pages=pushData.optString("pages", "1");
-                    intent.putExtra("intent_page_id", pageid);
+                    intent.putExtra("intent_page_id", StringUtils.parseInt(pageid));
                     intent.putExtra("intent_block_id", StringUtils.parseInt(blockid));
                     intent.putExtra("intent_title","推送书籍");
                     intent.putExtra("intent_spm", "");
@@ -161,7 +161,7 @@ public class PushMessageReceiver extends GTIntentService {
                     contentEntity.setName(title);
                     contentEntity.setContent_id(category_id);
                     intent.putExtra("intent_block_id", blockid);
-                    intent.putExtra("intent_page_id", pageid);
+                    intent.putExtra("intent_page_id", StringUtils.parseInt(pageid));
                     intent.putExtra("intent_title", contentEntity.getName());
                     intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, StringUtils.parseInt(position), StringUtils.parseInt(location)));
                     intent.putExtra("intent_scm", TrackingParams.getSCM(StringUtils.parseInt(type), category_id));
@@ -220,7 +220,7 @@ public class PushMessageReceiver extends GTIntentService {
                     contentEntity.setName(title);
                     contentEntity.setContent_id(category_id);
                     intent.putExtra("intent_block_id", blockid);
-                    intent.putExtra("intent_page_id", pageid);
+                    intent.putExtra("intent_page_id", StringUtils.parseInt(pageid));
                     intent.putExtra("intent_title", contentEntity.getName());
                     intent.putExtra("intent_spm", TrackingParams.getSPM(pageid, blockid, StringUtils.parseInt(position), StringUtils.parseInt(location)));
                     intent.putExtra("intent_scm", TrackingParams.getSCM(StringUtils.parseInt(type), category_id));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 
-    static final String PACKAGES = "{\"code\":200,\"success\":{\"order_status\":false,\"balance\":500,\"content\":["
+    static final String PACKAGES = "{\"code\":200,\"success\":{\"order_status\":false,\"balance\":480,\"content\":["
             + "{\"payType\":1,\"list\":[{\"productId\":2,\"productName\":\"3000星币\",\"productDesc\":\"3000星币 送300\",\"productPrice\":\"30.00\",\"presentPrice\":\"300\",\"fee\":3000}]},"
             + "{\"payType\":2,\"list\":[{\"productId\":2,\"productName\":\"3000星币\",\"productDesc\":\"3000星币 送300\",\"productPrice\":\"30.00\",\"presentPrice\":\"300\",\"fee\":3000}]},"
             + "{\"payType\":3,\"list\":[{\"productId\":2,\"productName\":\"3000星币\",\"productDesc\":\"3000星币 送300\",\"productPrice\":\"30.00\",\"presentPrice\":\"300\",\"fee\":3000}]}]}}";
@@ -47,14 +47,14 @@ public class CoinsTest {
 
     private AiDouActivity coins() throws Exception {
         AiDouActivity coins = Robolectric.buildActivity(AiDouActivity.class).setup().get();
-        PayServer.until(() -> "5".equals(coins.aidouText.getText().toString()));
+        PayServer.until(() -> "4.8".equals(coins.aidouText.getText().toString()));
         return coins;
     }
 
     @Test
     public void balanceAndOneTabPerPayType() throws Exception {
         AiDouActivity coins = coins();
-        assertEquals("5", coins.aidouText.getText().toString());
+        assertEquals("4.8", coins.aidouText.getText().toString());
         TabLayout tabs = (TabLayout) coins.getAppBarLayout().getChildAt(coins.getAppBarLayout().getChildCount() - 1);
         assertEquals(3, tabs.getTabCount());
         assertEquals("话费充值", tabs.getTabAt(0).getText());
@@ -74,7 +74,7 @@ public class CoinsTest {
         String sent = server.sent("pay");
         assertTrue(sent, sent.contains("payType=5") && sent.contains("productId=2"));
         assertEquals(0, server.count("pay/impay/check"));
-        assertEquals("5", coins.aidouText.getText().toString());
+        assertEquals("4.8", coins.aidouText.getText().toString());
     }
 
     @Test

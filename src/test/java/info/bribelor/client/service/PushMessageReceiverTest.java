@@ -77,7 +77,7 @@ public class PushMessageReceiverTest {
 
         List<Intent> store = push("2", "{\"page_id\":\"4\",\"block_id\":\"12\"}");
         assertScreens(store, MainActivity.class, StoreDetailListActivity.class);
-        assertEquals("4", store.get(1).getStringExtra("intent_page_id"));
+        assertEquals(4, store.get(1).getIntExtra("intent_page_id", 0));
         assertEquals(12, store.get(1).getIntExtra("intent_block_id", 0));
 
         List<Intent> book = push("3", "{\"bid\":\"b9\",\"book_name\":\"Book\",\"spm\":\"1.2.3.4\",\"scm\":\"1.b9\"}");
