@@ -157,6 +157,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         if (setMenuResId() > 0) {
+            menu.clear();
             getMenuInflater().inflate(setMenuResId(), menu);
         }
         return super.onPrepareOptionsMenu(menu);

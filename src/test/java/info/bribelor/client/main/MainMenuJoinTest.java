@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
 
 import info.bribelor.client.IMReadApplication;
 import info.bribelor.client.R;
@@ -27,6 +29,33 @@ public class MainMenuJoinTest {
     private static boolean discoveryAsked(StoreServer server) {
         return server.requests.stream().anyMatch(r -> r.getRequestUrl().encodedPath().endsWith("page/content")
                 && "6".equals(r.getRequestUrl().queryParameter("blocks")) && "1".equals(r.getRequestUrl().queryParameter("page_id")));
+    }
+
+    private static int count(Menu menu, String title) {
+        int n = 0;
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) n++;
+        }
+        return n;
+    }
+
+    /** Opening the overflow prepares the menu again; its items stay once each. */
+    @Test
+    public void overflowOpenedTwiceKeepsEachItemOnce() {
+        IMReadApplication.currentTab = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(main.toolbar.showOverflowMenu());
+            shadowOf(Looper.getMainLooper()).idle();
+            main.toolbar.hideOverflowMenu();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Menu menu = main.toolbar.getMenu();
+        assertEquals(3, menu.size());
+        for (String title : new String[]{"搜索", "历史", "频道"}) assertEquals(title, 1, count(menu, title));
+        menu.performIdentifierAction(R.id.channel_setting, 0);
+        assertEquals(ChannelSettingActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
