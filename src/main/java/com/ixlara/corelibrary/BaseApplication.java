@@ -147,6 +147,7 @@ public class BaseApplication extends Application {
                 Activity localActivity = this.activities.get(i);
                 if (localActivity.getClass().getName().equals(paramActivity.getClass().getName())) {
                     activities.remove(localActivity);
+                    i--;
                     System.gc();
                 }
             }
