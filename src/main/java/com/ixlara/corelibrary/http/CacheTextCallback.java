@@ -35,7 +35,11 @@ final class CacheTextCallback implements Callback {
         if (response.code() != 504) {
             Message message = new Message();
             message.what = 0;
-            message.obj = response.body().string();
+            try {
+                message.obj = response.body().string();
+            } catch (IOException e) {
+                message.what = -1;
+            }
             handler.sendMessage(message);
         } else {
             Message message = new Message();
