@@ -264,8 +264,10 @@ public final class HttpFactory {
     public final void get(String tag, String url, int requestId, Map<String, String> params,
             Map<String, String> headers, final JsonCallback callback) {
         if (params != null && params.size() > 0) {
-            if (!url.endsWith("?")) {
+            if (!url.contains("?")) {
                 url += "?";
+            } else if (!url.endsWith("?") && !url.endsWith("&")) {
+                url += "&";
             }
             for (String key : params.keySet()) {
                 url += key + "=" + URLEncoder.encode(params.get(key)) + "&";
@@ -353,9 +355,12 @@ public final class HttpFactory {
         // PNG is lossless, so the quality value 100 has no effect.
         File myCaptureFile = new File(fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         // 保存后回收
         bitmap.recycle();
     }
@@ -407,10 +412,16 @@ public final class HttpFactory {
 
                 Request request = new Request.Builder().url(url).headers(okHeaders).build();
                 Response execute = client.newCall(request).execute();
-                if (execute.code() == 200) {
-                    Bitmap decoded = BitmapFactory.decodeStream(execute.body().byteStream());
-                    saveFile(decoded, localPath);
-                    bitmap = decoded;
+                try {
+                    if (execute.code() == 200) {
+                        Bitmap decoded = BitmapFactory.decodeStream(execute.body().byteStream());
+                        if (decoded != null) {
+                            saveFile(decoded, localPath);
+                            bitmap = BitmapFactory.decodeFile(localPath);
+                        }
+                    }
+                } finally {
+                    execute.close();
                 }
 
             } catch (IOException e) {
