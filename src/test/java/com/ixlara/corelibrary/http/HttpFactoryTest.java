@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import okhttp3.mockwebserver.SocketPolicy;
+import static org.junit.Assert.assertTrue;
 
 /** Every screen's request goes through HttpFactory.get: where it is sent, and how its answer is split. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +112,14 @@ public class HttpFactoryTest {
         @Override public void onNetError(int requestId, String message) {
             text = "net error " + message;
         }
+    }
+
+    @Test
+    public void anAnswerCutOffMidBodyEndsAsANetworkError() throws Exception {
+        String name = new String(new char[8192]).replace('\0', 'a');
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"name\":\"" + name + "\"}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        Answer answer = get("https://api.reader.example/news/v4/cut?n=" + System.nanoTime());
+        assertTrue(String.valueOf(answer.text), answer.text != null && answer.text.startsWith("net error"));
     }
 }
