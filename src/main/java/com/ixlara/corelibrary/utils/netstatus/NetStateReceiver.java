@@ -27,6 +27,10 @@ public class NetStateReceiver extends BroadcastReceiver {
         }
     }
 
+    public static synchronized void registerObserver(NetChangeObserver observer) {
+        observers.add(observer);
+    }
+
     public static synchronized void removeRegisterObserver(NetChangeObserver observer) {
         observers.remove(observer);
     }
