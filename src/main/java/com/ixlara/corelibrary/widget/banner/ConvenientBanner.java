@@ -84,6 +84,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         this.holderCreator = holderCreator;
         this.data = data;
         rebuild();
+        if (indicatorRes != null) {
+            setPageIndicator(indicatorRes);
+        }
         return this;
     }
 
