@@ -157,6 +157,10 @@ public class ReaderWidget extends View {
     private ChapterDirection transDirection;
     private float transOffset;
     private ValueAnimator turnAnimator;
+    /**
+     * The last chapter of the book whose end rolling auto-read has already reported.
+     */
+    private Chapter finishedChapter;
 
     // touch
     private float downX;
@@ -1619,7 +1623,12 @@ public class ReaderWidget extends View {
         }
         if (autoReadType == 0) {
             if (nextPage() == null) {
-                needChapter(ChapterDirection.NEXT);
+                if (finishedChapter != current) {
+                    needChapter(ChapterDirection.NEXT);
+                }
+                if (TextUtils.isEmpty(current.info.getNextChapterId())) {
+                    finishedChapter = current;
+                }
                 rollOffset = 0;
                 invalidate();
                 scheduleAutoRead();
@@ -1632,7 +1641,13 @@ public class ReaderWidget extends View {
             }
             invalidate();
         } else {
-            turn(ChapterDirection.NEXT, true);
+            boolean atEnd = nextPage() == null;
+            if (!atEnd || finishedChapter != current) {
+                turn(ChapterDirection.NEXT, true);
+            }
+            if (atEnd && TextUtils.isEmpty(current.info.getNextChapterId())) {
+                finishedChapter = current;
+            }
         }
         scheduleAutoRead();
     }
@@ -1726,11 +1741,14 @@ public class ReaderWidget extends View {
         } else if (speaking) {
             listenInterrupted = false;
         } else if (pageSpoken && !listenInterrupted) {
-            pageSpoken = false;
             if (turn(ChapterDirection.NEXT, false)) {
                 speakPage();
+                return;
             }
-            return;
+            if (current == null || TextUtils.isEmpty(current.info.getNextChapterId())) {
+                pageSpoken = false;
+                return;
+            }
         }
         handler.postDelayed(listenRunnable, LISTEN_POLL_MS);
     }

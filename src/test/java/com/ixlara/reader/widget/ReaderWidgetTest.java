@@ -33,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import java.time.Duration;
 
 /**
  * The reader's rules through the real ReaderWidget: a chapter laid out into pages, page turns
@@ -300,5 +301,18 @@ public class ReaderWidgetTest {
         open(chapter("c1", null, null, content, mark.getChapter_offset()), marks);
         assertEquals(3, host.pageNumber);
         assertTrue(host.marked);
+    }
+
+    @Test
+    public void rollingAutoReadReportsTheEndOfTheBookOnce() {
+        String content = text(4);
+        open(chapter("c1", "c0", null, content, content.length() - 1), null);
+        host.calls.clear();
+
+        reader.startAutoRead();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        reader.exitAutoRead();
+
+        assertEquals(1, Collections.frequency(host.calls, "finished c1"));
     }
 }
