@@ -20,7 +20,7 @@ import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
  * Application class whose onCreate runs the app-wide setup before any activity starts.
  */
 public class IMReadApplication extends BaseApplication {
-    private static final IMReadApplication instance = new IMReadApplication();
+    private static IMReadApplication instance;
     //用户信息
     public static UserModel userModel;
     public static TaskListEntity taskList;
@@ -75,6 +75,7 @@ public class IMReadApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        instance = this;
         super.onCreate();
         initComponents();
     }

@@ -179,7 +179,9 @@ public final class AppProcess {
     private static void resetStatics() throws ReflectiveOperationException {
         // the process's objects: its lists of open screens, clients, caches, databases, image loader
         for (Object app : new Object[] {BaseApplication.getInstance(), IMReadApplication.getInstance()}) {
-            ((Collection<?>) get(BaseApplication.class, app, "activities")).clear();
+            if (app != null) {
+                ((Collection<?>) get(BaseApplication.class, app, "activities")).clear();
+            }
         }
         set(BaseApplication.class, "startTime", 0L);
         set(BaseApplication.class, "sequence", 0L);
