@@ -254,6 +254,7 @@ public class SplashActivity extends IMreadActivity implements SplashView {
 
     @Override
     protected void onDestroy() {
+        cancelCountDown();
         super.onDestroy();
         if (adLoader != null)
             adLoader.clear();
