@@ -45,6 +45,9 @@ final class SplashCountDownTimer extends CountDownTimer {
                 }
             }
         }
+        if (activity.time == null || activity.notTiaoguoTv == null) {
+            return;
+        }
         // Shows whole seconds left, so 2500 ms reads "2S".
         activity.time.setText(millisUntilFinished / 1000 + "S");
         activity.notTiaoguoTv.setText(millisUntilFinished / 1000 + "S");
