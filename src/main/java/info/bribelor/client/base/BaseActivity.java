@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.database.ContentObserver;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -167,6 +168,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+        getContentResolver().unregisterContentObserver(this.BrightnessMode);
     }
 
     @Override
@@ -191,7 +193,7 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
     public void hideInput() {
         try {
             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -350,6 +352,10 @@ public abstract class BaseActivity extends MAppCompatActivity implements TextVie
             if (actionName.equals(AppConstants.themeChangeAction)) {//主题改变
                 if (IMReadApplication.darkTheme) {
                     activity.getWindow().setBackgroundDrawableResource(R.drawable.windows_bg_dark);
+                } else {
+                    TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+                    activity.getWindow().setBackgroundDrawable(a.getDrawable(0));
+                    a.recycle();
                 }
                 activity.onThemeChange(IMReadApplication.darkTheme);
             } else if (actionName.equals(AppConstants.actionChangeAction)) {//action 发生变化
