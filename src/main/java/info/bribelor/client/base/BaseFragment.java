@@ -222,7 +222,7 @@ public abstract class BaseFragment extends LazyFragment implements ReaderView {
     public void showEmpty(int type, String msg, String imgText, int emptyResId) {
 
         if (getLoadingTargetView() != null)
-            showTypedErrorDefault(type, msg, imgText, new FragmentEmptyActionListener(this));
+            showTypedError(type, msg, imgText, emptyResId, new FragmentEmptyActionListener(this));
         //停止下拉刷新和加载更多状态
         stopSwipeLoading(getSwipeToLoadLayout());
     }
