@@ -258,7 +258,7 @@ public abstract class IMreadActivity extends BasePermissionActivity implements R
     @Override
     public void showEmpty(int type, String title, String hint, int codeOrAlpha) {
         if (getLoadingTargetView() != null) {
-            toggleShowEmpty(type, title, hint, new ActivityEmptyActionListener(this));
+            toggleShowEmpty(type, title, hint, codeOrAlpha, new ActivityEmptyActionListener(this));
         }
         hideSwipeLayout(setSwipeToLoadLayout());
     }
