@@ -39,8 +39,7 @@ public class PageEntity extends BaseVo implements Parcelable {
 
     /**
      * The read order must match writeToParcel field for field: title_color, location, blocks,
-     * name, icon_url, pgid, page_style. id and is_show are never read, so after a round trip they
-     * are 0.
+     * name, icon_url, pgid, page_style, id, is_show.
      */
     protected PageEntity(Parcel in) {
         this.title_color = in.readString();
@@ -50,6 +49,8 @@ public class PageEntity extends BaseVo implements Parcelable {
         this.icon_url = in.readString();
         this.pgid = in.readInt();
         this.page_style = in.readInt();
+        this.id = in.readInt();
+        this.is_show = in.readInt();
     }
 
     public int getBlocks() {
@@ -145,5 +146,7 @@ public class PageEntity extends BaseVo implements Parcelable {
         dest.writeString(this.icon_url);
         dest.writeInt(this.pgid);
         dest.writeInt(this.page_style);
+        dest.writeInt(this.id);
+        dest.writeInt(this.is_show);
     }
 }
