@@ -68,6 +68,9 @@ public class CMWebViewActivity extends Activity {
     }
 
     @Override protected void onDestroy() {
+        if (webview != null) {
+            webview.destroy();
+        }
         super.onDestroy();
     }
 }
