@@ -174,13 +174,14 @@ public final class CmPayBindPresenter implements BindPhoneCallback,ContentCallba
 						handler.post(new ShowVcodeJsonRunnable(this,messageJSON));
 					} else {
 						JSONObject messageJSON = json.optJSONObject("success");
-						if (!messageJSON.isNull("content")) {
+						if (messageJSON != null && !messageJSON.isNull("content")) {
 							ToastUtils.showToast(messageJSON.optString("content"));
 						}
 					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.post(new BindFailedResetRunnable(this));
 			}
 		}
 	}
