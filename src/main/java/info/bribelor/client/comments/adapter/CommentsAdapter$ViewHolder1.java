@@ -58,11 +58,12 @@ public class CommentsAdapter$ViewHolder1 extends SwipeViewHolder {
         HttpFactory.getInstance().loadImg(b.getImage_url(), head_img, R.mipmap.left_def_touxiang);
         nickname.setText(TextUtils.isEmpty(b.getUser_name()) ? "昵称" : b.getUser_name());
 
-        // If the time fails to parse, the text is left unchanged.
+        // If the time fails to parse, the text is cleared.
         try {
             time.setText(TimeUtils.setTime(b.getCreate_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         } catch (ParseException e) {
             e.printStackTrace();
+            time.setText("");
         }
         // 0 shows an empty count, and anything above 99999 is capped; for example 123456 shows
         // "99999+".
