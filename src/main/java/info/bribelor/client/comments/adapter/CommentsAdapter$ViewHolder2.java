@@ -186,15 +186,15 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
     }
 
     /**
-     * A new listener is made on every bind, so isChecked restarts at 1 (expanded) and the first
-     * tap collapses. Each tap also writes the global isCommentTextExpand, which is shared by all
-     * rows.
+     * A new listener is made on every bind, so isChecked starts from the global
+     * isCommentTextExpand (1 expanded, 0 collapsed), as DescriptionHeightRunnable draws the row.
+     * Each tap also writes that flag, which is shared by all rows.
      */
     class ExpandClickListener implements View.OnClickListener {
 
         int maxDescripLine = 3;
         CommentsBean$ContentBean b;
-        int isChecked = 1;
+        int isChecked = IMReadApplication.isCommentTextExpand ? 1 : 0;
         public ExpandClickListener(CommentsBean$ContentBean b) {
             this.b = b;
         }
@@ -258,7 +258,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
     }
 
     /**
-     * Sets the initial height from the global flag: when it is true the view gets maxDescripLine
+     * Sets the initial height from the global flag: when it is false the view gets maxDescripLine
      * lines and the down arrow, otherwise the full line count.
      */
     class DescriptionHeightRunnable implements Runnable {
@@ -271,7 +271,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
         @Override
         public void run() {
             if (descriptionView.getLineCount() > maxDescripLine) {
-                if (IMReadApplication.isCommentTextExpand) {
+                if (!IMReadApplication.isCommentTextExpand) {
 
                     int lineHeight = descriptionView.getLineHeight();
                     int padding = descriptionView.getCompoundPaddingBottom() + descriptionView.getCompoundPaddingTop();
