@@ -173,6 +173,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
                 }
                 mList.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
         if (mList.size() == 0) {
@@ -253,6 +254,7 @@ public class CommentsAdapter extends SwipeAdapter<SwipeViewHolder> {
         mutu.setImageDrawable(ClientUtils.getCheckBoxDrawable(mContext));
 
         pic.setSelected(true);
+        reportType = "1";
         view.findViewById(R.id.ll1).setOnClickListener(new SelectReportTypeOneListener(pic, title, plagiarism, mutu));
         view.findViewById(R.id.ll2).setOnClickListener(new SelectReportTypeTwoListener(pic, title, plagiarism, mutu));
         view.findViewById(R.id.ll3).setOnClickListener(new SelectReportTypeThreeListener(pic, title, plagiarism, mutu));
