@@ -95,7 +95,7 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
         // If nothing is left, the empty-state runnable is posted 100 ms later, not run inline.
         // Handler() needs a Looper on the calling thread, and the constructor reaches this before
         // mList is filled.
-        if (newlist.size() == 0)
+        if (newlist.size() == 0 && mList.isEmpty())
             new Handler().postDelayed(new NoticeEmptyRunnable(this),100);
         return newlist;
     }
@@ -103,7 +103,7 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
 
     /**
      * Appended pages go through the same filtering. An empty page also posts the empty-state
-     * runnable, whatever mList already holds.
+     * runnable, but only while mList is still empty.
      */
     public void addData(ArrayList<NoticeBean$ContentBean> list) {
         mList.addAll(screeningList(list));
@@ -160,6 +160,7 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
             if (news_id.equals(mList.get(i).getId())) {
                 mList.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
         Logger.i("lee-----delete-" + position);
@@ -205,16 +206,19 @@ public class NoticeAdapter extends SwipeAdapter<NoticeAdapter.ViewHolder> {
 
             try {
                 // The pattern must match create_time. On ParseException, or when the content is
-                // empty, the recycled view keeps its earlier text.
+                // empty, the field is cleared.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 time.setText(TimeUtils.setTime(bean.getCreate_time(), sdf));
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
             //过滤内容中的特殊字符
             if (!TextUtils.isEmpty(bean.getContent())) {
                 info.setText(StringUtils.filterCharacter(bean.getContent()));
+            } else {
+                info.setText("");
             }
 
             smContentView.setOnClickListener(new NoticeItemClickListener(this, baseView, bean));
