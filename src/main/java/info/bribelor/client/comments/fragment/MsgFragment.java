@@ -166,6 +166,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener,
     protected final void actionEventBroadCast(int eventCode) {
         // Event code 8 reloads the list from the start. All other codes are ignored.
         if(8==eventCode){
+            currentPage = 1;
             presenter.firstLoadData();
         }
     }
