@@ -131,4 +131,15 @@ public class CommentsListActivityTest {
         assertEquals("5002", item(0).getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
+
+    @Test
+    public void theOwnReviewIsListedWhenTheAnswerHasNoOtherComments() throws Exception {
+        server.answer("review/list", "{\"content\":{\"total\":1,\"page_num\":1,\"page_size\":20,\"hotList\":[],"
+                + "\"own_review\":{\"id\":\"5009\",\"user_id\":\"1001\",\"user_name\":\"书友小林\",\"create_time\":\"2024-01-03 12:00:00\","
+                + "\"content\":\"我的短评\",\"great_num\":0,\"is_great\":0,\"checked\":1,\"reply_id\":\"\"}}}");
+        activity.onRefresh();
+        StoreServer.until(() -> activity.swipeTarget.getAdapter().getItemCount() == 2);
+        assertEquals(2, activity.swipeTarget.getAdapter().getItemCount()); // the own review and the end row
+        assertEquals("5009", item(0).getId());
+    }
 }

@@ -66,6 +66,9 @@ final class CommentsListCallback implements JsonCallback {
                 if (!TextUtils.isEmpty(review_entity)) {
                     presenter.ownReview = JsonParser.getInstance().paserObjcet(jObject.optString("own_review", ""), CommentsBean$ContentBean.class);
                     if (presenter.ownReview != null && !TextUtils.isEmpty(presenter.ownReview.getId())) {
+                        if (contentResultList == null) {
+                            contentResultList = new ArrayList<>();
+                        }
                         // Drops any list entry with the user's own review id so that it is not
                         // shown twice after being pushed to the front.
                         for (int i = 0; i < contentResultList.size(); i++) {
