@@ -327,6 +327,9 @@ public class BookListActivity extends IMreadActivity implements Toolbar.OnMenuIt
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
+                if (bookListEntity == null) {
+                    break;
+                }
                 Logger.i("sun" + bookListEntity + "=" + bookListEntity.getSheet_name());
                 shareUtils = new ShareHelper(this, "6", bookListEntity.getSheet_id());
                 shareUtils.shareMethods(bookListEntity.getSheet_name(), bookListEntity.getSheet_brief(), bookListEntity.getImage_url(), bookListEntity.getShare_url());
