@@ -54,10 +54,11 @@ public class BookHolder extends BaseContentViewHolder
 		HttpFactory.getInstance().loadImg(getContentEntity().getImage_url(), bookIcon);
 		bookName.setText(getContentEntity().getName());
 		author.setText(getContentEntity().getAuthor());
-		// With an empty brief the intro is not set, so it keeps whatever text the view showed
-		// before.
+		// With an empty brief the intro is cleared, so it shows no text from an earlier bind.
 		if (!TextUtils.isEmpty(getContentEntity().getBrief())) {
 			intro.setText(StringUtils.filterCharacter(getContentEntity().getBrief()));
+		} else {
+			intro.setText("");
 		}
 		// A new listener is made on each bind so it carries the position of the latest bind.
 		ltSingleImgBook.setOnClickListener(new BookItemClickListener(this, pageId, blockId, position));
