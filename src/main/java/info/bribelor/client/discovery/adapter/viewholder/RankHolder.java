@@ -78,9 +78,9 @@ public class RankHolder extends BaseContentViewHolder
 		textContent.setText(getContentEntity().getName());
 		ltRankNew.setOnClickListener(new RankItemClickListener(this, pageId, blockId, position));
 		// Even positions sit on the left, odd ones on the right. With 6 items, positions 4 and 5
-		// get the last-row margin. With 5 items neither test matches: 4 is not 3, and 3 is not 4.
+		// get the last-row margin. With 5 items only position 4 does, as the lone last-row item.
 		if (position % 2 == 0) {
-			if (position == listSize - 2) {
+			if (position >= listSize - 2) {
 				mView.setLayoutParams(getLeftLayoutParams(true));
 			} else {
 				mView.setLayoutParams(getLeftLayoutParams(false));
