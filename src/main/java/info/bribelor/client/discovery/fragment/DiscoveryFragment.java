@@ -200,6 +200,15 @@ public class DiscoveryFragment extends BaseFragment implements TabLayout.OnTabSe
     }
 
     @Override
+    public void onDestroyView() {
+        if (tabLayout != null && getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).getAppBarLayout().removeView(tabLayout);
+        }
+        tabLayout = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onTabReselected(TabLayout.Tab tab) {
 
     }
