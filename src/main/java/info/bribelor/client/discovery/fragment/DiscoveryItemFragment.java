@@ -242,8 +242,9 @@ public class DiscoveryItemFragment extends BaseFragment implements
         // Stops the refresh indicator first.
         swipeLayout.setRefreshing(false);
 
-        adapter.refreshData(contents);
-        if (contents.size() > 0) {
+        if (adapter != null) {
+            adapter.refreshData(contents);
+        } else if (contents.size() > 0) {
             adapter = new DiscoveryAdapter(type, style, blockId, contents, this);
             swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
         }

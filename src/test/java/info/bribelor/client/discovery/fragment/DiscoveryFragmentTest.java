@@ -113,4 +113,22 @@ public class DiscoveryFragmentTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aRefreshAfterAnEmptyFirstLoadShowsTheBlock() throws Exception {
+        StoreServer server = new StoreServer().answer("block/content", "{\"content\":[]}").start();
+        try {
+            DiscoveryItemFragment tab = DiscoveryItemFragment.newInstance(502, 1, "1.502", "1.0", 1);
+            StoreServer.host(tab);
+            StoreServer.until(() -> server.requests.size() == 1);
+            Thread.sleep(200);
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the empty first page: showEmpty, no adapter
+            server.answer("block/content", "{\"content\":[{\"content_id\":\"101\",\"type\":1,\"name\":\"第一本\",\"author\":\"甲\"}]}");
+            tab.onRefresh();
+            StoreServer.until(() -> tab.swipeTarget.getAdapter() != null);
+            assertEquals(1, tab.swipeTarget.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
 }
