@@ -513,7 +513,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             theme = SkinStyle.Light;
             appBarLayout.setBackgroundResource(R.color.colorPrimary);
             toolbar.setBackgroundResource(R.color.colorPrimary);
-            leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
+            leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_dark_color));
             IMReadApplication.darkTheme = false;
             ReaderThemeUtils.setTheme(0);
@@ -521,7 +521,7 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             theme = SkinStyle.Dark;
             appBarLayout.setBackgroundResource(R.color.color_primary);
             toolbar.setBackgroundResource(R.color.color_primary);
-            leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color));
+            leftMenu.setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
             toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_light_color));
             IMReadApplication.darkTheme = true;
             ReaderThemeUtils.setTheme(4);
@@ -758,14 +758,16 @@ public class MainActivity extends IMreadActivity implements LoadingViewCallBack,
             Uri uri = data.getData();
             try {
                 // A null data URI becomes the 4-character text "null" and is skipped by the length
-                // check. URLDecoder never throws for "utf-8" in practice, since that charset is
-                // always supported.
+                // check. URLDecoder never throws UnsupportedEncodingException for "utf-8" in practice,
+                // since that charset is always supported.
                 String url = URLDecoder.decode(String.valueOf(uri), "utf-8");
                 if (url.length() > 20) {
                     String scheme = StringUtils.regexGetStr(url, "imread://[^/]+/(.+)", true);
                     Navigator.startSchemeActivity(this, scheme);
                 }
             } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
