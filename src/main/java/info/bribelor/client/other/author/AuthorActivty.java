@@ -117,6 +117,7 @@ public class AuthorActivty extends IMreadActivity implements LoadingViewCallBack
         swipeLayout.setOnRefreshListener(this);
         presenter = new AuthorPresenterImpl(this, this);
         presenter.fristLoad(authorName);
+        loaded = true;
     }
 
 
