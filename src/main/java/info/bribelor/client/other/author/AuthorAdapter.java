@@ -121,10 +121,12 @@ public class AuthorAdapter extends SwipeAdapter<AuthorAdapter.ViewHolder> {
             bookName.setText(entity.getName());
             author.setText(entity.getAuthor());
             time.setVisibility(View.GONE);
-            // An empty brief leaves intro untouched, so it keeps the text from the row this holder
+            // An empty brief clears intro, so it does not keep the text from the row this holder
             // showed before.
             if (!TextUtils.isEmpty(entity.getBrief())) {
                 intro.setText(StringUtils.filterCharacter(entity.getBrief()));
+            } else {
+                intro.setText("");
             }
 
             time.setVisibility(View.GONE);
