@@ -33,7 +33,7 @@ final class AuthorResponseCallback implements JsonCallback {
     @Override
     public final void onSuccess(int requestType, JSONObject result) {
         Logger.i("sun-author" + result);
-        // A response without a "content" array makes no view call at all, for any request type.
+        // A response without a "content" array is handled as an empty list for its request type.
         if (result.optJSONArray("content") != null) {
             ArrayList<ContentEntity> books = JsonParser.getInstance().paserArrayObject(result.optJSONArray("content"), ContentEntity.class);
             Logger.i("onRefresh"+ "what=" + requestType);
@@ -57,6 +57,12 @@ final class AuthorResponseCallback implements JsonCallback {
                     presenter.view.loadMoreList(presenter.pageSize, books);
                     break;
             }
+        } else if (requestType == 1) {
+            presenter.view.refreshList(new ArrayList<ContentEntity>());
+        } else if (requestType == 2) {
+            presenter.view.loadMoreList(presenter.pageSize, new ArrayList<ContentEntity>());
+        } else {
+            presenter.showEmptyState(requestType);
         }
 
     }

@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import android.widget.TextView;
+import info.bribelor.client.R;
+import static org.junit.Assert.assertNotNull;
 
 /** An author's other books, listed from the service by the author's name. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +74,26 @@ public class AuthorActivtyTest {
         assertEquals(name, asked);
         assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
         assertEquals(name.substring(0, 11) + "...", activity.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void anAuthorWithoutWorksShowsTheEmptyStateInsteadOfLoadingForever() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":200}");
+            }
+        });
+        Intent intent = new Intent(BaseApplication.getInstance().getContext(), AuthorActivty.class);
+        intent.putExtra(AppConstants.authorNameKey, "无名");
+        AuthorActivty activity = Robolectric.buildActivity(AuthorActivty.class, intent).setup().get();
+        for (int i = 0; i < 40 && activity.findViewById(R.id.core_error_title) == null; i++) {
+            AppProcess.awaitBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        TextView title = (TextView) activity.findViewById(R.id.core_error_title);
+        assertNotNull("the empty state replaces the loading view", title);
+        assertEquals("暂无书籍", title.getText().toString());
     }
 }
