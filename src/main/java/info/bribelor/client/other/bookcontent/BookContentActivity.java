@@ -212,9 +212,9 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
                     ScreenUtils.setScreenOffTime(this, 300000);
                     break;
                 case -1://跟随系统
-                    if (screenOffTime != 0) {
-                        Logger.e("setScreenKeepOn FOLLOW_SYSTEM:" + screenOffTime);
-                        ScreenUtils.setScreenOffTime(this, screenOffTime);
+                    if (ClientUtils.getSystemLockTime() != 0) {
+                        Logger.e("setScreenKeepOn FOLLOW_SYSTEM:" + ClientUtils.getSystemLockTime());
+                        ScreenUtils.setScreenOffTime(this, ClientUtils.getSystemLockTime());
                     }
                     break;
                 case 10://十分钟锁屏
@@ -604,7 +604,6 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
     @Override
     public void needLogin(CMLoginEntity cmLoginEntity, String chapterId) {
         Logger.w("needLogin chapter_id:" + chapterId);
-        speakingPayChapter = false;
         // Mode 1 is login. No name, direction or pay URL is passed.
         if(null != readContentView && readContentView.IsListen() && !speakingPayChapter){
             speakingPayChapter = true;
@@ -620,7 +619,6 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
             speakingPayChapter = true;
             TTSUtils.getInstance().speakPayChapter();
         }
-        speakingPayChapter = false;
         if (null == bookDetail || null == bookDetail.getSource_bid()) {
             presenter.showDialog(readContentView);
             return;
@@ -1065,6 +1063,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
     @TargetApi(23)
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        speakingPayChapter = false;
         // Auto-read and listen menus are dismissed on every result, whatever the request code.
         if (null != settingsMenu) {
             settingsMenu.dismiss();
