@@ -65,24 +65,25 @@ final class HighlightMenuListener implements HighLightMenuCallback {
             String currentLine = BookContentActivity.getSelectedText(l);
             boolean update = true;
             HighLightTextEntity entity = textEntity;
-            // With no entity passed in, a stored row whose text exactly equals the selection is
-            // reused, so colouring the same passage again updates it instead of saving a
-            // duplicate. If several rows match, the last one wins.
+            // With no entity passed in, a stored row of this book and chapter whose text exactly
+            // equals the selection is reused, so colouring the same passage again updates it
+            // instead of saving a duplicate. If several rows match, the last one wins.
             if (entity == null) {
                 entity = new HighLightTextEntity();
                 update = false;
                 Logger.w("oldEntity init new ");
-                String sql = SqlBuilder.sqlWhereWithText(currentLine);
+                String sql = SqlBuilder.sqlGetHighLight(activity.bookDetail.getBook_id(), chapter_id);
                 java.util.List<HighLightTextEntity> all = activity.dbHelper.findAllByWhere(HighLightTextEntity.class, sql);
                 Iterator iterator = all.iterator();
                 while (iterator.hasNext()) {
                     HighLightTextEntity item = (HighLightTextEntity) iterator.next();
-                    if (item.getText().equals(currentLine)) {
+                    if (currentLine.equals(item.getText())) {
                         update = true;
                         entity = item;
                     }
                 }
             }
+            String update_where = update ? SqlBuilder.sqlDelHighLight(activity.bookDetail.getBook_id(), chapter_id, entity.getStart_index()) : null;
             entity.setBook_id(activity.bookDetail.getBook_id());
             entity.setChapter_id(chapter_id);
             entity.setColor(color);
@@ -102,9 +103,9 @@ final class HighlightMenuListener implements HighLightMenuCallback {
                     activity.readContentView.setHighlightColor((TextDrawArea) drawArea, color);
                 }
             }
-            // The update uses the same text filter as the lookup above, not the entity's own id.
+            // The update is keyed on the stored row's book, chapter and start index, not the entity's own id.
             if (update) {
-                String sql_update = SqlBuilder.sqlWhereWithText(currentLine);
+                String sql_update = update_where;
                 activity.dbHelper.update(entity, sql_update);
             } else {
                 activity.dbHelper.save(entity);

@@ -75,6 +75,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import com.ixlara.reader.model.book.HighLightTextEntity;
+import com.ixlara.reader.model.draw.DrawArea;
+import com.ixlara.reader.model.draw.TextDrawArea;
+import java.util.Arrays;
 
 /**
  * The reading screen with the real reader and menu, against a book service on this machine. Book b1 (source 2:
@@ -455,5 +459,29 @@ public class BookContentActivityTest {
         assertTrue(log.getLong("current_read_time") >= 1000);
         controller.stop().destroy();
         assertEquals(at, rows(BookReadEntity.class).get(0).getChapter_offset());
+    }
+
+    @Test
+    public void colouringAPassageLeavesTheSameWordsHighlightedInAnotherBookAlone() throws Exception {
+        DbManager db = DbManager.create(BaseApplication.getInstance().getContext(), "bribelor.db");
+        HighLightTextEntity elsewhere = new HighLightTextEntity();
+        elsewhere.setBook_id("x9");
+        elsewhere.setChapter_id("x9c1");
+        elsewhere.setStart_index(7);
+        elsewhere.setEnd_index(8);
+        elsewhere.setText("远山");
+        db.save(elsewhere);
+        open("b1c1", 0);
+        TextDrawArea first = new TextDrawArea("远", 0, 0, 10, 10, 0);
+        first.setGlobalIndex(40);
+        TextDrawArea second = new TextDrawArea("山", 10, 0, 10, 10, 0);
+        second.setGlobalIndex(41);
+
+        activity.popupListener.onDrawColor("b1c1", Arrays.<DrawArea>asList(first, second), 0xff3f8cff, null);
+
+        List<HighLightTextEntity> kept = db.findAllByWhere(HighLightTextEntity.class, SqlBuilder.sqlGetHighLight("x9", "x9c1"));
+        assertEquals("the other book's highlight is untouched", 1, kept.size());
+        assertEquals(7, kept.get(0).getStart_index());
+        assertEquals(1, db.findAllByWhere(HighLightTextEntity.class, SqlBuilder.sqlGetHighLight("b1", "b1c1")).size());
     }
 }
