@@ -24,12 +24,15 @@ final class BookDetailChapterCallback implements JsonCallback {
     @Override
     public void onSuccess(int what, JSONObject jsonObject) {
         BookDetailEntity bookDetailEntity = JsonParser.getInstance().paserObjcet(jsonObject, BookDetailEntity.class);
-        // If the result does not parse, no view call is made and getChapter is not started.
+        // If the result does not parse, the failure is reported and getChapter is not started.
         if (null != bookDetailEntity) {
             presenter.view.reSetBookDetail(bookDetailEntity);
             // The detail is reset before the chapter request. The request starts at position 0
             // with no page direction.
             presenter.getChapter(url, 0, null);
+        } else {
+            presenter.view.hideTransLoadingDialog();
+            presenter.view.startReadViewFailed(url);
         }
     }
 
