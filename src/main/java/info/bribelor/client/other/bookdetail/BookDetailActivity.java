@@ -367,9 +367,10 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
             if(bookTabLayout.getTabCount()>0){
                 bookTabLayout.removeAllTabs();
             }
+            int current = viewpager.getCurrentItem();
             for (int i = 0; i < titles.size(); i++) {
                 final TabLayout.Tab tab = bookTabLayout.newTab();
-                bookTabLayout.addTab(tab);
+                bookTabLayout.addTab(tab, false);
                 StateListDrawable drawable = null;
                 // -1 makes getTabView hide the image. Only the catalog tab passes a non-negative
                 // id and a drawable.
@@ -387,8 +388,11 @@ public class BookDetailActivity extends IMreadActivity implements Toolbar.OnMenu
                 }
 
 
-                // Only the first tab starts in the selected state.
-                tab.setCustomView(getTabView(titles.get(i), resId, drawable, i == 0));
+                // Only the tab of the pager's current page starts in the selected state.
+                tab.setCustomView(getTabView(titles.get(i), resId, drawable, i == current));
+                if (i == current) {
+                    tab.select();
+                }
 
             }
         }
