@@ -251,6 +251,14 @@ public class ChaptersFragment extends BaseFragment
 
     @Override
     public void loadMoreList(int page, ArrayList<CatalogEntity> orderList, int count) {
+        // Ignored before the first list has created the adapter, or after the views are unbound.
+        if (adapter == null || swipeLayout == null) {
+            if (swipeLayout != null) {
+                swipeLayout.setLoadingMore(false);
+            }
+            this.page -= 1;
+            return;
+        }
         swipeLayout.setLoadingMore(false);
         // The parameter page shadows the field, hence this.page below. An empty page appends
         // nothing and rolls the counter back.
