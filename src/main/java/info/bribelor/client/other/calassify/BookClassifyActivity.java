@@ -152,6 +152,10 @@ public class BookClassifyActivity extends IMreadActivity implements LoadingViewC
 
     @Override
     public void onLoadMore() {
+        if (classifyLoader == null) {
+            swipeLayout.setLoadingMore(false);
+            return;
+        }
         page++;
         classifyLoader.loadmoreData(page);
     }
@@ -168,6 +172,10 @@ public class BookClassifyActivity extends IMreadActivity implements LoadingViewC
 
     @Override
     public void onRefresh() {
+        if (classifyLoader == null) {
+            swipeLayout.setRefreshing(false);
+            return;
+        }
         // Resetting page here makes the next load-more ask for page 2.
         page = 1;
         classifyLoader.refreshData();
