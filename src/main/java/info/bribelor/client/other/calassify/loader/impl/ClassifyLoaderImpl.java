@@ -67,7 +67,7 @@ public final class ClassifyLoaderImpl implements ClassifyLoader {
 
     @Override
     public final void start() {
-        if (NetworkUtils.isNetworkAvailable(context))
+        if (!NetworkUtils.isNetworkAvailable(context))
             view.showError();
     }
 }
