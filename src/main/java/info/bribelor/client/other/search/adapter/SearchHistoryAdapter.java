@@ -142,6 +142,9 @@ public class SearchHistoryAdapter extends SwipeAdapter<SearchHistoryAdapter.View
                 // clicked, not at bind time.
                 tv.setOnClickListener(new StyleItemClickListener(this, mList, finalI, mView));
             }
+            if (styleMarkView.getChildCount() > mList.size()) {
+                styleMarkView.removeViews(mList.size(), styleMarkView.getChildCount() - mList.size());
+            }
             btnBatch.setOnClickListener(new ClearHistoryClickListener(this));
             getSreachPadding(ltCardView);
         }
