@@ -283,6 +283,7 @@ public class IMreadLoginActivity extends IMreadActivity implements LoginView {
     public void gotoForgetPwd() {
         // Request code 425 is matched in onActivityResult. RESULT_OK from the password screen
         // finishes login here too.
+        pendingButton = null;
         Navigator.readyGoForResult(this, ForgetPwdActivity.class,425);
     }
 
@@ -312,6 +313,7 @@ public class IMreadLoginActivity extends IMreadActivity implements LoginView {
                 if (item.getItemId() == R.id.action_register) {
                     // Request code 401 is matched in onActivityResult. RESULT_OK from registration
                     // counts as a login.
+                    pendingButton = null;
                     Navigator.readyGoForResult(IMreadLoginActivity.this, RegisterActivity.class, 401);
                 }
                 // Every item is reported as handled, including ones other than action_register.
