@@ -155,15 +155,18 @@ public class BookmarkAdapter extends SwipeAdapter<BookmarkAdapter.ViewHolder> {
             bookName.setText(mdata.getName());
             author.setText(mdata.getAuthor());
             try {
-                // If the mark time fails to parse, the error is logged and the time text is left
-                // as it was.
+                // If the mark time fails to parse, the error is logged and the time text is
+                // cleared.
                 time.setText(TimeUtils.setTime(mdata.getMark_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
-            // A null or empty brief leaves the intro text unchanged.
+            // A null or empty brief clears the intro text.
             if (!TextUtils.isEmpty(mdata.getBrief())) {
                 intro.setText(StringUtils.filterCharacter(mdata.getBrief()));
+            } else {
+                intro.setText("");
             }
 
             //点击事件
