@@ -137,9 +137,11 @@ public class BoughtBookAdapter extends SwipeAdapter<BoughtBookAdapter.ViewHolder
                 time.setText(mdata.getRecent_time());
             }
 
-            // A null or empty brief leaves the intro text unchanged.
+            // A null or empty brief clears the intro text.
             if (!TextUtils.isEmpty(mdata.getBrief())){
                 intro.setText(StringUtils.filterCharacter(mdata.getBrief()));
+            } else {
+                intro.setText("");
             }
             //item点击事件
             ltSingleImgBook.setOnClickListener(new BoughtBookStyleClickListener(this, mBaseView, mdata));
