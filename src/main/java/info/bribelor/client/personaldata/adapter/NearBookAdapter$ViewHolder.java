@@ -69,15 +69,18 @@ public class NearBookAdapter$ViewHolder extends SwipeViewHolder {
         bookName.setText(entity.getName());
         author.setText(entity.getAuthor());
         try {
-            // Mark_time is parsed as "yyyy-MM-dd HH:mm:ss". If parsing fails, the time view keeps
-            // its previous text.
+            // Mark_time is parsed as "yyyy-MM-dd HH:mm:ss". If parsing fails, the time view is
+            // cleared.
             time.setText(TimeUtils.setTime(entity.getMark_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         } catch (ParseException e) {
             e.printStackTrace();
+            time.setText("");
         }
-        // An empty chapter name leaves intro unchanged.
+        // An empty chapter name clears intro.
         if (!TextUtils.isEmpty(entity.getChapter_name())) {
             intro.setText(StringUtils.filterCharacter(entity.getChapter_name()));
+        } else {
+            intro.setText("");
         }
         // Listeners are rebuilt on every bind so they act on the entity now shown in this recycled
         // row.
