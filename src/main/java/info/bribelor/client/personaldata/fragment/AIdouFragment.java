@@ -122,6 +122,9 @@ public class  AIdouFragment extends BaseFragment implements TabLayout.OnTabSelec
                     case 3:
                         titles.add("支付宝充值");
                         break;
+
+                    default:
+                        continue;
                 }
 
                 // Pages are added in list order, matching the order of the titles above.
