@@ -208,7 +208,7 @@ public class NewAidouModel {
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
                     // The order is fee, productDesc, iapproductId, productName, productPrice,
-                    // productId, which is not declaration order. The constructor below reads this
+                    // productId, presentPrice, which is not declaration order. The constructor below reads this
                     // exact sequence, so both must change together.
                     dest.writeInt(this.fee);
                     dest.writeString(this.productDesc);
@@ -216,6 +216,7 @@ public class NewAidouModel {
                     dest.writeString(this.productName);
                     dest.writeInt(this.productPrice);
                     dest.writeInt(this.productId);
+                    dest.writeString(this.presentPrice);
                 }
 
                 /**
@@ -228,6 +229,7 @@ public class NewAidouModel {
                     this.productName = in.readString();
                     this.productPrice = in.readInt();
                     this.productId = in.readInt();
+                    this.presentPrice = in.readString();
                 }
 
                 /**
