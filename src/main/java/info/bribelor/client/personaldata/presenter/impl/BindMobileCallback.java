@@ -5,6 +5,8 @@ import com.ixlara.corelibrary.log.Logger;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
+import info.bribelor.client.R;
+
 import org.json.JSONObject;
 
 /**
@@ -31,10 +33,12 @@ final class BindMobileCallback implements JsonCallback {
 
     @Override
     public void onJsonError(int what, Object obj) {
+        ToastUtils.showToast(R.string.rd_binder_failed);
     }
 
     @Override
     public void onNetError(int what, String msg) {
+        ToastUtils.showToast(msg);
     }
 
     @Override
