@@ -23,6 +23,12 @@ import info.bribelor.client.util.UpdateCallback;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import java.io.File;
+import com.ixlara.corelibrary.utils.ImageUtils;
 
 /** J5 register, J6 reset password, J7 bind a phone, J8 change password, J9 edit profile, J12 refresh profile. */
 public class AccountFormsTest extends AccountTestBase {
@@ -163,5 +169,24 @@ public class AccountFormsTest extends AccountTestBase {
         });
         StoreServer.until(() -> done[1]);
         assertEquals("", IMReadApplication.userModel.getToken());
+    }
+
+    @Test
+    public void croppingAGalleryPhotoForTheAvatarKeepsThePhoto() throws Exception {
+        signIn();
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/photo.jpg");
+        Bitmap picture = Bitmap.createBitmap(37, 37, Bitmap.Config.ARGB_8888);
+        assertTrue(ImageUtils.saveBitmap(picture, photo.getPath()));
+        PersonalDataActivity profile = open(PersonalDataActivity.class);
+
+        profile.onActivityResult(161, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = next(profile);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // the crop app writes its result to "output" and answers with that URI, without extras
+        Uri output = crop.getParcelableExtra("output");
+        assertTrue(ImageUtils.saveBitmap(picture, output.getPath()));
+        profile.onActivityResult(162, Activity.RESULT_OK, new Intent().setData(output));
+
+        assertTrue(photo.exists());
     }
 }

@@ -302,7 +302,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
         else {
             localObject = new Intent("android.intent.action.GET_CONTENT", null);
         }
-        // Source and output share this file URI, so the crop writes over the source file.
+        // The crop reads this file URI and writes its result to the temp image path.
         Uri Fileuri = Uri.parse("file://"
                 + ImageUtils.getPath(this.activity, paramUri));
         localObject.setDataAndType(Fileuri, "image/*");
@@ -313,7 +313,7 @@ public final class PersonalDataPresenter implements info.bribelor.client.persona
         localObject.putExtra("outputX", paramInt1);
         localObject.putExtra("outputY", paramInt2);
         localObject.putExtra("scale", true);
-        localObject.putExtra("output", Fileuri);
+        localObject.putExtra("output", Uri.parse("file://" + ImageUtils.tempImagePath));
         // Also asks for the bitmap in the result extras, which saveCropAvator checks first.
         localObject.putExtra("return-data", true);
         localObject.putExtra("outputFormat",
