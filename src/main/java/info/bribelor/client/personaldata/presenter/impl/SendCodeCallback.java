@@ -47,6 +47,7 @@ final class SendCodeCallback implements JsonCallback {
 
     @Override
     public void onNetError(int what, String msg) {
+        sendButton.setClickable(true);
         Logger.i(msg);
     }
 
