@@ -68,7 +68,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
 
     @Override
     protected void initData2() {
-        if(presenter != null){
+        if(presenter == null){
             presenter = new StorePresenterImpl(getContext(),this);
         }
     }
@@ -148,7 +148,7 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
     @Override
     public void onResume() {
         super.onResume();
-        if(presenter != null){
+        if(presenter == null){
             presenter = new StorePresenterImpl(getContext(),this);
         }
     }
@@ -195,5 +195,15 @@ public class StoreFragment extends BaseFragment implements TabLayout.OnTabSelect
         // initData.
         presenter = new StorePresenterImpl(getContext(), this);
         presenter.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if(tabLayout != null && getActivity() instanceof MainActivity){
+            tabLayout.setOnTabSelectedListener(null);
+            ((MainActivity)getActivity()).getAppBarLayout().removeView(tabLayout);
+            tabLayout = null;
+        }
+        super.onDestroy();
     }
 }
