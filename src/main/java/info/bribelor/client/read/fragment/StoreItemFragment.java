@@ -188,14 +188,18 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
 
         }else {
             adapter = new StoreStyleAdapter(getContext(), bllockList, pageId, this);
-            swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
+            if(swipeTarget != null){
+                swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
+            }
         }
     }
 
     @Override
     public void loadMoreList(int pageId, int Pageindex, ArrayList<BlockEntity> list) {
         // The load-more indicator stops first, also for empty results.
-        swipeLayout.setLoadingMore(false);
+        if(swipeLayout != null){
+            swipeLayout.setLoadingMore(false);
+        }
         if (list.size() == 0) {
             // This undoes the increment from onLoadMore so the same page is asked for again. For
             // example, page 3 comes back empty, pageNum goes to 2, and the next load more requests
@@ -205,7 +209,9 @@ public class StoreItemFragment extends BaseFragment implements BlockListView, Lo
             // Without an adapter from a shown first page, the batch is dropped.
             if(adapter != null){
                 adapter.loadMore(list);
-                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
+                if(swipeTarget != null){
+                    RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, list.size());
+                }
             }
         }
     }
