@@ -66,7 +66,7 @@ final class AdPollingCallback implements JsonCallback {
                     }
                 } else {
                     // A changed ad whose relation id is "0" is neither saved nor broadcast.
-                    if (!newAd.getRelation_id().equals("0")) {
+                    if (!"0".equals(newAd.getRelation_id())) {
                         PollingADEntity.saveLocal(jsonArray.optJSONObject(0).toString(), style);
                         pollingTask.service.sendBroadcast(adIntent);
                     }
