@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class PushMessageReceiver extends GTIntentService {
 
     /**
-     * Holds the object parsed from the first "detail" entry. It is replaced only when a payload
-     * carries a non-empty "detail" array.
+     * Holds the object parsed from the first "detail" entry. It is reset to an empty object for
+     * each payload that carries no "detail" entry.
      */
     private JSONObject pushData;
 
@@ -88,7 +88,8 @@ public class PushMessageReceiver extends GTIntentService {
                 // Only the first element of "detail" is used. It is itself a JSON string and is
                 // parsed a second time into an object.
                 JSONArray jsonArray = jsonObject.optJSONArray("detail");
-                int length = jsonArray.length();
+                int length = jsonArray == null ? 0 : jsonArray.length();
+                pushData = new JSONObject();
                 if(length>0) {
                     String pushDatatr = jsonArray.getString(0);
                     pushData = new JSONObject(pushDatatr);

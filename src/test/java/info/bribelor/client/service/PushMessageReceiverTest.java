@@ -129,4 +129,27 @@ public class PushMessageReceiverTest {
                 app.getPackageName(), "cid"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aPushWithoutDetailsOpensTheMainScreenAndForgetsEarlierDetails() throws Exception {
+        JSONObject bare = new JSONObject().put("pushcmd", "0");
+        receiver.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg", bare.toString().getBytes(),
+                app.getPackageName(), "cid"));
+        List<Intent> started = new ArrayList<Intent>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            started.add(0, i);
+        }
+        assertScreens(started, MainActivity.class);
+
+        push("3", "{\"bid\":\"b9\",\"book_name\":\"Book\"}");
+        JSONObject noDetail = new JSONObject().put("pushcmd", "3").put("detail", new JSONArray());
+        receiver.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg", noDetail.toString().getBytes(),
+                app.getPackageName(), "cid"));
+        started.clear();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            started.add(0, i);
+        }
+        assertScreens(started, MainActivity.class, BookDetailActivity.class);
+        assertEquals("1", entity(started.get(1)).getContent_id());
+    }
 }
