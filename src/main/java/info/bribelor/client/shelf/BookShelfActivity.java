@@ -68,10 +68,9 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
     private String contentId;
     private BookCoverView coverView;
     /**
-     * This starts true, so the first idle after any scroll aligns targetPosition (0 until
-     * moveToPosition runs) to the top.
+     * This starts false, so the idle listener aligns nothing until moveToPosition requests it.
      */
-    boolean pendingScroll = true;
+    boolean pendingScroll = false;
     int targetPosition = 0;
     private int mCurrentIndex = -1;
 
@@ -190,6 +189,15 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
                 toolbar.setNavigationIcon(R.drawable.icon_toolbar_close_light);
                 toolbar.inflateMenu(R.menu.menu_shelf);
             }
+            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    if (item.getItemId() == R.id.action_shelf) {
+                        new BookShelfPopupWindow(BookShelfActivity.this, popupCallback).show(toolbar);
+                    }
+                    return true;
+                }
+            });
             swipeLayout.setLoadMoreEnabled(true);
             swipeLayout.setRefreshEnabled(true);
             mAdapter.controlCheckBoxIsShow(false);
