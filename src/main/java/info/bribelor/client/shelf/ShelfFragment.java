@@ -173,10 +173,13 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
 
     @Override
     public void refreshList(ArrayList<BookShelfEntity> arrays) {
-        // Stops the spinner first. This assumes showBooks already created the adapter from a
-        // non-empty list.
+        // Stops the spinner first. Without an adapter yet, showBooks builds one from the list.
         swipeLayout.setRefreshing(false);
-        adapter.refreshData(arrays);
+        if (adapter != null) {
+            adapter.refreshData(arrays);
+        } else {
+            showBooks(arrays);
+        }
     }
 
 
@@ -546,7 +549,7 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
                 scrollPending = false;
                 // Adapter position to child index. With target 10 and first visible 7 this is
                 // child 3. The bounds check skips targets that are not attached.
-                int n = scrollTarget - listLayoutManager.findFirstVisibleItemPosition();
+                int n = scrollTarget - ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (n >= 0 && n < swipeTarget.getChildCount()) {
                     int top = swipeTarget.getChildAt(n).getTop();
                     swipeTarget.smoothScrollBy(0, top);
