@@ -106,7 +106,7 @@ public class BookShelfAdapter extends SwipeAdapter<BookShelfStyleViewHolder> {
                     mShelfView.recyclerViewMoveToPosition(0);
                 } else {
                     mDataList.add(mDataList.size(), bookShelfEntity);
-                    mShelfView.recyclerViewMoveToPosition(mDataList.size());
+                    mShelfView.recyclerViewMoveToPosition(mDataList.size() - 1);
                 }
                 notifyDataSetChanged();
             }
