@@ -67,7 +67,7 @@ public class BookShelfListViewHolder
         book_name.setTextColor(IMReadApplication.darkTheme ?
                 getContext().getResources().getColor(R.color.font_color_dark) : getContext().getResources().getColor(R.color.font_color));
         author.setTextColor(IMReadApplication.darkTheme ?
-                getContext().getResources().getColor(R.color.font_tip_color) : getContext().getResources().getColor(R.color.font_tip_color_dark));
+                getContext().getResources().getColor(R.color.font_tip_color_dark) : getContext().getResources().getColor(R.color.font_tip_color));
         progress_txt.setTextColor(IMReadApplication.darkTheme ?
                 getContext().getResources().getColor(R.color.font_color) : getContext().getResources().getColor(R.color.font_tip_color_dark));
 
