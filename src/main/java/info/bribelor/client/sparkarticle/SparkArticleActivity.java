@@ -79,7 +79,8 @@ public class SparkArticleActivity extends IMreadActivity implements Toolbar.OnMe
             case 6:
                 if (commentsWidget != null) {
                     commentsWidget.refresh();
-                    TaskRewardHelper.IsNeedGrade(this, Integer.parseInt(message), sparkInfoEntity.getType() + "", sparkInfoEntity.getContent_id());
+                    if (sparkInfoEntity != null)
+                        TaskRewardHelper.IsNeedGrade(this, Integer.parseInt(message), sparkInfoEntity.getType() + "", sparkInfoEntity.getContent_id());
                 }
                 break;
         }
@@ -178,7 +179,7 @@ public class SparkArticleActivity extends IMreadActivity implements Toolbar.OnMe
                 }
                 break;
             case R.id.action_share:
-                if (articleView != null) {
+                if (sparkInfoEntity != null) {
                     new ShareHelper(this, "5", sparkInfoEntity.getContent_id())
                         .shareMethods(sparkInfoEntity.getName(), sparkInfoEntity.getBrief(), sparkInfoEntity.getImage_url(), sparkInfoEntity.getShare_url(), 17);
                 }
