@@ -237,21 +237,27 @@ public class ExpertArticleFragment extends BaseFragment implements LoadingViewCa
             showEmpty("数据为空", null);
         } else {
             this.adapter = new BribeLorAdapter(getContext(), articleList, 0, this);
-            SlideInBottomAnimatorAdapter alphaAdapter = new SlideInBottomAnimatorAdapter(adapter, swipeTarget);
-            swipeTarget.setAdapter(alphaAdapter);
+            if (swipeTarget != null) {
+                SlideInBottomAnimatorAdapter alphaAdapter = new SlideInBottomAnimatorAdapter(adapter, swipeTarget);
+                swipeTarget.setAdapter(alphaAdapter);
+            }
         }
     }
 
     @Override
     public void loadMoreList(int mode, ArrayList<BlockEntity> articleList) {
         // Stops the load-more indicator on every result, including an empty one.
-        this.swipeLayout.setLoadingMore(false);
+        if (swipeLayout != null) {
+            this.swipeLayout.setLoadingMore(false);
+        }
         if (articleList.size() == 0) {
             this.page--;
         } else if (adapter != null) {
             this.adapter.loadMore(articleList);
             // Scrolls by the number of newly added items.
-            RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, articleList.size());
+            if (swipeTarget != null) {
+                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, articleList.size());
+            }
         }
     }
 }
