@@ -64,7 +64,7 @@ public class SparkImageActivity extends IMreadActivity implements LoadingViewCal
 		// The saved name is the MD5 of the whole URL, then "_", then the URL's last path segment.
 		// Two URLs ending in the same file name therefore never collide. Saving the same URL again
 		// finds the existing file and only shows a toast. Any exception, including a URL that URI
-		// rejects, is printed and not reported to the user.
+		// rejects, is printed and reported to the user with a toast.
 		File file;
 		String path = CacheDirUtils.getOwnCacheDirectory(
 				getContext(), "info.bribelor.client/image").getAbsolutePath();
@@ -84,6 +84,7 @@ public class SparkImageActivity extends IMreadActivity implements LoadingViewCal
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.showToast("图片保存失败");
 		}
 	}
 
