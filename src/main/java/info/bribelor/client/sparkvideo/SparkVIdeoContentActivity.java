@@ -222,8 +222,9 @@ public class SparkVIdeoContentActivity extends IMreadActivity implements
             case 6:
                 if (commentsWidget != null) {
                     commentsWidget.refresh();
-                    TaskRewardHelper.IsNeedGrade(this,
-                            10, sparkInfo.getType() + "", sparkInfo.getContent_id());
+                    if (sparkInfo != null)
+                        TaskRewardHelper.IsNeedGrade(this,
+                                10, sparkInfo.getType() + "", sparkInfo.getContent_id());
                 }
 
                 break;
@@ -320,9 +321,9 @@ public class SparkVIdeoContentActivity extends IMreadActivity implements
         this.sparkInfo = entity;
         TaskRewardHelper.getGrad(this,
                 16, entity.getType() + "", entity.getContent_id());
-        // Only the first media URL is checked. If it is empty, the error page is shown and no
-        // video or comment info is set.
-        if (TextUtils.isEmpty(entity.getMedia_urls().get(0))) {
+        // Only the first media URL is checked. If there is none or it is empty, the error page is
+        // shown and no video or comment info is set.
+        if (entity.getMedia_urls().isEmpty() || TextUtils.isEmpty(entity.getMedia_urls().get(0))) {
             showError();
         } else {
             videowidget.setVideoData(entity, this);
