@@ -56,7 +56,7 @@ public class CommonVideoView extends FrameLayout implements Animator.AnimatorLis
     private ImageView coverView;// 封面图片
     private float touchStartX;
     private final int updateInterval = 1000;
-    private Timer timer = new Timer();
+    private Timer timer;
     private int progressInterval = 1000;
     private TimerTask timerTask;
     private int startPosition;
@@ -302,6 +302,18 @@ public class CommonVideoView extends FrameLayout implements Animator.AnimatorLis
         initViews();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            if (timerTask != null) {
+                restartTimer = true;
+            }
+        }
+    }
+
     boolean playing = true;
 
     @Override
@@ -496,10 +508,17 @@ public class CommonVideoView extends FrameLayout implements Animator.AnimatorLis
     }
 
     public void timerControl() {
-        // Runs ProgressTimerTask now and then every 1000 ms on the shared Timer. Cancelling it is
-        // up to onCompletion.
+        // Runs ProgressTimerTask now and then every 1000 ms on the shared Timer. Any earlier task
+        // is cancelled first.
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer();
+        }
         timerTask = new ProgressTimerTask(this);
         timer.schedule(timerTask, 0, updateInterval);
+        restartTimer = false;
     }
 
 }

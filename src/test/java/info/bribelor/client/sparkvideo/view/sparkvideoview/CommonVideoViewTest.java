@@ -59,9 +59,12 @@ public class CommonVideoViewTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // a player's progress timer outlives its screen: the app cancels it nowhere
+        // a player's progress timer is made on first use and dropped when the player leaves the window
         for (CommonVideoView player : players) {
-            ((Timer) ReflectionHelpers.getField(player, "timer")).cancel();
+            Timer timer = ReflectionHelpers.getField(player, "timer");
+            if (timer != null) {
+                timer.cancel();
+            }
         }
         server.stop();
     }
