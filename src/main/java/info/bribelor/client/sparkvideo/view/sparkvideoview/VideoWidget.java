@@ -317,7 +317,7 @@ public class VideoWidget extends FrameLayout implements View.OnClickListener {
         } else if (v == recommendLayout3) {
             clickLt(2, false);
         } else if (v == recommendLayout4) {
-            clickLt(3, false);
+            clickLt(sparkInfo.getInterfixs().size() == 2 ? 1 : 3, false);
         }
     }
 

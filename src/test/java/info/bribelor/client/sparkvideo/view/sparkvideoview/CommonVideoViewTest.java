@@ -126,4 +126,46 @@ public class CommonVideoViewTest {
         assertTrue(widget.getVideoPlayer() != player);
         assertEquals(MEDIA, ((ShadowVideoView) Shadow.extract(widget.getVideoPlayer().videoView)).getVideoURIString());
     }
+
+    @Test
+    public void theFourthTileOfTwoRelatedVideosPlaysTheSecond() throws Exception {
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id("304");
+        entity.setImage_url("");
+        controller = Robolectric.buildActivity(SparkVIdeoContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SparkVIdeoContentActivity.class).putExtra("intent_entity", entity));
+        final SparkVIdeoContentActivity activity = controller.setup().get();
+        StoreServer.until(() -> activity.findViewById(R.id.videowidget) != null);
+        VideoWidget widget = activity.findViewById(R.id.videowidget);
+        players.add(widget.getVideoPlayer());
+        ShadowVideoView video = Shadow.extract(widget.getVideoPlayer().videoView);
+        video.setDuration(95000);
+        MediaPlayer mp = preparedPlayer();
+        video.getOnPreparedListener().onPrepared(mp);
+        video.getOnCompletionListener().onCompletion(mp);
+        shadowOf(activity.getMainLooper()).idle();
+
+        // two related videos fill the first and the fourth tile; the fourth holds the second video
+        widget.findViewById(R.id.lt_3).performClick();
+        players.add(widget.getVideoPlayer());
+        assertEquals("晒书节的由来", widget.videoTitle.getText().toString());
+    }
+
+    @Test
+    public void aVideoWithoutMediaUrlsOpensWithoutPlaying() throws Exception {
+        server.answer("api/info", new JSONObject().put("content", new JSONObject().put("content_id", "309").put("type", 1003)
+                .put("name", "尚无片源的视频").put("media_urls", new JSONArray()).put("interfixs", new JSONArray())
+                .toString()).toString());
+        ContentEntity entity = new ContentEntity();
+        entity.setContent_id("309");
+        entity.setImage_url("");
+        controller = Robolectric.buildActivity(SparkVIdeoContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SparkVIdeoContentActivity.class).putExtra("intent_entity", entity));
+        final SparkVIdeoContentActivity activity = controller.setup().get();
+        // without the mend, showView throws IndexOutOfBoundsException on the main looper here
+        StoreServer.until(() -> server.request("api/info") != null && activity.findViewById(R.id.videowidget) != null);
+        VideoWidget widget = activity.findViewById(R.id.videowidget);
+        players.add(widget.getVideoPlayer());
+        assertEquals("", widget.videoTitle.getText().toString());
+    }
 }
