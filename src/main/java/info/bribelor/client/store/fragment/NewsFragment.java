@@ -117,7 +117,7 @@ public class NewsFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     @Override
     protected final void initData2() {
-        if (presenter != null) {
+        if (presenter == null) {
             presenter = new PagerStoreImpl(getContext(), this);
         }
     }
@@ -222,7 +222,7 @@ public class NewsFragment extends BaseFragment implements TabLayout.OnTabSelecte
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null) {
+        if (presenter == null) {
             presenter = new PagerStoreImpl(getContext(), this);
         }
     }
