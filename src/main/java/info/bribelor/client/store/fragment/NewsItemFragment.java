@@ -135,7 +135,9 @@ public class NewsItemFragment extends BaseFragment implements LoadingViewCallBac
 
     @Override
     public void loadMoreList(int style, int pageIndex, ArrayList<BlockEntity> items) {
-        swipeLayout.setLoadingMore(false);
+        if (swipeLayout != null) {
+            swipeLayout.setLoadingMore(false);
+        }
         // Undoes the increment from onLoadMore so the same page is asked for next time.
         if (items.size() == 0) {
             this.pageIndex--;
@@ -144,7 +146,9 @@ public class NewsItemFragment extends BaseFragment implements LoadingViewCallBac
             if (adapter != null) {
                 adapter.loadMore(items);
                 // Scrolls according to the number of blocks just appended.
-                RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, items.size());
+                if (swipeTarget != null) {
+                    RecyclerScrollUtils.ListLoadMoreToScroll(swipeTarget, items.size());
+                }
             }
         }
     }
@@ -220,7 +224,9 @@ public class NewsItemFragment extends BaseFragment implements LoadingViewCallBac
         }
         // A refresh replaces the adapter instead of merging into the old one.
         adapter = new BribeLorAdapter(getContext(), blockEntities, style, this);
-        swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
+        if (swipeTarget != null) {
+            swipeTarget.setAdapter(new SlideInBottomAnimatorAdapter<>(adapter, swipeTarget));
+        }
     }
 
     /**
