@@ -113,12 +113,12 @@ public final class PageListStoreImpl implements PageListStore {
         shownPages.remove(fromBean);
         shownPages.add(toPosition, fromBean);
 
-        // Only these two rows get new locations, e.g. moving 0 to 2 over [A,B,C] gives [B,C,A],
-        // with A stored at 2 and C at 0.
-        fromBean.setLocation(toPosition);
-        toBean.setLocation(fromPosition);
-        savePage(fromBean);
-        savePage(toBean);
+        // Every shown row gets its list index as location, e.g. moving 0 to 2 over [A,B,C] gives
+        // [B,C,A], with B stored at 0, C at 1 and A at 2.
+        for (int i = 0; i < shownPages.size(); i++) {
+            shownPages.get(i).setLocation(i);
+            savePage(shownPages.get(i));
+        }
     }
 
     /**
@@ -182,12 +182,14 @@ public final class PageListStoreImpl implements PageListStore {
 
         List<String> titles = new ArrayList<>();
         List<String> hiddenTitles = new ArrayList<>();
+        this.shownPages.clear();
+        this.hiddenPages.clear();
         for (PageEntity bean : shownPages) {
                 // Stored is_show decides the side, not which server list the page came from.
                 if (bean.getIs_show()==1){
 
                     titles.add(bean.getName());
-                    // Appended to the field lists; earlier contents are kept.
+                    // Appended to the field lists, which were cleared above.
                     this.shownPages.add(bean);
 
                 }else {
