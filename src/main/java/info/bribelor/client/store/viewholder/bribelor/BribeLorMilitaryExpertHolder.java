@@ -71,6 +71,7 @@ public class BribeLorMilitaryExpertHolder extends BaseInfoViewHolder {
         BlockEntity entity = getEntity();
         if (entity == null || entity.getContentlist().size() == 0) {
             setEmptyView(null);
+            return;
         } else {
             showView(null);
         }
@@ -105,6 +106,9 @@ public class BribeLorMilitaryExpertHolder extends BaseInfoViewHolder {
                 // horizontal orientation, and addView gives it ltParent's default params.
                 linearLayout = new LinearLayout(getContext());
             }
+        }
+        if (mList.size() % 2 != 0) {
+            ltParent.addView(linearLayout);
         }
     }
 }
