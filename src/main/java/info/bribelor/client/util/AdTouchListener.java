@@ -25,6 +25,8 @@ final class AdTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         utils.downX = event.getX();
         utils.downY = event.getY();
+        utils.moveX = utils.downX;
+        utils.moveY = utils.downY;
         break;
       case MotionEvent.ACTION_MOVE:
         utils.moveX = event.getX();
