@@ -380,7 +380,7 @@ public final class BookCardFactory {
                 }
             }
             //每两项一行
-            if ((i + 1) % 2 == 0 && i + 1 != 0) {
+            if (((i + 1) % 2 == 0 && i + 1 != 0) || i == mClassifyLevelEntities.size() - 1) {
                 lt_classify.addView(level);
                 if (i != mClassifyLevelEntities.size() - 1) {
                     View divider = new View(mContext);
@@ -698,7 +698,7 @@ public final class BookCardFactory {
             mBlockItemView = null;
         } else {
             for (int i = 0; i < mContents.size(); i++) {
-                if (block.getContentlist().get(i).getType() == 3) {
+                if (mContents.get(i).getType() == 3) {
                     Tag mTag = new Tag();
                     // The tag id holds the content type, not a per-item id.
                     mTag.setId(mContents.get(i).getType());
