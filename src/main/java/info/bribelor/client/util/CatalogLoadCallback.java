@@ -10,7 +10,7 @@ import info.bribelor.client.util.bookloader.CatalogCallback;
 import java.util.ArrayList;
 
 /**
- * Gets a catalog page, probes one random paid chapter on it, and passes the result to
+ * Gets a catalog page, probes one random paid chapter on it (any chapter when it has none), and passes the result to
  * ChapterPayCallback.
  */
 final class CatalogLoadCallback implements CatalogCallback {
@@ -30,6 +30,13 @@ final class CatalogLoadCallback implements CatalogCallback {
   }
 
   @Override public final void callBack(ArrayList<CatalogEntity> catalogEntities, int i) {
+    boolean hasPaid = false;
+    for (CatalogEntity entity : catalogEntities) {
+      if (entity.getChapterIndex() > detailEntity.getFree_chaptercount()) {
+        hasPaid = true;
+        break;
+      }
+    }
     // An empty page hides the loading dialog, shows a failure toast and stops.
     if (catalogEntities.size() == 0) {
       downloader.loadingProvider.hideTransLoadingDialog();
@@ -40,7 +47,7 @@ final class CatalogLoadCallback implements CatalogCallback {
     //跳出循环 则表明 index 在免费章节之后
     do {
       index = BookDownloader.randomIndex(catalogEntities.size());
-    } while (catalogEntities.get(index).getChapterIndex() <= detailEntity.getFree_chaptercount());
+    } while (hasPaid && catalogEntities.get(index).getChapterIndex() <= detailEntity.getFree_chaptercount());
     BookApi.getInstance()
         .getChapterDetail(ClientUtils.getAutoPayInfo(downloader.activity, detailEntity.getBook_id()), detailEntity.getSource_id(), sourceId,
             catalogEntities.get(index).getCid(), new ChapterPayCallback(this, catalogEntities, index));

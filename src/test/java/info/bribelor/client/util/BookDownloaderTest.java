@@ -38,6 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import info.bribelor.client.base.ReaderView;
+import info.bribelor.client.bean.CatalogEntity;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Downloading a book's chapters for offline reading (free book d0, and book d1 with 1 free chapter of 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +147,50 @@ public class BookDownloaderTest {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    @Test
+    public void aChargedBookWhoseChaptersAreAllFreeIsDownloadedWithoutSpinning() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BookDetailEntity book = new BookDetailEntity();
+        book.setBook_id("d0");
+        book.setSource_id("1");
+        book.setCharge_mode(2);
+        book.setFree_chaptercount(3);
+        book.setChapter_count(3);
+        ReaderView provider = (ReaderView) Proxy.newProxyInstance(ReaderView.class.getClassLoader(),
+                new Class<?>[] {ReaderView.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+        final List<Integer> progress = new ArrayList<Integer>();
+        final CatalogLoadCallback probe = new CatalogLoadCallback(new BookDownloader(activity, book, 0, provider, false),
+                book, "d0", 3, new ProgressCallback() {
+                    @Override
+                    public void onLoading(String bookId, ProgressEntity entity) {
+                        progress.add(entity.getProgress());
+                    }
+                });
+        final ArrayList<CatalogEntity> page = new ArrayList<CatalogEntity>();
+        for (int i = 1; i <= 3; i++) {
+            CatalogEntity chapter = new CatalogEntity();
+            chapter.setCid("d0c" + i);
+            ReflectionHelpers.setField(chapter, "chapterIndex", i);
+            page.add(chapter);
+        }
+        // no chapter on the page is paid: the pick loop must not spin
+        ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        });
+        worker.submit(() -> probe.callBack(page, 3)).get(5, TimeUnit.SECONDS);
+
+        for (int i = 0; i < 500 && !progress.contains(100); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
+        String dir = BookApi.getInstance().checkBookPath("d0");
+        for (String cid : new String[] {"d0c1", "d0c2", "d0c3"}) {
+            assertTrue(cid, new File(dir + cid, "chapter.json").exists());
+        }
     }
 }
