@@ -551,8 +551,8 @@ public final class ClientUtils {
         ContentEntity contentEntity = null;
         // Only links whose scheme is "imread" (any case) yield an entity; other schemes return
         // null.
-        String scheme = Uri.parse(data).getScheme().trim();
-        if (scheme.equalsIgnoreCase("imread")) {
+        String scheme = Uri.parse(data).getScheme();
+        if (scheme != null && scheme.trim().equalsIgnoreCase("imread")) {
 
             String type = Uri.parse(data).getQueryParameter("type");
             String content_id = Uri.parse(data).getQueryParameter("content_id");

@@ -74,4 +74,13 @@ public class OpenAdTest {
         assertEquals("http://127.0.0.1/promo", browser.getDataString());
         assertNull(shadowOf(from).getNextStartedActivity());
     }
+
+    @Test
+    public void anAdLinkWithoutASchemeOpensInTheBrowserInsteadOfCrashing() {
+        Navigator.openAD(from, "promo/spring", "bk1");
+
+        Intent browser = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("promo/spring", browser.getDataString());
+    }
 }
