@@ -42,6 +42,7 @@ public final class H5ActionHandler {
     public final void H5Navigator(Activity activity, int type, String str) {
         Logger.e("kai-type=" + type + "==str==" + str);
         Bundle bundle = new Bundle();
+        this.params = new JSONObject();
         try {
             if (!TextUtils.isEmpty(str)) {
                 this.params = new JSONObject(str);
