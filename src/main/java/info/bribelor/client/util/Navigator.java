@@ -136,7 +136,8 @@ public final class Navigator {
                     } else {
                         bundle.putString("intent_title", contentEntity.getName());
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
+                                (contentEntity.getRedirect_url().contains("?") ? "&" : "?") +
+                                "devicetoken=" + AppUtils.getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
                         readyGo(activity, WebViewActivity.class, bundle);
                     }
@@ -155,7 +156,8 @@ public final class Navigator {
                     } else {
                         bundle.putString("intent_title", contentEntity.getName());
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
+                                (contentEntity.getRedirect_url().contains("?") ? "&" : "?") +
+                                "devicetoken=" + AppUtils.getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
                         readyGo(activity, WebViewActivity.class, bundle);
                     }
@@ -179,15 +181,18 @@ public final class Navigator {
                         String cookie = CookieManager.getInstance().getCookie("app.example");
                         try {
                             URL url = new URL(contentEntity.getRedirect_url());// 存在超链接不是网址形式的
-                            if (isAppHost(url.getHost())) {
-                                CookieManager.getInstance().setCookie(url.getHost(), cookie);
+                            if (isAppHost(url.getHost()) && cookie != null) {
+                                for (String c : cookie.split(";")) {
+                                    CookieManager.getInstance().setCookie(url.getHost(), c.trim());
+                                }
                             }
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
 
                         bundle.putString("intent_url", contentEntity.getRedirect_url() +
-                                "?devicetoken=" + AppUtils.getDeviceToken(activity));
+                                (contentEntity.getRedirect_url().contains("?") ? "&" : "?") +
+                                "devicetoken=" + AppUtils.getDeviceToken(activity));
                         Logger.e("INTENT_URL:" + contentEntity.getRedirect_url() + "?devicetoken=" + AppUtils
                                 .getDeviceToken(activity));
                         bundle.putBoolean("intent_back", true);
