@@ -19,6 +19,9 @@ public final class TimeUtils {
         cl1.setTime(date);
         Calendar cl2 = Calendar.getInstance();
         cl2.setTime(new Date());
+        Calendar cl3 = Calendar.getInstance();
+        cl3.setTime(new Date());
+        cl3.add(Calendar.DAY_OF_MONTH, -1);
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is 0-based, hence the
         // +1.
         int year1 = cl1.get(1);
@@ -44,7 +47,7 @@ public final class TimeUtils {
                 long hours = timing / 3600000;
                 timeStr = (int) hours + "小时前";
             }
-        } else if (year1 == year2 && month1 == month2 && day1 == day2 - 1) {
+        } else if (year1 == cl3.get(1) && month1 == cl3.get(2) + 1 && day1 == cl3.get(5)) {
             timeStr = "昨天";
         } else {
             String mon = "";
