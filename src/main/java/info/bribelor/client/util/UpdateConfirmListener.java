@@ -7,6 +7,7 @@ import com.ixlara.corelibrary.base.PermissonEmptyActivity;
 import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
+import info.bribelor.client.R;
 import info.bribelor.client.bean.CheckVsrionEntity;
 
 /**
@@ -32,7 +33,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     intent.putExtra(PermissonEmptyActivity.INTENT_TYPE, 2);
     intent.putExtra("intent_url", entity.getUpgrade_info().getUrl());
     // The file name ends with the current version code and ".apk".
-    intent.putExtra("fileName", "2131296294" + AppUtils.getAppVersionCode(parentCallback.context) + ".apk");
+    intent.putExtra("fileName", parentCallback.checker.context.getString(R.string.app_name) + AppUtils.getAppVersionCode(parentCallback.context) + ".apk");
     parentCallback.checker.context.startActivity(intent);
   }
 }

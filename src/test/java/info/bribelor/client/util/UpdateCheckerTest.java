@@ -54,6 +54,6 @@ public class UpdateCheckerTest {
         Intent download = shadowOf(host).getNextStartedActivity();
         assertEquals(PermissonEmptyActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("http://static.example/reader.apk", download.getStringExtra("intent_url"));
-        assertEquals("21312962941.apk", download.getStringExtra("fileName"));
+        assertEquals("Reader1.apk", download.getStringExtra("fileName"));
     }
 }
