@@ -120,9 +120,8 @@ public final class UserSessionHelper {
     }
 
     public static boolean isLogin() {
-        // the token is read, but the result always reports not logged in
-        TextUtils.isEmpty(IMReadApplication.userModel.getToken());
-        return false;
+        // logged in when a token is stored
+        return !TextUtils.isEmpty(IMReadApplication.userModel.getToken());
     }
 
     /**
@@ -208,9 +207,9 @@ public final class UserSessionHelper {
         } else {
             dmh.save(user);
         }
-        // This reads the hobby from the model loaded before this save, not from the new user,
-        // because the reload comes later.
-        SharedPreferencesUtil.putString("READ_PREFERENCES", IMReadApplication.userModel.getReadHobby());
+        // This reads the hobby from the new user, because the reload of the shared model comes
+        // later.
+        SharedPreferencesUtil.putString("READ_PREFERENCES", user.getReadHobby());
         // Only a real login flags the bookshelf for a new request and broadcasts
         // loginSuccessAction.
         if (isLogin) {
@@ -229,12 +228,13 @@ public final class UserSessionHelper {
 
     /**
      * Shows guide overlay 1 to 6 once each. If the guide's GUIDING_* flag is already set, the
-     * callback runs at once and nothing is shown. The view is inflated before that check, so a
-     * skipped guide still replaces guidingView. Guide 1 is added after 1000 ms and the others with
+     * callback runs at once and nothing is shown. The view is inflated before that check, and a
+     * skipped guide puts the previous guidingView back. Guide 1 is added after 1000 ms and the others with
      * no delay. Any other number adds the layout with its defaults.
      */
     public static void showGuiding(final Context context, final int guiding, final ClickCallback callback) {
         final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        final View previousGuidingView = guidingView;
         // Devices with a navigation bar get a separate layout.
         if (AppUtils.checkDeviceHasNavigationBar(context)) {
             guidingView = LayoutInflater.from(context).inflate(R.layout.layout_bar_guiding, null);
@@ -246,6 +246,7 @@ public final class UserSessionHelper {
 
         if (guiding == 1) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_ONE", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -256,6 +257,7 @@ public final class UserSessionHelper {
             delay = 1000;
         } else if (guiding == 2) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_TWO", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -265,6 +267,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.instructions_img).setBackgroundResource(R.mipmap.guiding_child2);
         } else if (guiding == 3) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_THREE", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -274,6 +277,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.instructions_img).setBackgroundResource(R.mipmap.guiding_child3);
         } else if (guiding == 4) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_FOUR", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -282,6 +286,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.guiding_bg).setBackgroundResource(R.mipmap.guiding4);
         } else if (guiding == 5) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_FIVE", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
@@ -294,6 +299,7 @@ public final class UserSessionHelper {
             guidingView.findViewById(R.id.btn_img).setVisibility(View.GONE);
         } else if (guiding == 6) {
             if (SharedPreferencesUtil.getBoolean("GUIDING_SIX", false)) {
+                guidingView = previousGuidingView;
                 if (callback != null) {
                     callback.onClick();
                 }
