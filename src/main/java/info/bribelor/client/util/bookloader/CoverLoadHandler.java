@@ -18,7 +18,7 @@ final class CoverLoadHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        if (msg != null) {
+        if (msg != null && msg.obj != null) {
             String path = msg.obj.toString();
             callback.callBack(path);
         }
