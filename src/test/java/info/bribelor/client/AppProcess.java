@@ -44,7 +44,6 @@ import info.bribelor.client.util.ShareHelper;
 import info.bribelor.client.util.UpdateChecker;
 import info.bribelor.client.util.UserSessionHelper;
 import info.bribelor.client.util.bookloader.BookApi;
-import info.bribelor.client.widget.BookCoverView;
 import info.bribelor.client.wxapi.WXEntryActivity;
 import info.bribelor.client.wxapi.WXPayEntryActivity;
 
@@ -251,8 +250,6 @@ public final class AppProcess {
         set(UpdateChecker.class, "loadingController", null);
         set(IMReadDefaultItemAnimator.class, "sDefaultInterpolator", null);
         set(PersonalDataPresenter.class, "userDatabase", null);
-        set(BookCoverView.class, "parentRecycler", null);
-        set(BookCoverView.class, "parentView", null);
 
         // what the app remembers between screens
         IMReadApplication.userModel = null;

@@ -74,11 +74,11 @@ public class BookCoverView extends RelativeLayout implements Animator.AnimatorLi
     /**
      * Store our parent view if it is a RecyclerView
      */
-    private static RecyclerView parentRecycler = null;
+    private RecyclerView parentRecycler = null;
     /**
      * Store our parent view if it is not a RecyclerView
      */
-    private static View parentView = null;
+    private View parentView = null;
 
     private Context context;
 
