@@ -2,6 +2,7 @@ package info.bribelor.client.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
@@ -39,6 +40,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
     private int commentsType;
     private String resource;
     private String contentId;
+    private ColorStateList defaultCommentsColor;
 
     public CommentsWidget(Context context) {
         super(context);
@@ -75,6 +77,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
         msgLayout.setOnClickListener(this);
         msgNumText = (TextView) rootView.findViewById(R.id.msg_num);
         msgNumText.setOnClickListener(this);
+        defaultCommentsColor = commentsText.getTextColors();
         // Must run after the lookups above, because applyTheme dereferences those views.
         applyTheme();
         // "暂无" stands in for a zero count. refresh and setCommentsInfo compare against this exact
@@ -96,6 +99,7 @@ public class CommentsWidget extends FrameLayout implements View.OnClickListener 
                     R.drawable.ic_single_spark_commend_orange_dark, null);
             msgIcon.setImageDrawable(drawableDark);
         } else {
+            commentsText.setTextColor(defaultCommentsColor);
             baseLayout.setBackgroundResource(R.color.base_white);
             cornersLayout.setBackgroundResource(R.drawable.shape_corners_white);
             VectorDrawableCompat drawableLight;
