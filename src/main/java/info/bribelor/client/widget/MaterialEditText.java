@@ -163,7 +163,7 @@ public class MaterialEditText extends AppCompatEditText {
         super.onDraw(canvas);
         int left = getScrollX() + getPaddingLeft();
         int right = getScrollX() + getWidth() - getPaddingRight();
-        int lineY = getScrollY() + getHeight() - getPaddingBottom() + (int) (8 * density);
+        int lineY = getScrollY() + getHeight() - getPaddingBottom() + (int) ((hideUnderline ? 0 : 8) * density);
         if (!hideUnderline) {
             if (!charactersCountValid) {
                 paint.setColor(ERROR_COLOR);
