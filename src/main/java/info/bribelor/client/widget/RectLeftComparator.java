@@ -15,6 +15,6 @@ final class RectLeftComparator implements Comparator<Rect> {
   @Override
   public final int compare(Rect r1, Rect r2) {
     // Orders rectangles by their left edge, smallest first.
-    return r1.left > r2.left ? 1 : -1;
+    return r1.left > r2.left ? 1 : (r1.left == r2.left ? 0 : -1);
   }
 }
