@@ -71,15 +71,15 @@ public final class BookMenuFontLoader {
         if (!TextUtils.isEmpty(fontName)) {
             //如果字体存在
             if (checkFontExists(fontName)) {
-                callback.setFontSuccess(fontType);
+                if (callback != null) callback.setFontSuccess(fontType);
             } else {
                 //开始下载
-                callback.setFontStartDownLoad(fontType);
+                if (callback != null) callback.setFontStartDownLoad(fontType);
                 startDownload(strPath, fontPath(fontName));
             }
         } else {
             //没有对应的字体名
-            callback.setFontFailed(fontType);
+            if (callback != null) callback.setFontFailed(fontType);
         }
     }
 }

@@ -24,11 +24,11 @@ final class FontDownloadHandler extends Handler {
             case 0:
                 //下载成功
                 System.out.println("下载成功");
-                owner.callback.setFontSuccess(owner.fontType);
+                if (owner.callback != null) owner.callback.setFontSuccess(owner.fontType);
                 break;
             case -1:
                 ToastUtils.showToast(R.string.failed_to_download);
-                owner.callback.setFontFailed(owner.fontType);
+                if (owner.callback != null) owner.callback.setFontFailed(owner.fontType);
                 break;
         }
     }
