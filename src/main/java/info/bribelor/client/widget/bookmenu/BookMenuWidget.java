@@ -1274,7 +1274,7 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         } else {
             seek_textSize.setThumb(SeekBarThumbDrawables.getSeekBarThumb(getContext(), theme_color));
         }
-        seek_textSize.setProgressBackgroundColor(theme_color);
+        seek_textSize.setProgressBackgroundColor(theme_text_color);
         seek_textSize.setProgressColor(theme_color);
         def_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
         kt_font.setTextColor(ReaderThemeUtils.getSelector(theme_text_color, theme_color));
