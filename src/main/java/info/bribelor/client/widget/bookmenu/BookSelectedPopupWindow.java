@@ -281,6 +281,7 @@ public class BookSelectedPopupWindow extends PopupWindow implements View.OnClick
 		applyTheme();
 		VectorDrawableCompat drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.icon_book_seleted_cancel, createStyledTheme());
 		radioCancel.setButtonDrawable(drawable);
+		radioCancel.setSelected(false);
 		// An existing highlight opens the colour row with its colour checked. Any colour that is
 		// neither yellow nor pink selects the blue swatch.
 		if (highLightEntity != null) {
