@@ -12,6 +12,8 @@ final class ColorPickerDismissListener implements DialogInterface.OnDismissListe
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Tells the menu's callback that the color picker dialog has closed.
-        menu.callback.onDismiss();
+        if (menu.callback != null) {
+            menu.callback.onDismiss();
+        }
     }
 }
