@@ -26,22 +26,27 @@ final class FontDownloadTask implements Runnable {
         try {
             URL u = OkHttpClientFactory.redirect(HttpUrl.get(this.url)).url();
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-            conn.setReadTimeout(5000);
-            if (conn.getResponseCode() == 200) {
-                InputStream is = conn.getInputStream();
-                File file = new File(this.filePath);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+            try {
+                conn.setReadTimeout(5000);
+                if (conn.getResponseCode() == 200) {
+                    File file = new File(this.filePath);
+                    try (InputStream is = conn.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
 
+                        }
+                        fos.flush();
+                        fos.close();
+                    }
+                    this.owner.handler.sendEmptyMessage(0);
+                } else {
+                    this.owner.handler.sendEmptyMessage(-1);
                 }
-                fos.flush();
-                fos.close();
-                this.owner.handler.sendEmptyMessage(0);
-            } else {
-                this.owner.handler.sendEmptyMessage(-1);
+            } finally {
+                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
