@@ -54,7 +54,9 @@ public class CommonWebView extends WebView {
     @Override
     public void destroy() {
         super.destroy();
-        jsBridge.cancel();
+        if (jsBridge != null) {
+            jsBridge.cancel();
+        }
     }
 
     public void executeJS(String callBackFuc, JSONObject json ) {
