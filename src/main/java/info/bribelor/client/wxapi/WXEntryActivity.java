@@ -86,7 +86,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if(AppConstants.sdkFlag) {
                     Toast.makeText(this, "取消登录", Toast.LENGTH_LONG).show();
                     user = new WechatUser();
-                    callback.backData(user);
+                    if (callback != null) {
+                        callback.backData(user);
+                    }
                     finish();
                 }
                 break;
