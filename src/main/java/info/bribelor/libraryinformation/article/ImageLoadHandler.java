@@ -22,15 +22,15 @@ final class ImageLoadHandler extends Handler {
             // Every occurrence of the remote URL is replaced with the local file.
             webView.html = webView.html.replace(
                     (CharSequence) webView.imageUrls.get(msg.arg1), "file://"+msg.obj.toString());
-            // After a success, the page reloads and finishes only once loadedCount+1 reaches arg2.
+            // After a success, the page reloads and finishes only once loadedCount reaches arg2.
             // A null result reloads at once.
-            if (webView.loadedCount+1 >= msg.arg2) {
+            if (webView.loadedCount >= msg.arg2) {
                 webView.loadDataWithBaseURL(webView.baseUrl, webView.html, webView.mimeType, webView.encoding, webView.historyUrl);
                 webView.onLoadFinish();
             }
         } else {
             webView.loadDataWithBaseURL(webView.baseUrl, webView.html, webView.mimeType, webView.encoding, webView.historyUrl);
-            if (webView.loadedCount+1 >= msg.arg2) {
+            if (webView.loadedCount >= msg.arg2) {
                 webView.onLoadFinish();
             }
         }
