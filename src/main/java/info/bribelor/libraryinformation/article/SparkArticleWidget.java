@@ -59,6 +59,7 @@ public class SparkArticleWidget extends FrameLayout {
     private String content;
     private String author;
     private String sourceName;
+    private boolean loadedFromUrl = false;
 
     private IOverScrollDecor overScrollDecor;
     /**
@@ -431,6 +432,7 @@ public class SparkArticleWidget extends FrameLayout {
     public void initData(String url, ArrayList<ArticleEntity> recommendList, LoadStateCallback uiListener) {
         this.uiListener = uiListener;
         this.uiListener.start();
+        this.loadedFromUrl = true;
         webView.loadUrl(url);
         showRecommend(recommendList);
     }
@@ -444,6 +446,7 @@ public class SparkArticleWidget extends FrameLayout {
         this.uiListener = uiListener;
         this.uiListener.start();
         this.sourceName = quoteURL;
+        this.loadedFromUrl = false;
         this.title = title;
         this.description = description;
         this.content = content;
@@ -475,15 +478,17 @@ public class SparkArticleWidget extends FrameLayout {
                 setBackgroundColor(getResources().getColor(R.color.base_bg_color_dark));
             } else {
                 if (recommendTitle != null) {
-                    recommendTitle.setTextColor(getResources().getColor(R.color.font_color));
+                    recommendTitle.setTextColor(getResources().getColor(R.color.main_color));
                 }
                 if (cardView != null) {
                     cardView.setCardBackgroundColor(getResources().getColor(R.color.base_white));
                 }
                 setBackgroundColor(getResources().getColor(R.color.base_bg_color));
             }
-            String html = buildHtml(title, description, content, author, sourceName);
-            webView.loadHtml(html, "text/html", "utf-8", new ThemeLoadListener(this));
+            if (!loadedFromUrl) {
+                String html = buildHtml(title, description, content, author, sourceName);
+                webView.loadHtml(html, "text/html", "utf-8", new ThemeLoadListener(this));
+            }
         }
     }
 
@@ -501,8 +506,10 @@ public class SparkArticleWidget extends FrameLayout {
     public void setFontSize(int index) {
         if (webView != null) {
             SharedPreferencesUtil.put("SPARK_ARTCILE_FONT_SIZE", index);
-            String html = buildHtml(title, description, content, author, sourceName);
-            webView.loadHtml(html, "text/html", "utf-8", new FontSizeLoadListener(this));
+            if (!loadedFromUrl) {
+                String html = buildHtml(title, description, content, author, sourceName);
+                webView.loadHtml(html, "text/html", "utf-8", new FontSizeLoadListener(this));
+            }
         }
     }
 
