@@ -63,6 +63,7 @@ public class BoughtActivity extends IMreadActivity implements LoadingViewCallBac
 		swipeLayout.setOnRefreshListener(this);
 		presenter = new PurchasedListPresenter(this, this);
 		presenter.fristLoad();
+		loaded = true;
 	}
 
 	@Override
