@@ -44,7 +44,7 @@ final class PurchasedListCallback implements JsonCallback {
     @Override
     public void onSuccess(int what, JSONObject json) {
         Logger.i("dev-已购" + json);
-        // Without a "content" array nothing is shown or hidden, for any pageType.
+        // Without a "content" array the list is handled as empty, for every pageType.
         if (json.optJSONArray("content") != null) {
             ArrayList<ContentEntity> mList = JsonParser.getInstance()
                     .paserArrayObject(json.optJSONArray("content"), ContentEntity.class);
@@ -67,6 +67,12 @@ final class PurchasedListCallback implements JsonCallback {
                     presenter.view.loadMoreList(presenter.pageSize, mList);
                     break;
             }
+        } else if (what == 1) {
+            presenter.view.refreshList(new ArrayList<ContentEntity>());
+        } else if (what == 2) {
+            presenter.view.loadMoreList(presenter.pageSize, new ArrayList<ContentEntity>());
+        } else {
+            presenter.showEmptyState(what);
         }
     }
 }

@@ -50,8 +50,7 @@ final class ClassifyRequestCallback implements JsonCallback {
     public final void onSuccess(int RequestCode, JSONObject response) {
         // Falls back to "分类" when the response has no name.
         String title = response.optString("name", "分类");
-        // A response without a content array is ignored in every mode, and no view method is
-        // called.
+        // A response without a content array is handled as an empty list in every mode.
         if (response.optJSONArray("content") != null) {
             ArrayList<ContentEntity> list_book = JsonParser
                     .getInstance().paserArrayObject(
@@ -77,6 +76,12 @@ final class ClassifyRequestCallback implements JsonCallback {
                     loader.view.loadMoreList(page, list_book);
                     break;
             }
+        } else if (RequestCode == 0) {
+            loader.view.showEmpty("数据为空", null);
+        } else if (RequestCode == 1) {
+            loader.view.refreshList(new ArrayList<ContentEntity>(), title);
+        } else if (RequestCode == 2) {
+            loader.view.loadMoreList(page, new ArrayList<ContentEntity>());
         }
 
     }
