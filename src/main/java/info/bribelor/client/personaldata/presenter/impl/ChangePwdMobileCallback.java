@@ -37,6 +37,7 @@ final class ChangePwdMobileCallback implements JsonCallback {
 
 	@Override
 	public void onNetError(int what, String msg) {
+		ToastUtils.showToast(msg);
 	}
 
 	@Override
