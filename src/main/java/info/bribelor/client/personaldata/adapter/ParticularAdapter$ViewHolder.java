@@ -53,6 +53,7 @@ public class ParticularAdapter$ViewHolder extends BaseContentViewHolder {
                 createTime.setText(TimeUtils.setTime(entity.getCreate_time(), new SimpleDateFormat("yyyyMMddHHmmss")));
             } catch (ParseException e) {
                 e.printStackTrace();
+                createTime.setText("");
             }
             // An empty invalid time hides the line. Otherwise the line is made visible again,
             // since recycled rows may have hidden it.

@@ -120,6 +120,7 @@ public class BookmarkAdapter extends SwipeAdapter<BookmarkAdapter.ViewHolder> {
                 chapterTime.setText(TimeUtils.setTime(mEntity.getMark_time(),simpleDateFormat));
             } catch (ParseException e) {
                 e.printStackTrace();
+                chapterTime.setText("");
             }
             // Six dots are appended even when the brief is short or empty.
             chapterTxt.setText(mEntity.getBrief()+"......");
