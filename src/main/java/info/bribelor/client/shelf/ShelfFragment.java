@@ -491,10 +491,9 @@ public class ShelfFragment extends BaseFragment implements LoadingViewCallBack, 
 
     private int scrollTarget = 0;
     /**
-     * Starts true, so the first time scrolling settles, the listener aligns scrollTarget 0 to the
-     * top.
+     * Starts false, so the listener aligns nothing until scrollToItem requests it.
      */
-    private boolean scrollPending = true;
+    private boolean scrollPending = false;
 
     @Override
     public void recyclerViewMoveToPosition(int position) {
