@@ -93,7 +93,7 @@ public class DiscoveryFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     protected void initData2() {
-        if (presenter != null) {
+        if (presenter == null) {
             presenter = new DiscoveryPresenterImpl(getContext(), getRequestTag(), this);
         }
     }
@@ -192,7 +192,7 @@ public class DiscoveryFragment extends BaseFragment implements TabLayout.OnTabSe
     @Override
     public void onResume() {
         super.onResume();
-        if (presenter != null) {
+        if (presenter == null) {
             presenter = new DiscoveryPresenterImpl(getContext(), getRequestTag(), this);
         }
 
