@@ -78,6 +78,7 @@ public class CommentsAdapter$ViewHolder2 extends SwipeViewHolder {
             time.setText(TimeUtils.setTime(b.getCreate_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
         } catch (ParseException e) {
             e.printStackTrace();
+            time.setText("");
         }
 
         int count = b.getGreat_num();

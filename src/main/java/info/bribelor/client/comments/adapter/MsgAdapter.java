@@ -196,6 +196,7 @@ public class MsgAdapter extends SwipeAdapter<SwipeViewHolder> {
                 time.setText(TimeUtils.setTime(bean.getCreate_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
 
             smContentView.setOnClickListener(new MsgItemClickListener(this, bean));
@@ -287,6 +288,7 @@ public class MsgAdapter extends SwipeAdapter<SwipeViewHolder> {
                 time.setText(TimeUtils.setTime(bean.getCreate_time(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
             } catch (ParseException e) {
                 e.printStackTrace();
+                time.setText("");
             }
 
             if (TextUtils.isEmpty(bean.getContent())) {
