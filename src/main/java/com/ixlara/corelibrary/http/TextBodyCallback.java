@@ -34,7 +34,12 @@ final class TextBodyCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         Message message = new Message();
         message.what = 0;
-        message.obj = response.body().string();
+        try {
+            message.obj = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         handler.sendMessage(message);
 
     }
