@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.MAppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -44,7 +44,7 @@ import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.util.BaseTopADUtils;
 import info.bribelor.client.widget.bookmenu.ReaderThemeUtils;
 
-public abstract class BaseActivity extends MAppCompatActivity implements TextView.OnEditorActionListener {
+public abstract class BaseActivity extends AppCompatActivity implements TextView.OnEditorActionListener {
     private Context mContext;
     private ContentObserver BrightnessMode = new BrightnessModeObserver(this, new Handler());
 
