@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.ixlara.corelibrary.a.a.a.e;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -23,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 简单的数据库操作类：一个 bean 类对应一张表。
  * <p>
- * The table name is the {@link e} annotation's name, else the class name with '.' replaced by
+ * The table name is the {@link Table} annotation's name, else the class name with '.' replaced by
  * '_'. Each non-static, non-transient field of type String, boolean, short, int, long, float or
  * double (or their wrappers) is a column of the same name. The field "id" (or "_id") is the
  * primary key, auto-incremented and left out of inserts when it is an int or long. Null values are
@@ -357,7 +355,7 @@ public class DbManager {
 
         TableInfo(Class<?> clazz) {
             this.clazz = clazz;
-            e table = clazz.getAnnotation(e.class);
+            Table table = clazz.getAnnotation(Table.class);
             tableName = table != null ? table.name() : clazz.getName().replace('.', '_');
             Set<String> names = new HashSet<String>();
             for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {

@@ -1,11 +1,11 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * Per-book automatic purchase setting, stored in bribelor.db, table BookAutoPayEntity.
  */
-@e(name = "BookAutoPayEntity")
+@Table(name = "BookAutoPayEntity")
 public class BookAutoPayEntity {
     private int id;
     private String book_id;

@@ -1,12 +1,12 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * A bookmark: a place in a chapter (chapter_id, chapter_offset) with its text in brief. Filled
  * from the bookmark list answer by field name and stored in bribelor.db, table BookMarkEntity.
  */
-@e(name = "BookMarkEntity")
+@Table(name = "BookMarkEntity")
 public class BookMarkEntity {
     private int id;
     /**

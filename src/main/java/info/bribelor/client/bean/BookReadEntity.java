@@ -1,12 +1,12 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * A reading-history row: the book and the place last read. Stored in bribelor.db, table
  * BookReadEntity.
  */
-@e(name = "BookReadEntity")
+@Table(name = "BookReadEntity")
 public class BookReadEntity {
     private int id;
     /**

@@ -1,12 +1,12 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * A book on the shelf: filled from the shelf list answer (content[]) by field name and stored
  * in bribelor.db, table BookShelfEntity; the field names are the JSON keys and the columns.
  */
-@e(name = "BookShelfEntity")
+@Table(name = "BookShelfEntity")
 public class BookShelfEntity {
     private int id;
     /**

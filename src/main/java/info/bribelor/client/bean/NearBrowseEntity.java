@@ -3,9 +3,9 @@ package info.bribelor.client.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
-@e(name = "NearBrowseEntity")//类名配置表名
+@Table(name = "NearBrowseEntity")//类名配置表名
 public class NearBrowseEntity implements Parcelable {
 
 

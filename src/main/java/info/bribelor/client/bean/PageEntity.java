@@ -3,10 +3,10 @@ package info.bribelor.client.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 import com.ixlara.corelibrary.vo.BaseVo;
 
-@e(name = "PageEntity")
+@Table(name = "PageEntity")
 public class PageEntity extends BaseVo implements Parcelable {
     private int id;
     private String name;

@@ -1,8 +1,8 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
-@e(name = "ReadLogEntity")
+@Table(name = "ReadLogEntity")
 public class ReadLogEntity {
     /**
      * Only content_type gets the initializer 1. id, is_upload, charge_type and chapter_offset

@@ -1,8 +1,8 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
-@e(name = "SearchKeywordEntity")
+@Table(name = "SearchKeywordEntity")
 public class SearchKeywordEntity {
     private String keyword;
     private int id;

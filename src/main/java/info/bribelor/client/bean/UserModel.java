@@ -1,12 +1,12 @@
 package info.bribelor.client.bean;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * id is an int while user_id is a long. These are two separate fields, and setting one does not
  * touch the other.
  */
-@e(name = "UserModel")
+@Table(name = "UserModel")
 public class UserModel {
     private int id;
     /**

@@ -1,11 +1,11 @@
 package com.ixlara.reader.model.book;
 
-import com.ixlara.corelibrary.a.a.a.e;
+import com.ixlara.corelibrary.db.Table;
 
 /**
  * A highlighted passage of a chapter, stored in bribelor.db, table HighLightTextEntity.
  */
-@e(name = "HighLightTextEntity")
+@Table(name = "HighLightTextEntity")
 public class HighLightTextEntity {
     private int id;
     private String book_id;

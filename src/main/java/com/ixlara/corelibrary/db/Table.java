@@ -1,4 +1,4 @@
-package com.ixlara.corelibrary.a.a.a;
+package com.ixlara.corelibrary.db;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -6,11 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Table annotation of the beans stored by {@link com.ixlara.corelibrary.db.DbManager}: name is the
+ * Table annotation of the beans stored by {@link DbManager}: name is the
  * table name.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface e {
+public @interface Table {
     String name();
 }
