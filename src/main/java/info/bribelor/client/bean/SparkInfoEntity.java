@@ -1,6 +1,6 @@
 package info.bribelor.client.bean;
 
-import info.bribelor.libraryinformation.image.a.a_2;
+import info.bribelor.libraryinformation.image.PhotoInfo;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class SparkInfoEntity {
     private int news_status;
     private int review_num;
 
-    private ArrayList<a_2> photoInfos = new ArrayList<>();
+    private ArrayList<PhotoInfo> photoInfos = new ArrayList<>();
     private ArrayList<String> media_urls = new ArrayList<>();
 
     public String getBrief() {
@@ -86,7 +86,7 @@ public class SparkInfoEntity {
         return news_status;
     }
 
-    public ArrayList<a_2> getPhotoInfos() {
+    public ArrayList<PhotoInfo> getPhotoInfos() {
         return photoInfos;
     }
 
@@ -182,7 +182,7 @@ public class SparkInfoEntity {
         this.news_status = news_status;
     }
 
-    public void setPhotoInfos(ArrayList<a_2> photoInfos) {
+    public void setPhotoInfos(ArrayList<PhotoInfo> photoInfos) {
         this.photoInfos = photoInfos;
     }
 

@@ -23,7 +23,6 @@ import com.ixlara.corelibrary.http.HttpFactory;
 
 import info.bribelor.libraryinformation.DensityUtils;
 import info.bribelor.libraryinformation.entity.ArticleEntity;
-import info.bribelor.libraryinformation.image.a.a_2;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ public class PicInfoView extends FrameLayout {
     private final ImageView shareIcon;
     private final int touchSlop;
     private String title;
-    private ArrayList<a_2> photos = new ArrayList<>();
+    private ArrayList<PhotoInfo> photos = new ArrayList<>();
     private ArrayList<ArticleEntity> related = new ArrayList<>();
     private PicInfoActionListener listener;
     private View bgView;
@@ -110,7 +109,7 @@ public class PicInfoView extends FrameLayout {
         return icon;
     }
 
-    public void initData(String title, ArrayList<a_2> photos, ArrayList<ArticleEntity> related) {
+    public void initData(String title, ArrayList<PhotoInfo> photos, ArrayList<ArticleEntity> related) {
         this.title = title;
         this.photos = photos;
         this.related = related;

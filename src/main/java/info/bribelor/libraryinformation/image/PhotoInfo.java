@@ -1,9 +1,9 @@
-package info.bribelor.libraryinformation.image.a;
+package info.bribelor.libraryinformation.image;
 
 /**
  * One photo of a picture set (SparkInfoEntity.photoInfos[]), shown by PicInfoView.
  */
-public class a_2 {
+public class PhotoInfo {
     private String url;
     private String desc;
 
