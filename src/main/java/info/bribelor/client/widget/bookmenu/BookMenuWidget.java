@@ -1252,10 +1252,10 @@ public class BookMenuWidget extends FrameLayout implements View.OnTouchListener,
         // not trigger a size change.
         seek_textSize.setProgress(ReaderThemeUtils.getTextSize());
         seek_textSize.setOnSeekBarChangeListener(new TextSizeSeekListener(this));
-        def_font.setOnClickListener(new PageTurnClickListener0(this));
-        kt_font.setOnClickListener(new PageTurnClickListener1(this));
-        sn_font.setOnClickListener(new PageTurnClickListener2(this));
-        hy_font.setOnClickListener(new PageTurnClickListener3(this));
+        def_font.setOnClickListener(new FontType0ClickListener(this));
+        kt_font.setOnClickListener(new FontType1ClickListener(this));
+        sn_font.setOnClickListener(new FontType2ClickListener(this));
+        hy_font.setOnClickListener(new FontType3ClickListener(this));
         paiban1.setOnClickListener(new PaibanMode0ClickListener(this));
         paiban2.setOnClickListener(new PaibanMode1ClickListener(this));
         paiban3.setOnClickListener(new PaibanMode2ClickListener(this));

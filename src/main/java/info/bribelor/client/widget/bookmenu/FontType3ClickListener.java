@@ -5,17 +5,17 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
- * No listener is called here; the clicked view goes to changeFont with type 0.
+ * No listener is called here; the clicked view goes to changeFont with type 3.
  */
-final class PageTurnClickListener0 extends EffectiveClickListener {
+final class FontType3ClickListener extends EffectiveClickListener {
     final BookMenuWidget widget;
 
-    PageTurnClickListener0(BookMenuWidget widget) {
+    FontType3ClickListener(BookMenuWidget widget) {
         this.widget = widget;
     }
 
     @Override
     public final void onClickEffective(View v) {
-        widget.changeFont(v, 0);
+        widget.changeFont(v, 3);
     }
 }

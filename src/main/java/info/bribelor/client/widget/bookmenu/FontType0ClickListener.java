@@ -5,17 +5,17 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
- * No listener is called here; the clicked view goes to changeFont with type 3.
+ * No listener is called here; the clicked view goes to changeFont with type 0.
  */
-final class PageTurnClickListener3 extends EffectiveClickListener {
+final class FontType0ClickListener extends EffectiveClickListener {
     final BookMenuWidget widget;
 
-    PageTurnClickListener3(BookMenuWidget widget) {
+    FontType0ClickListener(BookMenuWidget widget) {
         this.widget = widget;
     }
 
     @Override
     public final void onClickEffective(View v) {
-        widget.changeFont(v, 3);
+        widget.changeFont(v, 0);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
 /**
- * No listener is called here; the clicked view goes to changeFont with type 2.
+ * No listener is called here; the clicked view goes to changeFont with type 1.
  */
-final class PageTurnClickListener2 extends EffectiveClickListener {
+final class FontType1ClickListener extends EffectiveClickListener {
     final BookMenuWidget widget;
 
-    PageTurnClickListener2(BookMenuWidget widget) {
+    FontType1ClickListener(BookMenuWidget widget) {
         this.widget = widget;
     }
 
     @Override
     public final void onClickEffective(View v) {
-        widget.changeFont(v, 2);
+        widget.changeFont(v, 1);
     }
 }
