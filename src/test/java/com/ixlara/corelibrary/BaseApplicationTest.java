@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the activity list that every screen joins in BaseActivity.onCreate.
+ * The activity list that every screen joins in BaseActivity.onCreate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {

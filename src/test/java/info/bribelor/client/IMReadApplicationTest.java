@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: what the application sets up when the process starts.
+ * What the application sets up when the process starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMReadApplicationTest {

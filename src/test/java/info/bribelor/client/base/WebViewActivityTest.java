@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J32: the in-app web page.
+ * The in-app web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 chapters paid with coins (the app's own source), J31 China Mobile phone-bill payment and logout. */
+/** Chapters paid with coins (the app's own source), China Mobile phone-bill payment and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPaymentTest {
 

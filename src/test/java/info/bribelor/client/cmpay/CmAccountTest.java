@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32 reading tickets by the Alipay page, J33 bind and J34 unbind a China Mobile number. */
+/** Reading tickets by the Alipay page, bind and unbind a China Mobile number. */
 @RunWith(RobolectricTestRunner.class)
 public class CmAccountTest {
 

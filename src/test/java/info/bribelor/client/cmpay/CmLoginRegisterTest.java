@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 China Mobile login, J29 Migu registration with an image captcha. */
+/** China Mobile login, Migu registration with an image captcha. */
 @RunWith(RobolectricTestRunner.class)
 public class CmLoginRegisterTest {
 

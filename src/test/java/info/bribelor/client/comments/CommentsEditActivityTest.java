@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: empty text is refused without a request; a reply posts its target comment and reports success. */
+/** Empty text is refused without a request; a reply posts its target comment and reports success. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommentsEditActivityTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18/J20: the comment list of a book from the service; liking toggles, only the own comment offers
+ * The comment list of a book from the service; liking toggles, only the own comment offers
  * delete, others' are reported, and the popup copies the text.
  */
 @RunWith(RobolectricTestRunner.class)

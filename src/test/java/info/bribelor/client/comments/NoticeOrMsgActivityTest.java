@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J21: replies and likes, then notices; a reply opens its comment list; switching tabs needs a login. */
+/** Replies and likes, then notices; a reply opens its comment list; switching tabs needs a login. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NoticeOrMsgActivityTest {

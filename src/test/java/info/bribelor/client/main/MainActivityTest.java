@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5 tabs and double-back exit, J7 left-menu rows, J8 day/night, J10 search entries and deep links.
+ * Tabs and double-back exit, left-menu rows, day/night, search entries and deep links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

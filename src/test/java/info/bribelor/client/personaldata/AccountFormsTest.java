@@ -30,7 +30,7 @@ import android.os.Environment;
 import java.io.File;
 import com.ixlara.corelibrary.utils.ImageUtils;
 
-/** J5 register, J6 reset password, J7 bind a phone, J8 change password, J9 edit profile, J12 refresh profile. */
+/** Register, reset password, bind a phone, change password, edit profile, refresh profile. */
 public class AccountFormsTest extends AccountTestBase {
 
     private static UserModel row1() {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 coin balance and packages, J24 Alipay, J25 WeChat Pay, J26 phone-bill recharge, J27 bought books. */
+/** Coin balance and packages, Alipay, WeChat Pay, phone-bill recharge, bought books. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1–J4 and J11: log in with phone and password, the QQ/WeChat/Weibo stand-ins, the login interceptor. */
+/** Log in with phone and password, the QQ/WeChat/Weibo stand-ins, the login interceptor. */
 public class IMreadLoginActivityTest extends AccountTestBase {
 
     private IMreadLoginActivity typeAndLogIn(String phone, String password) throws Exception {

@@ -28,8 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J13 sign-in, J15 tags, J17 bookmarks, J18 collections, J19 recent reading, J20 recent browsing,
- * J22 the paid-chapter gate, J27 coin details.
+ * Sign-in, tags, bookmarks, collections, recent reading, recent browsing,
+ * the paid-chapter gate, coin details.
  */
 public class ListsAndCentreTest extends AccountTestBase {
 

@@ -20,7 +20,7 @@ import info.bribelor.client.util.BitmapUtils;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J6 and J9 with a portrait saved: the menu header and the profile decode it, drawn as the start draws (native graphics). */
+/** With a portrait saved: the menu header and the profile decode it, drawn as the start draws (native graphics). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedPortraitTest extends AccountTestBase {
 

@@ -30,7 +30,7 @@ import java.net.URLDecoder;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 log out, J35 settings (cache, keep-screen time, bind account), J36 about with J16 feedback, J37 update check. */
+/** Log out, settings (cache, keep-screen time, bind account), about with feedback, update check. */
 public class SetActivityTest extends AccountTestBase {
 
     @Test

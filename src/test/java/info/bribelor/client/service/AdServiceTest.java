@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J43: the ad service polls postion/content and announces a new ad with adsPushAction. */
+/** The ad service polls postion/content and announces a new ad with adsPushAction. */
 @RunWith(RobolectricTestRunner.class)
 public class AdServiceTest {
     private static final String AD = "{\"code\":200,\"style\":3,\"content\":[{\"relation_id\":\"%s\",\"name\":\"%s\"}]}";

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: a pass-through push opens the screen its "pushcmd" names, once the Getui stand-in takes the receipt. */
+/** A pass-through push opens the screen its "pushcmd" names, once the Getui stand-in takes the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J44: reading aloud stops for a ringing call (and goes on after it) and when the headset is unplugged. */
+/** Reading aloud stops for a ringing call (and goes on after it) and when the headset is unplugged. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsPauseReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();

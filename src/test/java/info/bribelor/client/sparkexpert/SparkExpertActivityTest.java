@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: an expert's page shows the profile and two tabs with counts, each listing 20 items a page. */
+/** An expert's page shows the profile and two tabs with counts, each listing 20 items a page. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkExpertActivityTest {
     private final StoreServer server = new StoreServer();

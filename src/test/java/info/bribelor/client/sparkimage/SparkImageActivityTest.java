@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: a picture set is shown and a picture saved to a file, which the media scanner is then told about. */
+/** A picture set is shown and a picture saved to a file, which the media scanner is then told about. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkImageActivityTest {
     /** Stands for the system media store: records each file the app asks it to scan. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the video tab lists the first item of each block of the video group's first page; a tap opens the video. */
+/** The video tab lists the first item of each block of the video group's first page; a tap opens the video. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkVideoFragmentTest {
     private final StoreServer server = new StoreServer();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47 shelf and bookmark changes to the cloud, J48 the per-book auto-buy flag, J49 unlocking a bought book's catalog. */
+/** Shelf and bookmark changes to the cloud, the per-book auto-buy flag, unlocking a bought book's catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCloudTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: the app opens bribelor.db at version 1 on start; its upgrade only logs, so stored rows stay. */
+/** The app opens bribelor.db at version 1 on start; its upgrade only logs, so stored rows stay. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseUpdaterTest {
     private final Application app = RuntimeEnvironment.getApplication();

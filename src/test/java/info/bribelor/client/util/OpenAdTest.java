@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J52 an ad link in a book opens its content, J50 and the tap is counted for ads that have a relation. */
+/** An ad link in a book opens its content, and the tap is counted for ads that have a relation. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAdTest {
     private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();

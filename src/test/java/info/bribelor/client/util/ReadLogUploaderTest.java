@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: reading logs not yet uploaded and read for at least a second go up; an accepted upload empties the table. */
+/** Reading logs not yet uploaded and read for at least a second go up; an accepted upload empties the table. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadLogUploaderTest {
     private final DbManager db = DbManager.create(RuntimeEnvironment.getApplication(), "bribelor.db");

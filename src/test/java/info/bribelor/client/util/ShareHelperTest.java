@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22/J38: the share sheet; WeChat is not installed, Weibo's share screen cancels, so no reward follows. */
+/** The share sheet; WeChat is not installed, Weibo's share screen cancels, so no reward follows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareHelperTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: a comment task is claimed while under its limit, shows the growth text and counts locally; then no more. */
+/** A comment task is claimed while under its limit, shows the growth text and counts locally; then no more. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TaskRewardHelperTest {

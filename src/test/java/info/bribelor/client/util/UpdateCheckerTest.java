@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J9: the automatic update check that the main screen runs.
+ * The automatic update check that the main screen runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 the WeChat sign-in answer, J40 the WeChat Pay answer. */
+/** The WeChat sign-in answer, the WeChat Pay answer. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatEntryTest {
 

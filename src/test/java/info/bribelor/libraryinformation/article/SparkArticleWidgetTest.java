@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13: an article page is built locally from the service's answer, its remote pictures swapped for fetched files. */
+/** An article page is built locally from the service's answer, its remote pictures swapped for fetched files. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkArticleWidgetTest {
     private final MockWebServer server = new MockWebServer();

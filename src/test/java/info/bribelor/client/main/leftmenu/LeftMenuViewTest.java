@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J6: the left menu's header, drawn from the user answer (me).
+ * The left menu's header, drawn from the user answer (me).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuViewTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: the permission gate between the splash or the tour and the main screen.
+ * The permission gate between the splash or the tour and the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J3: the product tour's start button.
+ * The product tour's start button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTourActivityTest {

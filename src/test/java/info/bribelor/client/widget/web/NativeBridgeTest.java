@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: a page's IMreadClient calls open the app's screens, answer its data calls and go back. */
+/** A page's IMreadClient calls open the app's screens, answer its data calls and go back. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NativeBridgeTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the task centre presenter fills the task centre screen and signs in. */
+/** The task centre presenter fills the task centre screen and signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SparkTaskCenterPresenterImplTest {
     private final StoreServer server = new StoreServer();

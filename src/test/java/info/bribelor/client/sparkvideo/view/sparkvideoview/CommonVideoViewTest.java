@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J16: a video plays on the framework VideoView, its progress handler moves the seek bar, and the end shows related videos. */
+/** A video plays on the framework VideoView, its progress handler moves the seek bar, and the end shows related videos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoViewTest {
     private static final String MEDIA = "http://127.0.0.1/media/304.mp4";
