@@ -106,7 +106,7 @@ public class BaseApplication extends Application {
      * another class. With [Main, Settings] listed, "Settings" gives false and "Main" gives true.
      */
     public boolean needStart(String paramString) {
-        return (paramString.equals(bookDetailActivityName)) || (paramString.equals(sparkArticleActivityName)) || (paramString.equals(sparkImageActivityName)) || (paramString.equals(sparkVideoActivityName)) || (this.activities.size() <= 0 || !((Activity) this.activities.get(-1 + this.activities.size())).getClass().getName().equals(paramString));
+        return (paramString.equals(bookDetailActivityName)) || (paramString.equals(sparkArticleActivityName)) || (paramString.equals(sparkImageActivityName)) || (paramString.equals(sparkVideoActivityName)) || (this.activities.size() <= 0 || !this.activities.get(-1 + this.activities.size()).getClass().getName().equals(paramString));
     }
 
     @Override

@@ -284,8 +284,7 @@ public final class BookCardFactory {
      */
     public View setGdtBannerView(Context mContext, final BlockEntity block) {
         // Always returns null, so this block type produces no view.
-        View mBlockBannerView = null;
-        return mBlockBannerView;
+        return null;
     }
 
     public View setInfoBannerView(Context mContext, final BlockEntity block, final int position, final ReaderView pcCallBack) {

@@ -29,7 +29,7 @@ final class TaskListResponseListener implements JsonCallback {
 
     @Override public final void onSuccess(int requestCode, JSONObject jsonObj) {
         Logger.e("alex" + jsonObj);
-        IMReadApplication.taskList = (TaskListEntity) JsonParser.getInstance().paserObjcet(jsonObj, TaskListEntity.class);
+        IMReadApplication.taskList = JsonParser.getInstance().paserObjcet(jsonObj, TaskListEntity.class);
         if (callback != null) {
             callback.getTasklistover();
         }

@@ -23,7 +23,6 @@ import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.personaldata.model.LoginResult;
-import info.bribelor.client.personaldata.model.UserConfig;
 
 import org.json.JSONObject;
 
@@ -163,7 +162,7 @@ public final class UserSessionHelper {
             return IMReadApplication.userModel;
         }
         DbManager dmh = DbManager.create(context, "bribelor.db");
-        LoginResult login = (LoginResult) JsonParser.getInstance().paserObjcet(jsonObject, LoginResult.class);
+        LoginResult login = JsonParser.getInstance().paserObjcet(jsonObject, LoginResult.class);
         UserModel user = new UserModel();
 
         if (login == null || login.getUserInfo() == null) {
@@ -184,9 +183,9 @@ public final class UserSessionHelper {
         // Configs are read by position: index 2 is the read hobby and index 0 feeds both bookshelf
         // settings. A non-empty list needs at least three entries, or get(2) throws.
         if (login.getUserInfo().getConfigs().size() != 0) {
-            user.setReadHobby(((UserConfig) login.getUserInfo().getConfigs().get(2)).getConfig_value());
-            user.setSynchronousBookShelf(((UserConfig) login.getUserInfo().getConfigs().get(0)).getConfig_value());
-            user.setAutoDownBookShelf(((UserConfig) login.getUserInfo().getConfigs().get(0)).getConfig_value());
+            user.setReadHobby(login.getUserInfo().getConfigs().get(2).getConfig_value());
+            user.setSynchronousBookShelf(login.getUserInfo().getConfigs().get(0).getConfig_value());
+            user.setAutoDownBookShelf(login.getUserInfo().getConfigs().get(0).getConfig_value());
         }
         user.setToken(login.getToken());
         user.setUser_id(login.getUserInfo().getUser_id());

@@ -21,7 +21,7 @@ final class ImageLoadHandler extends Handler {
         if (msg.obj != null && webView.html != null) {
             // Every occurrence of the remote URL is replaced with the local file.
             webView.html = webView.html.replace(
-                    (CharSequence) webView.imageUrls.get(msg.arg1), "file://"+msg.obj.toString());
+                    webView.imageUrls.get(msg.arg1), "file://"+msg.obj.toString());
             // After a success, the page reloads and finishes only once loadedCount reaches arg2.
             // A null result reloads at once.
             if (webView.loadedCount >= msg.arg2) {

@@ -496,8 +496,7 @@ public class SparkArticleWidget extends FrameLayout {
      * Returns the stored index, which is 1 when nothing has been saved.
      */
     public int getFontSize() {
-        int index = SharedPreferencesUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
-        return index;
+        return SharedPreferencesUtil.getInt("SPARK_ARTCILE_FONT_SIZE", 1);
     }
 
     /**

@@ -78,8 +78,7 @@ public final class BookmarkListPresenter implements BookMarkPresenter {
     }
 
     private List<BookMarkEntity> findBookmarks() {
-        List<BookMarkEntity> mList = database.findAll(BookMarkEntity.class, SqlBuilder.sqlOrderByMarkTime(true));
-        return mList;
+        return database.findAll(BookMarkEntity.class, SqlBuilder.sqlOrderByMarkTime(true));
     }
 
 
