@@ -22,7 +22,7 @@ import info.bribelor.client.base.IMreadActivity;
 import info.bribelor.client.personaldata.model.SelectedCategory;
 import info.bribelor.client.personaldata.model.UnselectedCategory;
 import info.bribelor.client.personaldata.presenter.impl.TagPresenter;
-import info.bribelor.client.personaldata.view.TagView2;
+import info.bribelor.client.personaldata.view.TagView;
 import info.bribelor.client.util.ThemeColors;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * 用户标签
  */
 
-public class MyTagActivity extends IMreadActivity implements TagView2 {
+public class MyTagActivity extends IMreadActivity implements TagView {
 
     /**
      * Set only when the unselected list arrives. onResume keeps asking the presenter to load until

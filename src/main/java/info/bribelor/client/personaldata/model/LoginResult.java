@@ -10,7 +10,7 @@ public class LoginResult {
     private int payLogin;
     private int code;
 
-    private UserInfo2 userInfo;
+    private UserInfo userInfo;
 
     public void setToken(String token) {
         this.token = token;
@@ -32,7 +32,7 @@ public class LoginResult {
         this.code = code;
     }
 
-    public void setUserInfo(UserInfo2 userInfo) {
+    public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -52,7 +52,7 @@ public class LoginResult {
         return code;
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserInfo getUserInfo() {
         return userInfo;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixlara.corelibrary.http.HttpFactory;
 import com.ixlara.corelibrary.widget.tag.Tag;
 
-import info.bribelor.client.personaldata.view.TagView2;
+import info.bribelor.client.personaldata.view.TagView;
 import info.bribelor.client.util.ApiUrls;
 
 import java.util.HashMap;
@@ -13,11 +13,11 @@ import java.util.Map;
 
 public final class TagPresenter implements info.bribelor.client.personaldata.presenter.TagPresenter {
 
-    TagView2 view;
+    TagView view;
 
     private Context context;
 
-    public TagPresenter(Context context, TagView2 view) {
+    public TagPresenter(Context context, TagView view) {
         this.context = context;
         this.view = view;
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Selected and unselected categories are shown through separate calls. addTagState and
  * deleteTagState report single tag changes.
  */
-public interface TagView2 extends ReaderView {
+public interface TagView extends ReaderView {
     void showSelectedTagView(ArrayList<SelectedCategory> list);
 
     void showNoChoiceTagView(ArrayList<UnselectedCategory> list);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Profile data. Lists and strings stay null until set; nothing here substitutes empty values.
  */
-public final class UserInfo2 {
+public final class UserInfo {
 
     /**
      * Held as a long, so ids past the int range fit. Narrowing to int would truncate them.
