@@ -65,7 +65,7 @@ import info.bribelor.client.bean.cm.CMLoginEntity;
 import info.bribelor.client.bean.cm.CMPayEntity;
 import info.bribelor.client.comments.CommentsListActivity;
 import info.bribelor.client.other.bookcontent.presenter.BookContentPresenter;
-import info.bribelor.client.other.bookcontent.presenter2.BookContentPresenterImpl;
+import info.bribelor.client.other.bookcontent.presenter.impl.BookContentPresenterImpl;
 import info.bribelor.client.other.bookcontent.view.BookContentView;
 import info.bribelor.client.service.BroadcastReceiverHeadset;
 import info.bribelor.client.service.BroadcastReceiverPhone;

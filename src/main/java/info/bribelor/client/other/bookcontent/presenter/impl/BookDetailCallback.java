@@ -1,4 +1,4 @@
-package info.bribelor.client.other.bookcontent.presenter2;
+package info.bribelor.client.other.bookcontent.presenter.impl;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package info.bribelor.client.other.bookcontent.presenter2;
+package info.bribelor.client.other.bookcontent.presenter.impl;
 
 import info.bribelor.client.util.ProgressCallback;
 import info.bribelor.client.util.bookloader.ProgressEntity;

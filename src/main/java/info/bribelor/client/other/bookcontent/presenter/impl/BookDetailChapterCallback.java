@@ -1,4 +1,4 @@
-package info.bribelor.client.other.bookcontent.presenter2;
+package info.bribelor.client.other.bookcontent.presenter.impl;
 
 import com.ixlara.corelibrary.http.JsonCallback;
 import com.ixlara.corelibrary.utils.JsonParser;

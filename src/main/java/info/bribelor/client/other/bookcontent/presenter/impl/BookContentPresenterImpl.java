@@ -1,4 +1,4 @@
-package info.bribelor.client.other.bookcontent.presenter2;
+package info.bribelor.client.other.bookcontent.presenter.impl;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
