@@ -40,14 +40,14 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public final void initEdittext(MaterialEditText phoneText) {
         this.phoneInput = phoneText;
-        this.phoneInput.addTextChangedListener(new PhoneTextWatcher3(this));
+        this.phoneInput.addTextChangedListener(new RegisterPhoneTextWatcher(this));
     }
 
     @Override
     public final void initOnclick(TextView code, Button register, TextView agreement) {
         code.setOnClickListener(new VerifyCodeClickListener(this));
         register.setOnClickListener(new RegisterClickListener(this));
-        agreement.setOnClickListener(new AgreementClickListener3(this));
+        agreement.setOnClickListener(new RegisterAgreementClickListener(this));
     }
 
     @Override
@@ -55,17 +55,17 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
         // Must be stored before the request, because RegisterCountdownTimer writes to this field
         // on every tick.
         this.codeButton = codeButton;
-        // Stays unclickable until the request fails (VerificationCallback2 re-enables it) or the
+        // Stays unclickable until the request fails (RegisterVerificationCallback re-enables it) or the
         // countdown finishes.
         codeButton.setClickable(false);
-        // A 60 s countdown ticking once a second. VerificationCallback2 starts it only when the
+        // A 60 s countdown ticking once a second. RegisterVerificationCallback starts it only when the
         // code request succeeds.
         RegisterCountdownTimer timer = new RegisterCountdownTimer(this, 60000, 1000);
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("type", "register");
         ApiUrls.getVerificationData();
-        HttpFactory.getInstance().get("getVerificationData", ApiUrls.getVerificationData(), 0, params, ApiUrls.getMapHeaders(null), new VerificationCallback2(this, timer, codeButton));
+        HttpFactory.getInstance().get("getVerificationData", ApiUrls.getVerificationData(), 0, params, ApiUrls.getMapHeaders(null), new RegisterVerificationCallback(this, timer, codeButton));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ThirdPartyLoginPresenter  implements info.bribelor.client.per
     @Override
     public void initView(MaterialEditText et_phone, MaterialEditText et_password) {
         view.showResgistericon();
-        et_phone.addTextChangedListener(new PhoneTextWatcher2(this, et_phone));
+        et_phone.addTextChangedListener(new LoginPhoneTextWatcher(this, et_phone));
     }
 
 
@@ -70,9 +70,9 @@ public final class ThirdPartyLoginPresenter  implements info.bribelor.client.per
 
         weixin_login.setOnClickListener(new WechatLoginClickListener(this));
 
-        forget_pwd_text.setOnClickListener(new ForgetPwdClickListener2(this));
+        forget_pwd_text.setOnClickListener(new LoginForgetPwdClickListener(this));
 
-        agreement.setOnClickListener(new AgreementClickListener2(this));
+        agreement.setOnClickListener(new LoginAgreementClickListener(this));
     }
 
 

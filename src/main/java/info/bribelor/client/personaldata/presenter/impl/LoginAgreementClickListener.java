@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
-final class ForgetPwdClickListener2 extends EffectiveClickListener {
+final class LoginAgreementClickListener extends EffectiveClickListener {
 
     final ThirdPartyLoginPresenter presenter;
 
-    ForgetPwdClickListener2(ThirdPartyLoginPresenter presenter) {
+    LoginAgreementClickListener(ThirdPartyLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClickEffective(View v) {
-        presenter.view.gotoForgetPwd();
+        presenter.view.gotoAggrement();
     }
 
 }

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Marks the phone field when its first character is not "1". It only sets an error and never
  * blocks input or clears the error itself.
  */
-final class PhoneTextWatcher3 implements TextWatcher {
+final class RegisterPhoneTextWatcher implements TextWatcher {
     final RegisterPresenterImpl presenter;
 
-    PhoneTextWatcher3(RegisterPresenterImpl presenter) {
+    RegisterPhoneTextWatcher(RegisterPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.ixlara.corelibrary.listener.EffectiveClickListener;
 
-final class AgreementClickListener2 extends EffectiveClickListener {
+final class LoginForgetPwdClickListener extends EffectiveClickListener {
 
     final ThirdPartyLoginPresenter presenter;
 
-    AgreementClickListener2(ThirdPartyLoginPresenter presenter) {
+    LoginForgetPwdClickListener(ThirdPartyLoginPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onClickEffective(View v) {
-        presenter.view.gotoAggrement();
+        presenter.view.gotoForgetPwd();
     }
 
 }

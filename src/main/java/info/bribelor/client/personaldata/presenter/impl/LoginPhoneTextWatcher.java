@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 
 import info.bribelor.client.widget.MaterialEditText;
 
-final class PhoneTextWatcher2 implements TextWatcher {
+final class LoginPhoneTextWatcher implements TextWatcher {
 
     final MaterialEditText editText;
 
     final ThirdPartyLoginPresenter presenter;
 
-    PhoneTextWatcher2(ThirdPartyLoginPresenter presenter, MaterialEditText editText) {
+    LoginPhoneTextWatcher(ThirdPartyLoginPresenter presenter, MaterialEditText editText) {
         this.presenter = presenter;
         this.editText = editText;
     }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
  * Reply to a register code request. Every failure path makes the code button clickable again so
  * the user can retry, while success starts the countdown instead.
  */
-final class VerificationCallback2 implements JsonCallback {
+final class RegisterVerificationCallback implements JsonCallback {
     final TextView code;
     final RegisterCountdownTimer timer;
     final RegisterPresenterImpl presenter;
 
-    VerificationCallback2(RegisterPresenterImpl presenter, RegisterCountdownTimer countdownTimer, TextView textView) {
+    RegisterVerificationCallback(RegisterPresenterImpl presenter, RegisterCountdownTimer countdownTimer, TextView textView) {
         this.presenter = presenter;
         this.timer = countdownTimer;
         this.code = textView;

@@ -7,10 +7,10 @@ import com.ixlara.corelibrary.listener.EffectiveClickListener;
 /**
  * Forwards the agreement tap to the view's gotoAggrement. Nothing else happens on click.
  */
-final class AgreementClickListener3 extends EffectiveClickListener {
+final class RegisterAgreementClickListener extends EffectiveClickListener {
     final RegisterPresenterImpl presenter;
 
-    AgreementClickListener3(RegisterPresenterImpl presenter) {
+    RegisterAgreementClickListener(RegisterPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
