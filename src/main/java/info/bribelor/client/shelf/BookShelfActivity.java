@@ -110,15 +110,7 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
         });
 
         //设置点击监听
-        toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-            @Override
-            public boolean onMenuItemClick(MenuItem item) {
-                if (item.getItemId() == R.id.action_shelf) {
-                    new BookShelfPopupWindow(BookShelfActivity.this, popupCallback).show(toolbar);
-                }
-                return true;
-            }
-        });
+        toolbar.setOnMenuItemClickListener(shelfMenuListener);
 
     }
 
@@ -166,6 +158,18 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
     }
 
     BookShelfItemClickListener popupCallback = new ShelfSortListener(this);
+    /**
+     * The shelf menu item opens the sort popup; set in initView and again when edit mode ends.
+     */
+    private final Toolbar.OnMenuItemClickListener shelfMenuListener = new Toolbar.OnMenuItemClickListener() {
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            if (item.getItemId() == R.id.action_shelf) {
+                new BookShelfPopupWindow(BookShelfActivity.this, popupCallback).show(toolbar);
+            }
+            return true;
+        }
+    };
 
     @Override
     public void onBackPressed() {
@@ -189,15 +193,7 @@ public class BookShelfActivity extends IMreadActivity implements LoadingViewCall
                 toolbar.setNavigationIcon(R.drawable.icon_toolbar_close_light);
                 toolbar.inflateMenu(R.menu.menu_shelf);
             }
-            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem item) {
-                    if (item.getItemId() == R.id.action_shelf) {
-                        new BookShelfPopupWindow(BookShelfActivity.this, popupCallback).show(toolbar);
-                    }
-                    return true;
-                }
-            });
+            toolbar.setOnMenuItemClickListener(shelfMenuListener);
             swipeLayout.setLoadMoreEnabled(true);
             swipeLayout.setRefreshEnabled(true);
             mAdapter.controlCheckBoxIsShow(false);
