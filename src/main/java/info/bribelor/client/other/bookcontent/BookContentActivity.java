@@ -212,10 +212,7 @@ public class BookContentActivity extends IMreadActivity implements ReaderListene
                     ScreenUtils.setScreenOffTime(this, 300000);
                     break;
                 case -1://跟随系统
-                    if (ClientUtils.getSystemLockTime() != 0) {
-                        Logger.e("setScreenKeepOn FOLLOW_SYSTEM:" + ClientUtils.getSystemLockTime());
-                        ScreenUtils.setScreenOffTime(this, ClientUtils.getSystemLockTime());
-                    }
+                    restoreScreenLockTime();
                     break;
                 case 10://十分钟锁屏
                     Logger.e("setScreenKeepOn TEN_MIN:600000");
