@@ -39,7 +39,6 @@ final class FontDownloadTask implements Runnable {
 
                         }
                         fos.flush();
-                        fos.close();
                     }
                     this.owner.handler.sendEmptyMessage(0);
                 } else {
