@@ -18,6 +18,9 @@ import org.json.JSONObject;
 
 public final class NativeBridge {
 
+    /** The app's own site: only its pages may drive the app through this bridge. */
+    private static final String APP_HOST = "reader.example";
+
     private Activity activity;
     private Context appContext;
     private CommonWebView webView;
@@ -36,13 +39,38 @@ public final class NativeBridge {
 
     @JavascriptInterface
     public final void adroidGoback() {
-        navigator.H5Navigator(activity, 21, null);
+        navigate(21, null);
     }
 
     @JavascriptInterface
     public final void alert(String param) {
         Logger.i("sun", "void alert" + param);
         Toast.makeText(appContext, param, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Page calls come in on the bridge's thread. The action runs on the web view's thread, and only
+     * while the page shown is from the app's own site.
+     */
+    private void fromAppPage(final Runnable action) {
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                String host = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+                if (activity != null && host != null && (host.equals(APP_HOST) || host.endsWith("." + APP_HOST))) {
+                    action.run();
+                }
+            }
+        });
+    }
+
+    private void navigate(final int type, final String param) {
+        fromAppPage(new Runnable() {
+            @Override
+            public void run() {
+                navigator.H5Navigator(activity, type, param);
+            }
+        });
     }
 
     public final void cancel() {
@@ -53,7 +81,7 @@ public final class NativeBridge {
     @JavascriptInterface
     public final void downloadApk(String downloadApkUrl) {
         Logger.i("sun---downloadApkUrl=" + downloadApkUrl);
-        navigator.H5Navigator(activity, 17, downloadApkUrl);
+        navigate(17, downloadApkUrl);
 
     }
 
@@ -72,58 +100,63 @@ public final class NativeBridge {
         }
     }
     @JavascriptInterface
-    public final void getUrlData(String url, String method, String postData, String callbackFuc) {
+    public final void getUrlData(String url, String method, String postData, final String callbackFuc) {
         Logger.i("machao", "url" +url+ " data" +method+ " caillback" +callbackFuc);
         new Thread(new BridgeTask(this)).start();
-        // an empty result is handed back to the page's callback
-        JSONObject response = new JSONObject();
+        // an empty result is handed back to the page's callback, on the web view's thread
+        final JSONObject response = new JSONObject();
 
-        webView.executeJS(callbackFuc, response);
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.executeJS(callbackFuc, response);
+            }
+        });
     }
 
     @JavascriptInterface
     public final void gotSearch(String words) {
-        navigator.H5Navigator(activity, 4, words);
+        navigate(4, words);
     }
 
     @JavascriptInterface
     public final void gotoAiDouRecharge() {
-        navigator.H5Navigator(activity, 12, null);
+        navigate(12, null);
     }
 
     @JavascriptInterface
     public final void gotoBookDetail(String param) {
-        navigator.H5Navigator(activity, 18, param);
+        navigate(18, param);
     }
 
     @JavascriptInterface
     public final void gotoBookList(String bookids) {
-        navigator.H5Navigator(activity, 19, bookids);
+        navigate(19, bookids);
     }
 
     @JavascriptInterface
     public final void gotoBookListMg() {
-        navigator.H5Navigator(activity, 20, null);
+        navigate(20, null);
     }
 
     @JavascriptInterface
     public final void gotoBookMarkMg() {
-        navigator.H5Navigator(activity, 9, null);
+        navigate(9, null);
     }
 
     @JavascriptInterface
     public final void gotoBookStore() {
-        navigator.H5Navigator(activity, 1, null);
+        navigate(1, null);
     }
 
     @JavascriptInterface
     public final void gotoBookStoreFreeToday(String param) {
-        navigator.H5Navigator(activity, 7, param);
+        navigate(7, param);
     }
 
     @JavascriptInterface
     public final void gotoBookStorePublish(String param) {
-        navigator.H5Navigator(activity, 6, param);
+        navigate(6, param);
     }
 
     @JavascriptInterface
@@ -132,62 +165,67 @@ public final class NativeBridge {
 
     @JavascriptInterface
     public final void gotoDiscavery() {
-        navigator.H5Navigator(activity, 2, null);
+        navigate(2, null);
     }
 
     @JavascriptInterface
     public final void gotoLogin() {
-        navigator.H5Navigator(activity, 8, null);
+        navigate(8, null);
     }
 
     @JavascriptInterface
     public final void gotoMessage() {
-        navigator.H5Navigator(activity, 10, null);
+        navigate(10, null);
     }
 
     @JavascriptInterface
     public final void gotoMyAchieve() {
-        navigator.H5Navigator(activity, 14, null);
+        navigate(14, null);
     }
 
     @JavascriptInterface
     public final void gotoNearestRead() {
-        navigator.H5Navigator(activity, 11, null);
+        navigate(11, null);
     }
 
     @JavascriptInterface
     public final void gotoSearchKeyResult(String param) {
-        navigator.H5Navigator(activity, 5, param);
+        navigate(5, param);
     }
 
     @JavascriptInterface
     public final void gotoSet() {
-        navigator.H5Navigator(activity, 15, null);
+        navigate(15, null);
     }
 
     @JavascriptInterface
     public final void gotoShelf() {
-        navigator.H5Navigator(activity, 0, null);
+        navigate(0, null);
     }
 
     @JavascriptInterface
     public final void gotoUser() {
-        navigator.H5Navigator(activity, 3, null);
+        navigate(3, null);
     }
 
     @JavascriptInterface
     public final void gotoUserTag() {
-        navigator.H5Navigator(activity, 13, null);
+        navigate(13, null);
     }
 
     @JavascriptInterface
     public final void openUrlToBrowser(String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         // started from the application context, so a new task is required
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        appContext.startActivity(intent);
+        fromAppPage(new Runnable() {
+            @Override
+            public void run() {
+                appContext.startActivity(intent);
+            }
+        });
     }
 
     public final void setJsToNativie(CommentListener commentListener) {
@@ -196,7 +234,7 @@ public final class NativeBridge {
 
     @JavascriptInterface
     public final void share(String param) {
-        navigator.H5Navigator(activity, 16, param);
+        navigate(16, param);
     }
 
     @Override
