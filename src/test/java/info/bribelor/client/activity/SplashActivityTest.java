@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.ImageView;
 
 import com.ixlara.corelibrary.utils.AppUtils;
 import com.ixlara.corelibrary.utils.SharedPreferencesUtil;
 
 import info.bribelor.client.other.permission.PermissionsActivity;
 import info.bribelor.client.other.splash.ProductTourActivity;
+import info.bribelor.client.other.splash.presenter.impl.SplashPresenterImpl;
 import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.BitmapUtils;
 
@@ -64,6 +68,17 @@ public class SplashActivityTest {
         assertEquals(ProductTourActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void closingTheSplashWhileItsAnimationRunsGoesNowhere() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashPresenterImpl presenter = new SplashPresenterImpl(splash, splash, "ad");
+        ImageView image = new ImageView(splash);
+        presenter.startAnimation(image);
+        image.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        presenter.clear();
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test

@@ -52,6 +52,8 @@ public final class SplashPresenterImpl implements SplashPresenter {
             contentList = null;
         }
         if (animation != null) {
+            // cancel reports the end to the listener, which would go on from a closed screen
+            animation.setAnimationListener(null);
             animation.cancel();
             animation = null;
         }
