@@ -26,8 +26,12 @@ final class ReadLogUploadCallback implements JsonCallback {
 
     @Override
     public final void onSuccess(int httpStatusCode, JSONObject result) {
-        // Clears the whole ReadLogEntity table, including rows not matched by sqlReadLogNotUpload.
-        database.deleteAll(ReadLogEntity.class);
+        // Clears the logs that went up and those that never will; logs written since the upload
+        // began stay for the next one.
+        for (ReadLogEntity log : uploader.logList) {
+            database.delete(log);
+        }
+        database.deleteByWhere(ReadLogEntity.class, "not (" + SqlBuilder.sqlReadLogNotUpload() + ")");
     }
 
     @Override

@@ -18,11 +18,14 @@ import java.util.Map;
  */
 final class ReadLogUploader implements Runnable {
 
+    /** The logs this upload sends; only these are cleared when the server accepts them. */
+    List<ReadLogEntity> logList;
+
     @Override
     public final void run() {
         Logger.e("uploadReadLog for server");
         DbManager db = DbManager.create(IMReadApplication.getInstance().getContext(), "bribelor.db");
-        List<ReadLogEntity> logList = db.findAllByWhere(ReadLogEntity.class, SqlBuilder.sqlReadLogNotUpload());
+        logList = db.findAllByWhere(ReadLogEntity.class, SqlBuilder.sqlReadLogNotUpload());
         String params = JsonParser.getInstance().paserToString(logList);
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("readLog", params);

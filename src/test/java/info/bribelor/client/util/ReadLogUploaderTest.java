@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Reading logs not yet uploaded and read for at least a second go up; an accepted upload empties the table. */
+/** Reading logs not yet uploaded and read for at least a second go up; an accepted upload clears them and those that never go up. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadLogUploaderTest {
     private final DbManager db = DbManager.create(RuntimeEnvironment.getApplication(), "bribelor.db");
@@ -67,6 +67,19 @@ public class ReadLogUploaderTest {
 
         StoreServer.until(() -> db.findAll(ReadLogEntity.class).isEmpty());
         assertEquals(0, db.findAll(ReadLogEntity.class).size());
+    }
+
+    @Test
+    public void aLogWrittenWhileTheUploadIsOnItsWayStays() throws Exception {
+        server.answer("upload/log", "{\"code\":200}");
+        ClientUtils.upLoadReadLog();
+        for (int i = 0; i < 400 && server.request("upload/log") == null; i++) {
+            Thread.sleep(25);
+        }
+        // the answer waits for the main thread, which has not run yet
+        log("later", 0, 2000);
+        StoreServer.until(() -> db.findAll(ReadLogEntity.class).size() == 1);
+        assertEquals("later", db.findAll(ReadLogEntity.class).get(0).getContent_id());
     }
 
     @Test
