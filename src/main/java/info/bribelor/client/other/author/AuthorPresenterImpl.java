@@ -10,6 +10,8 @@ import info.bribelor.client.util.ApiUrls;
 import info.bribelor.client.util.BookDetailPresenter;
 import info.bribelor.client.widget.BookCoverView;
 
+import java.util.ArrayList;
+
 public final class AuthorPresenterImpl implements AuthorPresenter {
     private Context context;
     AuthorView view;
@@ -26,12 +28,16 @@ public final class AuthorPresenterImpl implements AuthorPresenter {
     public void start() {
     }
     /**
-     * Only a failed first load shows the empty view. Failed refresh and load-more requests show
-     * nothing here.
+     * Only a failed first load shows the empty view. Failed refresh and load-more requests hand
+     * the view an empty list, which stops their spinners.
      */
     final void showEmptyState(int requestType) {
         if (requestType == 0) {//仅初次加载时显示空页面
             view.showEmpty("暂无书籍", null);
+        } else if (requestType == 1) {
+            view.refreshList(new ArrayList<ContentEntity>());
+        } else if (requestType == 2) {
+            view.loadMoreList(pageSize, new ArrayList<ContentEntity>());
         }
     }
     // requestType: 0 初次加载, 1 下拉刷新, 2 上拉加载

@@ -1,6 +1,7 @@
 package info.bribelor.client.other.author;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,9 @@ import info.bribelor.client.action.AppConstants;
 import info.bribelor.client.store.StoreServer;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -95,5 +99,42 @@ public class AuthorActivtyTest {
         TextView title = (TextView) activity.findViewById(R.id.core_error_title);
         assertNotNull("the empty state replaces the loading view", title);
         assertEquals("暂无书籍", title.getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance().getContext(), AuthorActivty.class);
+        intent.putExtra(AppConstants.authorNameKey, "某作者");
+        AuthorActivty activity = Robolectric.buildActivity(AuthorActivty.class, intent).setup().get();
+        for (int i = 0; i < 40 && activity.swipeTarget.getAdapter() == null; i++) {
+            AppProcess.awaitBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        final List<String> pages = new CopyOnWriteArrayList<>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+
+        activity.swipeLayout.setRefreshing(true);
+        for (int i = 0; i < 40 && activity.swipeLayout.isRefreshing(); i++) {
+            AppProcess.awaitBackgroundWork();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(activity.swipeLayout.isRefreshing());
+        assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
+
+        for (int load = 0; load < 2; load++) {
+            activity.swipeLayout.setLoadingMore(true);
+            for (int i = 0; i < 40 && activity.swipeLayout.isLoadingMore(); i++) {
+                AppProcess.awaitBackgroundWork();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertFalse(activity.swipeLayout.isLoadingMore());
+        }
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 }
