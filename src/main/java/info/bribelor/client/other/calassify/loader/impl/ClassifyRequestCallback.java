@@ -25,23 +25,30 @@ final class ClassifyRequestCallback implements JsonCallback {
 
     @Override
     public final void onErrorMsg(int RequestCode, ErrorVo errorVo) {
-        // Only the first load (code 0) shows the error view. A failed refresh or load-more leaves
-        // the current list on screen.
-        if (RequestCode == 0) {
+        // A failed first load or refresh shows the error view, which also stops the spinners. A
+        // failed load-more hands the view an empty page, which stops its spinner and undoes the
+        // page step, and leaves the current list on screen.
+        if (RequestCode == 2) {
+            loader.view.loadMoreList(page, new ArrayList<ContentEntity>());
+        } else {
             loader.view.showError();
         }
     }
 
     @Override
     public final void onJsonError(int RequestCode, Object errorMsg) {
-        if (RequestCode == 0) {
+        if (RequestCode == 2) {
+            loader.view.loadMoreList(page, new ArrayList<ContentEntity>());
+        } else {
             loader.view.showError();
         }
     }
 
     @Override
     public final void onNetError(int RequestCode, String errorMsg) {
-        if (RequestCode == 0) {
+        if (RequestCode == 2) {
+            loader.view.loadMoreList(page, new ArrayList<ContentEntity>());
+        } else {
             loader.view.showError();
         }
     }
