@@ -56,6 +56,11 @@ public class PageActivity extends IMreadActivity implements LoadingViewCallBack,
     }
 
     @Override
+    protected SwipeToLoadLayout setSwipeToLoadLayout() {
+        return swipeLayout;
+    }
+
+    @Override
     protected void initView() {
         // The title stays blank until a response supplies one.
         getSupportActionBar().setTitle("");

@@ -1,6 +1,7 @@
 package info.bribelor.client.other.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -33,6 +34,32 @@ public class PageActivityTest {
             assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
             assertEquals("2", server.request("page/content").getRequestUrl().queryParameter("page_id"));
             assertEquals("10", server.request("page/content").getRequestUrl().queryParameter("blocks"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("page/content", "{\"name\":\"分类\",\"blocklist\":["
+                + "{\"id\":507,\"name\":\"分类\",\"style\":6,\"contentlist\":[{\"content_id\":\"11\",\"type\":5,\"name\":\"玄幻\"}]}]}")
+                .start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class).putExtra("intent_page_id", 2);
+            PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+            StoreServer.until(() -> activity.swipeTarget.getAdapter() != null);
+            server.answer("page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                activity.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !activity.swipeLayout.isLoadingMore());
+                assertFalse(activity.swipeLayout.isLoadingMore());
+            }
+            assertEquals(1, activity.swipeTarget.getAdapter().getItemCount());
+            assertEquals(server.requests.get(1).getPath(), server.requests.get(2).getPath());
+
+            activity.swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
+            assertFalse(activity.swipeLayout.isRefreshing());
         } finally {
             server.stop();
         }

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * One instance per request; page is the page that request asked for.
+ * One instance per request; page is the page that request asked for. A failed first load or
+ * refresh shows the error view; a failed load-more hands the view an empty page.
  */
 final class PageRequestCallback implements JsonCallback {
 
@@ -25,21 +26,27 @@ final class PageRequestCallback implements JsonCallback {
 
     @Override
     public void onErrorMsg(int mode, ErrorVo errorVo) {
-        if (mode == 0) {
+        if (mode == 2) {
+            presenter.view.loadMoreList(page, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }
 
     @Override
     public void onJsonError(int mode, Object result) {
-        if (mode == 0) {
+        if (mode == 2) {
+            presenter.view.loadMoreList(page, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }
 
     @Override
     public void onNetError(int mode, String msg) {
-        if (mode == 0) {
+        if (mode == 2) {
+            presenter.view.loadMoreList(page, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }
