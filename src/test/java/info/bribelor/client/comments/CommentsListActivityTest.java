@@ -1,6 +1,7 @@
 package info.bribelor.client.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -141,5 +142,13 @@ public class CommentsListActivityTest {
         StoreServer.until(() -> activity.swipeTarget.getAdapter().getItemCount() == 2);
         assertEquals(2, activity.swipeTarget.getAdapter().getItemCount()); // the own review and the end row
         assertEquals("5009", item(0).getId());
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() throws Exception {
+        server.answer("review/list", "{\"code\":500,\"error_msg\":\"busy\"}");
+        activity.swipeLayout.setRefreshing(true);
+        StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
+        assertFalse(activity.swipeLayout.isRefreshing());
     }
 }

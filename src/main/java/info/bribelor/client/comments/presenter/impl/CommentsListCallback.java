@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * commentId is the value used for this request; on first load it decides whether the hot count is
- * passed to the view.
+ * passed to the view. A failed first load or refresh shows the error view; a failed load-more
+ * hands the view an empty page.
  */
 final class CommentsListCallback implements JsonCallback {
     final CommentsListPresenterImpl presenter;
@@ -32,14 +33,29 @@ final class CommentsListCallback implements JsonCallback {
 
     @Override
     public final void onErrorMsg(int noChange, ErrorVo error) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(presenter.pageSize, new ArrayList<CommentsBean$ContentBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
     public final void onJsonError(int noChange, Object object) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(presenter.pageSize, new ArrayList<CommentsBean$ContentBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
     public final void onNetError(int noChange, String str) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(presenter.pageSize, new ArrayList<CommentsBean$ContentBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
