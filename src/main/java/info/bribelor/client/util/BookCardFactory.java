@@ -571,7 +571,7 @@ public final class BookCardFactory {
         if (sytle == 1 && mCache.size() > 1) {
             mView = getTwoStyleView(mContext);
             ImageView bookLeft = (ImageView) mView.findViewById(R.id.style_base_intercut_1);
-            ImageView bookReat = (ImageView) mView.findViewById(R.id.style_base_intercut_1);
+            ImageView bookReat = (ImageView) mView.findViewById(R.id.style_base_intercut_2);
             int[] mRandom = randomCommon(0, mCache.size(), 2);
             HttpFactory.getInstance().loadImg(mCache.get(mRandom[0]).getImage_url(), bookLeft);
             HttpFactory.getInstance().loadImg(mCache.get(mRandom[1]).getImage_url(), bookReat);
