@@ -97,6 +97,7 @@ public class CommonVideoView extends FrameLayout implements Animator.AnimatorLis
         fullscreenButton.setImageDrawable(compatSwith);
         bottomLayout = (LinearLayout) view.findViewById(R.id.layout_bottom);
         startOpenLayout = (RelativeLayout) view.findViewById(R.id.start_open);
+        coverView = (ImageView) view.findViewById(R.id.cover);
         startButton = (ImageView) view
                 .findViewById(R.id.start);
         VectorDrawableCompat compatReOpen = VectorDrawableCompat.create(getResources(), R.drawable.ic_reopen, null);

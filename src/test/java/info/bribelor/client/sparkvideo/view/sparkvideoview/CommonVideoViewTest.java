@@ -1,12 +1,14 @@
 package info.bribelor.client.sparkvideo.view.sparkvideoview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import info.bribelor.client.R;
@@ -92,6 +94,9 @@ public class CommonVideoViewTest {
         final ShadowVideoView video = Shadow.extract(player.videoView);
         assertEquals(MEDIA, video.getVideoURIString());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        // the content's picture (here none, so the default one) is the cover under the replay button
+        ImageView cover = ReflectionHelpers.getField(player, "coverView");
+        assertNotNull(cover.getDrawable());
 
         // prepared: the length shows and the progress task starts
         video.setDuration(95000);
