@@ -25,10 +25,10 @@ final class ProgressHandler extends Handler {
             case 1000:// 更新进度
                 if (view.videoView.isPlaying()) {
                     Logger.e("handleMessage" + view.videoView.getCurrentPosition());
-                    // Behind the paused position, the bar shows the sum. For example, paused at
-                    // 30000 with current 2000 gives 32000.
+                    // Behind the paused position, the bar holds at that position until playback
+                    // passes it. For example, paused at 30000 with current 2000 shows 30000.
                     if (view.pausedPosition > view.videoView.getCurrentPosition()) {
-                        view.seekBar.setProgress(view.pausedPosition + view.videoView.getCurrentPosition());
+                        view.seekBar.setProgress(view.pausedPosition);
                         return;
                     }
                     view.seekBar.setProgress(view.videoView.getCurrentPosition());

@@ -110,12 +110,16 @@ public class CommonVideoViewTest {
         StoreServer.until(() -> player.seekBar.getProgress() == 30000);
         assertEquals(30000, player.seekBar.getProgress());
         assertEquals("00:30", ((TextView) player.findViewById(R.id.current)).getText().toString());
-        // behind a paused position the bar shows the sum of both
+        // behind a paused position the bar holds there until playback passes it
         player.pausedPosition = 60000;
         player.videoView.seekTo(2000);
         player.handler.sendEmptyMessage(1000);
         shadowOf(activity.getMainLooper()).idle();
-        assertEquals(62000, player.seekBar.getProgress());
+        assertEquals(60000, player.seekBar.getProgress());
+        player.videoView.seekTo(61000);
+        player.handler.sendEmptyMessage(1000);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(61000, player.seekBar.getProgress());
         player.pausedPosition = -1;
 
         // at the end the related videos take the player's place, with a replay button
