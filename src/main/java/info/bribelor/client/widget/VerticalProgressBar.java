@@ -61,8 +61,10 @@ public class VerticalProgressBar extends ProgressBar {
 	@Override
 	protected synchronized void onMeasure(int widthMeasureSpec,
 			int heightMeasureSpec) {
-		// Specs are passed swapped, so the superclass measures as if the bar were horizontal.
+		// Specs are passed swapped, so the superclass measures as if the bar were horizontal; the
+		// result is swapped back for this view's own box.
 		super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+		setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
 	}
 
 	@Override
