@@ -89,8 +89,25 @@ public class CoinsTest {
 
     @Test
     public void phoneBillRechargeTheServerLeavesUnpaidShowsFailure() throws Exception {
-        server.answer("pay", ORDER).answer("pay/impay/verify", "{\"code\":200,\"success\":\"已提交扣费，等待运营商确认\"}")
-                .answer("pay/impay/check", "{\"code\":200,\"status\":3,\"order_no\":\"O1\"}");
+        server.answer("pay/impay/check", "{\"code\":200,\"status\":3,\"order_no\":\"O1\"}");
+        Intent result = payByPhone();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("支付失败", result.getStringExtra("result"));
+        PayResultActivity shown = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
+        assertEquals("支付失败", ((TextView) shown.findViewById(R.id.result_id)).getText().toString());
+    }
+
+    @Test
+    public void aPaidPhoneBillRechargeCarriesItsOrderNumber() throws Exception {
+        server.answer("pay/impay/check", "{\"code\":200,\"status\":2,\"product_price\":\"30\",\"date\":\"20240301\",\"discount_price\":\"27\"}");
+        Intent result = payByPhone();
+        assertEquals("支付成功", result.getStringExtra("result"));
+        assertEquals("O1", result.getStringExtra("orderno"));
+    }
+
+    /** Pays for a package by phone bill and returns the result screen that opens. */
+    private Intent payByPhone() throws Exception {
+        server.answer("pay", ORDER).answer("pay/impay/verify", "{\"code\":200,\"success\":\"已提交扣费，等待运营商确认\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayPhoneActivity.class)
                 .putExtra("price", "3000星币 送300").putExtra("productId", 2).putExtra("productPrice", "300").putExtra("fee", 3000);
         PayPhoneActivity phone = Robolectric.buildActivity(PayPhoneActivity.class, intent).setup().get();
@@ -110,11 +127,7 @@ public class CoinsTest {
         PayServer.until(phone::isFinishing);
 
         assertTrue(server.sent("pay/impay/verify"), server.sent("pay/impay/verify").contains("verify_code=123456"));
-        Intent result = shadowOf(phone).getNextStartedActivity();
-        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("支付失败", result.getStringExtra("result"));
-        PayResultActivity shown = Robolectric.buildActivity(PayResultActivity.class, result).setup().get();
-        assertEquals("支付失败", ((TextView) shown.findViewById(R.id.result_id)).getText().toString());
+        return shadowOf(phone).getNextStartedActivity();
     }
 
     @Test

@@ -51,13 +51,13 @@ final class PayStatusCallback implements JsonCallback {
             this.presenter.view.hideTransLoadingDialog();
             try {
                 // optString returns an empty string for a missing key, so every bundle entry below
-                // is always set.
+                // is always set. The order number is the one this query asked about.
                 JSONObject rootObject2 = new JSONObject(rootObject.toString());
                 Bundle bundle = new Bundle();
                 bundle.putString("result", "支付成功");
                 bundle.putString("payNum", rootObject2.optString("product_price"));
                 bundle.putString("trade_day", rootObject2.optString("date"));
-                bundle.putString("orderno", rootObject2.optString("discount_price"));
+                bundle.putString("orderno", (String) this.params.get("order_no"));
                 bundle.putString("achieve", rootObject2.optString("achieve"));
                 // Request code 10016 is used for both outcomes. Finishing right after navigating
                 // takes this activity off the back stack.
