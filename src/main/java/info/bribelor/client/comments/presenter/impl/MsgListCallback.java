@@ -29,14 +29,29 @@ final class MsgListCallback implements JsonCallback {
 
     @Override
     public final void onErrorMsg(int noChange, ErrorVo error) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(this.noChange, new ArrayList<MsgBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
     public final void onJsonError(int noChange, Object object) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(this.noChange, new ArrayList<MsgBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
     public final void onNetError(int noChange, String str) {
+        if (noChange == 2) {
+            presenter.view.loadMoreList(this.noChange, new ArrayList<MsgBean>());
+        } else {
+            presenter.view.showError();
+        }
     }
 
     @Override
