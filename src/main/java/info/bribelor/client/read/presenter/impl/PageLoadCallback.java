@@ -27,23 +27,29 @@ final class PageLoadCallback implements JsonCallback {
 
     @Override
     public void onErrorMsg(int type, ErrorVo errorVo) {
-        // Only a failed first load replaces the page with the error view. A failed refresh or load
-        // more calls nothing on the view.
-        if (type == 0) {
+        // A failed first load or refresh shows the error view, which also stops the spinners. A
+        // failed load more hands the view an empty page, which undoes the page step.
+        if (type == 2) {
+            presenter.view.loadMoreList(pageId, pageIndex, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }
 
     @Override
     public void onJsonError(int type, Object response) {
-        if (type == 0) {
+        if (type == 2) {
+            presenter.view.loadMoreList(pageId, pageIndex, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }
 
     @Override
     public void onNetError(int type, String msg) {
-        if (type == 0) {
+        if (type == 2) {
+            presenter.view.loadMoreList(pageId, pageIndex, new ArrayList<BlockEntity>());
+        } else {
             presenter.view.showError();
         }
     }

@@ -53,21 +53,27 @@ final class ArticleListCallback implements JsonCallback {
     }
 
     public final void onErrorMsg(int mode, ErrorVo errorVo) {
-        // Errors reach the view only for the first load (code 0). A failed refresh or load-more
-        // makes no view call.
-        if (mode == 0) {
+        // A failed first load or refresh shows the error view, which also stops the spinners. A
+        // failed load-more hands the view an empty page, which undoes the page step.
+        if (mode == 2) {
+            this.presenter.view.loadMoreList(this.mode, new ArrayList<BlockEntity>());
+        } else {
             this.presenter.view.showError();
         }
     }
 
     public final void onNetError(int mode, String tag) {
-        if (mode == 0) {
+        if (mode == 2) {
+            this.presenter.view.loadMoreList(this.mode, new ArrayList<BlockEntity>());
+        } else {
             this.presenter.view.showError();
         }
     }
 
     public final void onJsonError(int mode, Object tag) {
-        if (mode == 0) {
+        if (mode == 2) {
+            this.presenter.view.loadMoreList(this.mode, new ArrayList<BlockEntity>());
+        } else {
             this.presenter.view.showError();
         }
     }

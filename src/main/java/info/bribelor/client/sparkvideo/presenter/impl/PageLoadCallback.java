@@ -27,7 +27,9 @@ final class PageLoadCallback implements JsonCallback {
      */
     @Override
     public final void onErrorMsg(int i, ErrorVo errorVo) {
-        if (i == 0) {
+        if (i == 2) {
+            loader.view.loadMoreList(pgid, page, new ArrayList<BlockEntity>());
+        } else {
             loader.view.showError();
         }
 
@@ -35,7 +37,9 @@ final class PageLoadCallback implements JsonCallback {
 
     @Override
     public final void onJsonError(int i, Object o) {
-        if (i == 0) {
+        if (i == 2) {
+            loader.view.loadMoreList(pgid, page, new ArrayList<BlockEntity>());
+        } else {
             loader.view.showError();
         }
 
@@ -43,7 +47,9 @@ final class PageLoadCallback implements JsonCallback {
 
     @Override
     public final void onNetError(int i, String s) {
-        if (i == 0) {
+        if (i == 2) {
+            loader.view.loadMoreList(pgid, page, new ArrayList<BlockEntity>());
+        } else {
             loader.view.showError();
         }
 

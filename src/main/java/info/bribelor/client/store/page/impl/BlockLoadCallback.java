@@ -64,22 +64,29 @@ final class BlockLoadCallback implements JsonCallback{
 
     @Override
     public void onErrorMsg(int requestCode, ErrorVo errorVo) {
-        // Failures reach the view only on first load; refresh and load-more failures are silent.
-        if (requestCode == 0) {
+        // A failed first load or refresh shows the error view; a failed load-more hands the view
+        // an empty page, which stops its spinner and undoes the page step.
+        if (requestCode == 2) {
+            store.view.loadMoreList(blockId, pageNo, new ArrayList<BlockEntity>());
+        } else {
             store.view.showError();
         }
     }
 
     @Override
     public void onNetError(int requestCode, String msg) {
-        if (requestCode == 0) {
+        if (requestCode == 2) {
+            store.view.loadMoreList(blockId, pageNo, new ArrayList<BlockEntity>());
+        } else {
             store.view.showError();
         }
     }
 
     @Override
     public void onJsonError(int requestCode, Object resultCode) {
-        if (requestCode == 0) {
+        if (requestCode == 2) {
+            store.view.loadMoreList(blockId, pageNo, new ArrayList<BlockEntity>());
+        } else {
             store.view.showError();
         }
     }

@@ -67,9 +67,14 @@ final class ContentLoadCallback implements JsonCallback {
 
     @Override
     public void onErrorMsg(int requestCode, ErrorVo errorVo) {
-        // Failures reach the view only on first load; refresh and load-more failures are silent.
+        // A failed first load shows the error view; a failed refresh or load-more hands the view
+        // an empty list, which stops its spinner (and undoes a load-more's page step).
         if (requestCode == 0) {
             store.view.showError();
+        } else if (requestCode == 1) {
+            store.view.refreshList(store.blockId, null, new ArrayList<ContentEntity>());
+        } else {
+            store.view.loadMoreList(store.blockId, pageNo, null, new ArrayList<ContentEntity>());
         }
     }
 
@@ -77,6 +82,10 @@ final class ContentLoadCallback implements JsonCallback {
     public void onNetError(int requestCode, String msg) {
         if (requestCode == 0) {
             store.view.showError();
+        } else if (requestCode == 1) {
+            store.view.refreshList(store.blockId, null, new ArrayList<ContentEntity>());
+        } else {
+            store.view.loadMoreList(store.blockId, pageNo, null, new ArrayList<ContentEntity>());
         }
     }
 
@@ -84,6 +93,10 @@ final class ContentLoadCallback implements JsonCallback {
     public void onJsonError(int requestCode, Object resultCode) {
         if (requestCode == 0) {
             store.view.showError();
+        } else if (requestCode == 1) {
+            store.view.refreshList(store.blockId, null, new ArrayList<ContentEntity>());
+        } else {
+            store.view.loadMoreList(store.blockId, pageNo, null, new ArrayList<ContentEntity>());
         }
     }
 }
