@@ -14,6 +14,7 @@ import com.ixlara.corelibrary.utils.JsonParser;
 import com.ixlara.corelibrary.utils.ToastUtils;
 import com.ixlara.corelibrary.vo.ErrorVo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -121,9 +122,11 @@ public final class BookListPresenterImpl implements BookListPresenter {
                     @Override
                     public void onErrorMsg(int requestType, ErrorVo errorVo) {
                         view.hideTransLoadingDialog();
-                        // Failures are shown only for the first load. Refresh and load-more
-                        // failures leave the current list as it is.
-                        if (requestType == 0) {
+                        // A failed first load or refresh shows the error view, which also stops
+                        // the spinners; a failed load-more hands the view an empty page.
+                        if (requestType == 2) {
+                            view.loadMoreList(mark, new ArrayList<ContentEntity>());
+                        } else {
                             view.showError();
                         }
                     }
@@ -131,7 +134,9 @@ public final class BookListPresenterImpl implements BookListPresenter {
                     @Override
                     public void onNetError(int requestType, String errorMsg) {
                         view.hideTransLoadingDialog();
-                        if (requestType == 0) {
+                        if (requestType == 2) {
+                            view.loadMoreList(mark, new ArrayList<ContentEntity>());
+                        } else {
                             view.showError();
                         }
                     }
@@ -139,7 +144,9 @@ public final class BookListPresenterImpl implements BookListPresenter {
                     @Override
                     public void onJsonError(int requestType, Object jsonObject) {
                         view.hideTransLoadingDialog();
-                        if (requestType == 0) {
+                        if (requestType == 2) {
+                            view.loadMoreList(mark, new ArrayList<ContentEntity>());
+                        } else {
                             view.showError();
                         }
                     }

@@ -104,23 +104,29 @@ public final class ContentPresenterImpl implements DiscoveryItemPresenter {
 
                         @Override
                         public void onErrorMsg(int requestType, ErrorVo errorVo) {
-                            // Errors are shown only for the first load. Refresh and load-more
-                            // failures stay silent.
-                            if (requestType == 0) {
+                            // A failed first load or refresh shows the error view, which also
+                            // stops the spinners; a failed load-more hands the view an empty page.
+                            if (requestType == 2) {
+                                view.loadMoreList(gid, mark, new ArrayList<ContentEntity>());
+                            } else {
                                 view.showError();
                             }
                         }
 
                         @Override
                         public void onNetError(int requestType, String errorMsg) {
-                            if (requestType == 0) {
+                            if (requestType == 2) {
+                                view.loadMoreList(gid, mark, new ArrayList<ContentEntity>());
+                            } else {
                                 view.showError();
                             }
                         }
 
                         @Override
                         public void onJsonError(int requestType, Object jsonObject) {
-                            if (requestType == 0) {
+                            if (requestType == 2) {
+                                view.loadMoreList(gid, mark, new ArrayList<ContentEntity>());
+                            } else {
                                 view.showError();
                             }
                         }
