@@ -25,8 +25,8 @@ final class HotSearchCallback implements JsonCallback {
     }
 
     /**
-     * Error pages appear only for the first load. A failed refresh or load more leaves the view
-     * unchanged.
+     * Error pages appear only for the first load. A failed refresh or load more keeps the list and
+     * hands the view an empty one, which stops its spinner.
      */
     @Override
     public final void onErrorMsg(int method, ErrorVo error) {
@@ -34,6 +34,12 @@ final class HotSearchCallback implements JsonCallback {
             case 0:
                 presenter.view.showEmpty("查无此书", "去书城逛逛");
                 presenter.view.emptyData();
+                break;
+            case 1:
+                presenter.view.refreshHotSearchList(page, new ArrayList<BlockEntity>());
+                break;
+            case 2:
+                presenter.view.loadMoreHotSearchList(page, limit, new ArrayList<BlockEntity>());
                 break;
             default:
                 break;
@@ -46,6 +52,12 @@ final class HotSearchCallback implements JsonCallback {
             case 0:
                 presenter.view.showError();
                 break;
+            case 1:
+                presenter.view.refreshHotSearchList(page, new ArrayList<BlockEntity>());
+                break;
+            case 2:
+                presenter.view.loadMoreHotSearchList(page, limit, new ArrayList<BlockEntity>());
+                break;
             default:
                 break;
         }
@@ -56,6 +68,12 @@ final class HotSearchCallback implements JsonCallback {
         switch (method) {
             case 0:
                 presenter.view.showError();
+                break;
+            case 1:
+                presenter.view.refreshHotSearchList(page, new ArrayList<BlockEntity>());
+                break;
+            case 2:
+                presenter.view.loadMoreHotSearchList(page, limit, new ArrayList<BlockEntity>());
                 break;
             default:
                 break;

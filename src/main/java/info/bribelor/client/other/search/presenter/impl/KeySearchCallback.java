@@ -24,7 +24,8 @@ final class KeySearchCallback implements JsonCallback {
     }
 
     /**
-     * Only a first search (method 0) shows an empty or error page. Other failures are dropped.
+     * Only a first search (method 0) shows an empty or error page. A failed refresh or load more
+     * keeps the list and hands the view an empty one, which stops its spinner.
      */
     @Override
     public final void onErrorMsg(int method, ErrorVo error) {
@@ -32,6 +33,12 @@ final class KeySearchCallback implements JsonCallback {
             case 0:
                 presenter.view.showEmpty("查无此书", "去书城逛逛");
                 presenter.view.emptyData();
+                break;
+            case 1:
+                presenter.view.refreshKeySearchList(new ArrayList<ContentEntity>());
+                break;
+            case 2:
+                presenter.view.showMoreKeySearchList(page, new ArrayList<ContentEntity>());
                 break;
             default:
                 break;
@@ -44,6 +51,12 @@ final class KeySearchCallback implements JsonCallback {
             case 0:
                 presenter.view.showError();
                 break;
+            case 1:
+                presenter.view.refreshKeySearchList(new ArrayList<ContentEntity>());
+                break;
+            case 2:
+                presenter.view.showMoreKeySearchList(page, new ArrayList<ContentEntity>());
+                break;
             default:
                 break;
         }
@@ -54,6 +67,12 @@ final class KeySearchCallback implements JsonCallback {
         switch (method) {
             case 0:
                 presenter.view.showError();
+                break;
+            case 1:
+                presenter.view.refreshKeySearchList(new ArrayList<ContentEntity>());
+                break;
+            case 2:
+                presenter.view.showMoreKeySearchList(page, new ArrayList<ContentEntity>());
                 break;
             default:
                 break;

@@ -30,14 +30,17 @@ final class SearchResultCallback implements JsonCallback {
     }
 
     /**
-     * Only a first search (method 0) changes the view on failure. A failed refresh or load more is
-     * dropped, and hideLoading is not called.
+     * A failed first search (method 0) shows the empty or error page. A failed load more stops its
+     * spinner as an empty page does. A failed refresh is dropped, and hideLoading is not called.
      */
     @Override
     public final void onErrorMsg(int method, ErrorVo error) {
         switch (method) {
             case 0:
                 presenter.showEmptyResult();
+                break;
+            case 2:
+                presenter.view.showMoreSearchDataList(type, null, null);
                 break;
             default:
                 break;
@@ -53,6 +56,9 @@ final class SearchResultCallback implements JsonCallback {
             case 0:
                 presenter.view.showError();
                 break;
+            case 2:
+                presenter.view.showMoreSearchDataList(type, null, null);
+                break;
             default:
                 break;
         }
@@ -63,6 +69,9 @@ final class SearchResultCallback implements JsonCallback {
         switch (method) {
             case 0:
                 presenter.view.showError();
+                break;
+            case 2:
+                presenter.view.showMoreSearchDataList(type, null, null);
                 break;
             default:
                 break;
