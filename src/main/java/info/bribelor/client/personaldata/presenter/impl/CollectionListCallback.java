@@ -31,11 +31,17 @@ final class CollectionListCallback implements JsonCallback {
     @Override
     public void onErrorMsg(int what, ErrorVo obj) {
         Logger.i("dev-onErrorMsg=" + what + "=obj=" + obj);
-        // Only a first-load failure changes the screen. Refresh and load-more errors are only
-        // logged, and the current list stays.
+        // A failed refresh shows the error view, which also stops the spinners. A failed
+        // load-more hands the view an empty page, which undoes the page step.
         switch (what) {
             case 0:
                 presenter.view.showEmpty("暂无收藏", "去发现书单");
+                break;
+            case 1:
+                presenter.view.showError();
+                break;
+            case 2:
+                presenter.view.loadMoreList(page, new ArrayList<BookListEntity>());
                 break;
         }
     }
@@ -47,6 +53,12 @@ final class CollectionListCallback implements JsonCallback {
             case 0:
                 presenter.view.showError();
                 break;
+            case 1:
+                presenter.view.showError();
+                break;
+            case 2:
+                presenter.view.loadMoreList(page, new ArrayList<BookListEntity>());
+                break;
         }
     }
 
@@ -56,6 +68,12 @@ final class CollectionListCallback implements JsonCallback {
         switch (what) {
             case 0:
                 presenter.view.showError();
+                break;
+            case 1:
+                presenter.view.showError();
+                break;
+            case 2:
+                presenter.view.loadMoreList(page, new ArrayList<BookListEntity>());
                 break;
         }
     }

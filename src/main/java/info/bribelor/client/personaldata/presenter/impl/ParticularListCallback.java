@@ -24,27 +24,21 @@ final class ParticularListCallback implements JsonCallback {
     @Override
     public final void onErrorMsg(int code, ErrorVo obj) {
         presenter.view.hideTransLoadingDialog();
-        // Only the first load (code 0) shows the error screen. Refresh and load-more failures just
-        // close the dialog.
-        if (code == 0) {
-            presenter.view.showError();
-        }
+        // Every failed load shows the error screen, which also stops the refresh and load-more
+        // spinners.
+        presenter.view.showError();
     }
 
     @Override
     public final void onJsonError(int code, Object obj) {
         presenter.view.hideTransLoadingDialog();
-        if (code == 0) {
-            presenter.view.showError();
-        }
+        presenter.view.showError();
     }
 
     @Override
     public final void onNetError(int code, String obj) {
         presenter.view.hideTransLoadingDialog();
-        if (code == 0) {
-            presenter.view.showError();
-        }
+        presenter.view.showError();
     }
 
     @Override

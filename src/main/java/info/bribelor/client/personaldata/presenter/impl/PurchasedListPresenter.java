@@ -12,6 +12,8 @@ import info.bribelor.client.widget.BookCoverView;
 
 import com.ixlara.corelibrary.http.HttpFactory;
 
+import java.util.ArrayList;
+
 /**
  * 已购列表
  *
@@ -65,11 +67,16 @@ public final class PurchasedListPresenter implements ContentPresenter {
 
     /**
      * The argument is the request's what value, that is the pageType. Only a first-load failure
-     * (0) shows the empty state, so refresh and load-more failures keep the current list.
+     * (0) shows the empty state. Refresh and load-more failures keep the current list and hand the
+     * view an empty one, which stops their spinners.
      */
     final void showEmptyState(int page) {
         if (page == 0) {
             view.showEmpty("暂无购买", null);
+        } else if (page == 1) {
+            view.refreshList(new ArrayList<ContentEntity>());
+        } else if (page == 2) {
+            view.loadMoreList(pageSize, new ArrayList<ContentEntity>());
         }
     }
 
