@@ -1,6 +1,7 @@
 package info.bribelor.client.discovery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,9 @@ import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.store.StoreServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -66,6 +70,34 @@ public class BookListActivityTest {
             assertEquals("POST", collect.getMethod());
             assertEquals("sheet_id=201", collect.getBody().readUtf8());
             assertEquals(1, activity.fab.getTag());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("bookSheet/list", sheet(0)).start();
+        try {
+            ContentEntity sheet = new ContentEntity();
+            sheet.setContent_id("201");
+            sheet.setType(7);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookListActivity.class)
+                    .putExtra("intent_page_id", 1).putExtra("intent_block_id", 505).putExtra("intent_entity", sheet);
+            BookListActivity activity = Robolectric.buildActivity(BookListActivity.class, intent).setup().get();
+            StoreServer.until(() -> activity.swipeTarget.getAdapter() != null);
+            server.answer("bookSheet/list", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                activity.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !activity.swipeLayout.isLoadingMore());
+                assertFalse(activity.swipeLayout.isLoadingMore());
+            }
+            assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
+            List<String> pages = new ArrayList<>();
+            for (RecordedRequest request : server.requests) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+            }
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 package info.bribelor.client.discovery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,11 @@ import info.bribelor.client.other.bookdetail.BookDetailActivity;
 import info.bribelor.client.store.StoreServer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +131,33 @@ public class DiscoveryFragmentTest {
             tab.onRefresh();
             StoreServer.until(() -> tab.swipeTarget.getAdapter() != null);
             assertEquals(1, tab.swipeTarget.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("block/content", "{\"content\":[{\"content_id\":\"101\",\"type\":1,\"name\":\"第一本\"}]}").start();
+        try {
+            DiscoveryItemFragment tab = DiscoveryItemFragment.newInstance(502, 1, "1.502", "1.0", 1);
+            StoreServer.host(tab);
+            StoreServer.until(() -> tab.swipeTarget.getAdapter() != null);
+            server.answer("block/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                tab.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !tab.swipeLayout.isLoadingMore());
+                assertFalse(tab.swipeLayout.isLoadingMore());
+            }
+            List<String> pages = new ArrayList<>();
+            for (RecordedRequest request : server.requests) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+            }
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
+
+            tab.swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !tab.swipeLayout.isRefreshing());
+            assertFalse(tab.swipeLayout.isRefreshing());
         } finally {
             server.stop();
         }

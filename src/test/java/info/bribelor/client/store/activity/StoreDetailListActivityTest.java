@@ -1,6 +1,7 @@
 package info.bribelor.client.store.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,12 @@ import info.bribelor.client.R;
 import info.bribelor.client.other.bookdetail.BookDetailActivity;
 import info.bribelor.client.store.StoreServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +56,36 @@ public class StoreDetailListActivityTest {
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
             assertEquals("第二本", opened.getStringExtra("intent_title"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerKeepsTheRowsAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("block/content", "{\"name\":\"主编力荐\",\"content\":["
+                + "{\"content_id\":\"101\",\"type\":1,\"name\":\"第一本\"}]}").start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailListActivity.class)
+                    .putExtra("intent_page_id", 1).putExtra("intent_block_id", 502).putExtra("intent_title", "主编力荐");
+            StoreDetailListActivity activity = Robolectric.buildActivity(StoreDetailListActivity.class, intent).setup().get();
+            StoreServer.until(() -> activity.swipeTarget.getAdapter() != null);
+            server.answer("block/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                activity.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !activity.swipeLayout.isLoadingMore());
+                assertFalse(activity.swipeLayout.isLoadingMore());
+            }
+            List<String> pages = new ArrayList<>();
+            for (RecordedRequest request : server.requests) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+            }
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
+
+            activity.swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
+            assertFalse(activity.swipeLayout.isRefreshing());
+            assertEquals(1, activity.swipeTarget.getAdapter().getItemCount());
         } finally {
             server.stop();
         }

@@ -1,6 +1,7 @@
 package info.bribelor.client.store.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -8,8 +9,15 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import info.bribelor.client.R;
+import info.bribelor.client.bean.PageEntity;
 import info.bribelor.client.sparkarticle.SparkArticleActivity;
 import info.bribelor.client.store.StoreServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +59,36 @@ public class NewsFragmentTest {
             StoreServer.row(list, 0).findViewById(R.id.smContentView).performClick();
             assertEquals(SparkArticleActivity.class.getName(),
                     shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("api/page/content", "{\"blocklist\":[{\"id\":601,\"style\":1008,"
+                + "\"contentlist\":[{\"content_id\":\"n1\",\"type\":1001,\"name\":\"第一条\"}]}]}").start();
+        try {
+            PageEntity channel = new PageEntity();
+            channel.setPgid(11);
+            NewsItemFragment tab = NewsItemFragment.newInstance(channel);
+            StoreServer.host(tab);
+            StoreServer.until(() -> tab.swipeTarget.getAdapter() != null);
+            server.answer("api/page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                tab.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !tab.swipeLayout.isLoadingMore());
+                assertFalse(tab.swipeLayout.isLoadingMore());
+            }
+            List<String> pages = new ArrayList<>();
+            for (RecordedRequest request : server.requests) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+            }
+            assertEquals(Arrays.asList("1", "2", "2"), pages);
+
+            tab.swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !tab.swipeLayout.isRefreshing());
+            assertFalse(tab.swipeLayout.isRefreshing());
         } finally {
             server.stop();
         }
