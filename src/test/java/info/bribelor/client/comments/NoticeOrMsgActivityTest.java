@@ -1,6 +1,7 @@
 package info.bribelor.client.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,13 @@ import info.bribelor.client.R;
 import info.bribelor.client.bean.UserModel;
 import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.store.StoreServer;
+
+import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +78,36 @@ public class NoticeOrMsgActivityTest {
             assertEquals(IMreadLoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(441, login.requestCode);
             assertEquals(1, activity.viewpager.getCurrentItem());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshOfMessagesStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer().answer("news/praise/list", PRAISE).answer("news/notice/list", NOTICE).start();
+        try {
+            IMReadApplication.userModel = new UserModel();
+            IMReadApplication.userModel.setToken("tok-1001");
+            NoticeOrMsgActivity activity = Robolectric.buildActivity(NoticeOrMsgActivity.class).setup().get();
+            StoreServer.until(() -> activity.getSupportFragmentManager().getFragments().size() == 2
+                    && list(activity, 0).getAdapter() != null);
+            SwipeToLoadLayout swipeLayout = (SwipeToLoadLayout) list(activity, 0).getParent();
+            server.answer("news/praise/list", "{\"code\":500,\"error_msg\":\"busy\"}");
+            for (int load = 0; load < 2; load++) {
+                swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !swipeLayout.isLoadingMore());
+                assertFalse(swipeLayout.isLoadingMore());
+            }
+            List<String> asked = new ArrayList<>();
+            for (RecordedRequest r : server.requests) {
+                if (r.getPath().startsWith("/news/v4/news/praise/list")) asked.add(r.getPath());
+            }
+            assertEquals(asked.get(1), asked.get(2));
+
+            swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !swipeLayout.isRefreshing());
+            assertFalse(swipeLayout.isRefreshing());
         } finally {
             server.stop();
         }

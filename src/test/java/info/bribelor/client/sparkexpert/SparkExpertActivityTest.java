@@ -1,6 +1,7 @@
 package info.bribelor.client.sparkexpert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import info.bribelor.client.R;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.store.StoreServer;
+
+import com.ixlara.corelibrary.widget.swipetoloadlayout.SwipeToLoadLayout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,13 +66,17 @@ public class SparkExpertActivityTest {
         return null;
     }
 
-    @Test
-    public void profileAndBothTabsLoad() throws Exception {
+    private static SparkExpertActivity open() {
         ContentEntity entity = new ContentEntity();
         entity.setContent_id("401");
         entity.setName("周明远");
-        final SparkExpertActivity activity = Robolectric.buildActivity(SparkExpertActivity.class,
+        return Robolectric.buildActivity(SparkExpertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SparkExpertActivity.class).putExtra("intent_entity", entity)).setup().get();
+    }
+
+    @Test
+    public void profileAndBothTabsLoad() throws Exception {
+        final SparkExpertActivity activity = open();
         // the loading view stands in for the page until the profile is in
         StoreServer.until(() -> server.requests.size() >= 3 && activity.findViewById(R.id.txt_name) != null);
 
@@ -93,5 +100,22 @@ public class SparkExpertActivityTest {
         final RecyclerView articles = list(activity.findViewById(R.id.viewpager));
         StoreServer.until(() -> articles.getAdapter() != null);
         assertEquals(2, articles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfArticlesStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        final SparkExpertActivity activity = open();
+        StoreServer.until(() -> server.requests.size() >= 3 && activity.findViewById(R.id.txt_name) != null);
+        final RecyclerView articles = list(activity.findViewById(R.id.viewpager));
+        StoreServer.until(() -> articles.getAdapter() != null);
+        SwipeToLoadLayout swipeLayout = (SwipeToLoadLayout) articles.getParent();
+        server.answer("api/expert/relevant", "{\"code\":500,\"error_msg\":\"busy\"}");
+        int before = server.requests.size();
+        for (int load = 0; load < 2; load++) {
+            swipeLayout.setLoadingMore(true);
+            StoreServer.until(() -> !swipeLayout.isLoadingMore());
+            assertFalse(swipeLayout.isLoadingMore());
+        }
+        assertEquals(server.requests.get(before).getPath(), server.requests.get(before + 1).getPath());
     }
 }

@@ -1,6 +1,7 @@
 package info.bribelor.client.sparkvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,5 +68,25 @@ public class SparkVideoFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SparkVIdeoContentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("304", ((ContentEntity) next.getParcelableExtra("intent_entity")).getContent_id());
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        final SparkVideoFragment fragment = new SparkVideoFragment();
+        StoreServer.host(fragment);
+        fragment.initData();
+        StoreServer.until(() -> fragment.swipeTarget.getAdapter() != null);
+        server.answer("api/page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+        int before = server.requests.size();
+        for (int load = 0; load < 2; load++) {
+            fragment.swipeLayout.setLoadingMore(true);
+            StoreServer.until(() -> !fragment.swipeLayout.isLoadingMore());
+            assertFalse(fragment.swipeLayout.isLoadingMore());
+        }
+        assertEquals(server.requests.get(before).getPath(), server.requests.get(before + 1).getPath());
+
+        fragment.swipeLayout.setRefreshing(true);
+        StoreServer.until(() -> !fragment.swipeLayout.isRefreshing());
+        assertFalse(fragment.swipeLayout.isRefreshing());
     }
 }

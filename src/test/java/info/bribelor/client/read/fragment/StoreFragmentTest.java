@@ -1,6 +1,7 @@
 package info.bribelor.client.read.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -32,14 +33,19 @@ public class StoreFragmentTest {
         return "{\"content_id\":\"" + id + "\",\"type\":1,\"name\":\"书" + id + "\",\"author\":\"作者\",\"brief\":\"简介\"}";
     }
 
-    private static RecyclerView firstPageList(StoreFragment store) {
+    private static StoreItemFragment firstPage(StoreFragment store) {
         for (Fragment f : store.getChildFragmentManager().getFragments()) {
             if (f instanceof StoreItemFragment && ((StoreItemFragment) f).swipeTarget != null
                     && ((StoreItemFragment) f).swipeTarget.getAdapter() != null) {
-                return ((StoreItemFragment) f).swipeTarget;
+                return (StoreItemFragment) f;
             }
         }
         return null;
+    }
+
+    private static RecyclerView firstPageList(StoreFragment store) {
+        StoreItemFragment page = firstPage(store);
+        return page == null ? null : page.swipeTarget;
     }
 
     @Test
@@ -74,6 +80,36 @@ public class StoreFragmentTest {
             ShadowActivity.IntentForResult more = shadowOf(host).getNextStartedActivityForResult();
             assertEquals(StoreDetailListActivity.class.getName(), more.intent.getComponent().getClassName());
             assertEquals(503, more.intent.getIntExtra("intent_block_id", -1));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer()
+                .answer("group/page", "{\"pagelist\":[{\"id\":1,\"pgid\":1,\"name\":\"精选\"}]}")
+                .answer("page/content", "{\"name\":\"精选\",\"blocklist\":[{\"id\":503,\"name\":\"新书速递\",\"style\":4,"
+                        + "\"contentlist\":[" + book(101) + "]}]}")
+                .start();
+        try {
+            StoreFragment store = new StoreFragment();
+            StoreServer.host(store);
+            store.initData();
+            StoreServer.until(() -> firstPage(store) != null);
+            StoreItemFragment page = firstPage(store);
+            server.answer("page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            int before = server.requests.size();
+            for (int load = 0; load < 2; load++) {
+                page.swipeLayout.setLoadingMore(true);
+                StoreServer.until(() -> !page.swipeLayout.isLoadingMore());
+                assertFalse(page.swipeLayout.isLoadingMore());
+            }
+            assertEquals(server.requests.get(before).getPath(), server.requests.get(before + 1).getPath());
+
+            page.swipeLayout.setRefreshing(true);
+            StoreServer.until(() -> !page.swipeLayout.isRefreshing());
+            assertFalse(page.swipeLayout.isRefreshing());
         } finally {
             server.stop();
         }
