@@ -14,6 +14,12 @@ import android.widget.TextView;
 import info.bribelor.client.R;
 import info.bribelor.client.cmpay.PayServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -142,5 +148,28 @@ public class CoinsTest {
         assertNotNull(bought.swipeTarget.getAdapter());
         assertEquals(1, bought.swipeTarget.getAdapter().getItemCount());
         assertFalse(server.sent("purchased/list").isEmpty());
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshOfTheBoughtBooksStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        server.answer("purchased/list", "{\"code\":200,\"content\":[{\"content_id\":\"103\",\"name\":\"山居笔记\",\"type\":1,\"source_id\":\"2\"}]}");
+        BoughtActivity bought = Robolectric.buildActivity(BoughtActivity.class).setup().get();
+        PayServer.until(() -> bought.swipeTarget.getAdapter() != null);
+        server.error("purchased/list", 500, "busy");
+        for (int load = 0; load < 2; load++) {
+            bought.swipeLayout.setLoadingMore(true);
+            PayServer.until(() -> !bought.swipeLayout.isLoadingMore());
+            assertFalse(bought.swipeLayout.isLoadingMore());
+        }
+        assertEquals(1, bought.swipeTarget.getAdapter().getItemCount());
+        List<String> pages = new ArrayList<>();
+        for (RecordedRequest request : server.requests) {
+            pages.add(request.getRequestUrl().queryParameter("pages"));
+        }
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+
+        bought.swipeLayout.setRefreshing(true);
+        PayServer.until(() -> !bought.swipeLayout.isRefreshing());
+        assertFalse(bought.swipeLayout.isRefreshing());
     }
 }

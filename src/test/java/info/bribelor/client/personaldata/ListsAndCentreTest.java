@@ -1,6 +1,7 @@
 package info.bribelor.client.personaldata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,12 @@ import info.bribelor.client.other.bookcontent.BookContentActivity;
 import info.bribelor.client.widget.BookCoverView;
 import info.bribelor.client.store.StoreServer;
 import info.bribelor.client.util.ClientUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +129,31 @@ public class ListsAndCentreTest extends AccountTestBase {
     }
 
     @Test
+    public void aFailedLoadMoreOrRefreshOfTheCollectionStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        signIn();
+        server.answer("bookSheet/list/user", "{\"success\":[{\"sheet_id\":\"7\",\"sheet_name\":\"好书单\",\"content_type\":7}]}");
+        BookCollectionActivity collection = open(BookCollectionActivity.class);
+        // the screen loads on create and again on resume; both answers land
+        AppProcess.settle();
+        int first = server.requests.size();
+        server.answer("bookSheet/list/user", "{\"code\":500,\"error_msg\":\"busy\"}");
+        for (int load = 0; load < 2; load++) {
+            collection.swipeLayout.setLoadingMore(true);
+            StoreServer.until(() -> !collection.swipeLayout.isLoadingMore());
+            assertFalse(collection.swipeLayout.isLoadingMore());
+        }
+        List<String> pages = new ArrayList<>();
+        for (RecordedRequest request : server.requests.subList(first, server.requests.size())) {
+            pages.add(request.getRequestUrl().queryParameter("pages"));
+        }
+        assertEquals(Arrays.asList("2", "2"), pages);
+
+        collection.swipeLayout.setRefreshing(true);
+        StoreServer.until(() -> !collection.swipeLayout.isRefreshing());
+        assertFalse(collection.swipeLayout.isRefreshing());
+    }
+
+    @Test
     public void recentReadingShowsTheServersBooks() throws Exception {
         signIn();
         server.answer("me/recentReading", "{\"content\":[{\"content_id\":\"b3\",\"name\":\"三体\",\"playorder\":5,\"count\":10,"
@@ -155,6 +187,23 @@ public class ListsAndCentreTest extends AccountTestBase {
         details.onLoadMore();
         StoreServer.until(() -> rows(details.swipeTarget) == 2);
         assertEquals(2, rows(details.swipeTarget));
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshOfTheCoinDetailsStopsItsSpinner() throws Exception {
+        signIn();
+        server.answer("me/particulars", "{\"content\":[{\"id\":1,\"remarks\":\"充值\",\"create_time\":\"20240101120000\","
+                + "\"change_amount\":\"100\",\"change_type\":1,\"view_type\":1}]}");
+        PerticularActivity details = open(PerticularActivity.class);
+        StoreServer.until(() -> rows(details.swipeTarget) == 1);
+        server.answer("me/particulars", "{\"code\":500,\"error_msg\":\"busy\"}");
+
+        details.swipeLayout.setLoadingMore(true);
+        StoreServer.until(() -> !details.swipeLayout.isLoadingMore());
+        assertFalse(details.swipeLayout.isLoadingMore());
+        details.swipeLayout.setRefreshing(true);
+        StoreServer.until(() -> !details.swipeLayout.isRefreshing());
+        assertFalse(details.swipeLayout.isRefreshing());
     }
 
     @Test

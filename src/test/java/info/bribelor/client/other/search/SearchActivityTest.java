@@ -1,6 +1,7 @@
 package info.bribelor.client.other.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,13 +9,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ixlara.corelibrary.db.DbManager;
+import com.ixlara.corelibrary.widget.animrecyclerview.adapter.SlideInBottomAnimatorAdapter;
 
+import info.bribelor.client.AppProcess;
 import info.bribelor.client.R;
 import info.bribelor.client.bean.SearchKeywordEntity;
 import info.bribelor.client.other.search.adapter.SearchHistoryAdapter;
 import info.bribelor.client.store.StoreServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +64,57 @@ public class SearchActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshStopsItsSpinnerAndTheSamePageIsAskedForAgain() throws Exception {
+        StoreServer server = new StoreServer()
+                .answer("page/content", "{\"name\":\"热门搜索\",\"blocklist\":[{\"id\":509,\"name\":\"大家都在搜\",\"style\":7,"
+                        + "\"contentlist\":[{\"content_id\":\"三体\",\"type\":3,\"name\":\"三体\"}]}]}")
+                .answer("book/search", "{\"contentlist\":[{\"content_id\":\"101\",\"type\":1,\"name\":\"三体\"},"
+                        + "{\"content_id\":\"102\",\"type\":1,\"name\":\"三体II\"}]}").start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("intent_page_id", 3);
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+            // the hot words and the focused search box's history land in either order; back from the history shows the hot words
+            AppProcess.settle();
+            activity.searchView.performClick();
+            activity.onBackPressed();
+            StoreServer.until(() -> activity.swipeTarget.getAdapter() instanceof SlideInBottomAnimatorAdapter);
+            server.answer("page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
+            failTwoLoadMoresAndARefresh(activity);
+            assertEquals(Arrays.asList("1", "1", "2", "2", "1"), pages(server, "page/content"));
+
+            activity.searchView.setText("三体");
+            activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            StoreServer.until(() -> activity.swipeTarget.getAdapter().getItemCount() == 2);
+            server.answer("book/search", "{\"code\":500,\"error_msg\":\"busy\"}");
+            failTwoLoadMoresAndARefresh(activity);
+            assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
+            assertEquals(Arrays.asList("1", "2", "2", "1"), pages(server, "book/search"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void failTwoLoadMoresAndARefresh(SearchActivity activity) throws InterruptedException {
+        for (int load = 0; load < 2; load++) {
+            activity.swipeLayout.setLoadingMore(true);
+            StoreServer.until(() -> !activity.swipeLayout.isLoadingMore());
+            assertFalse(activity.swipeLayout.isLoadingMore());
+        }
+        activity.swipeLayout.setRefreshing(true);
+        StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
+        assertFalse(activity.swipeLayout.isRefreshing());
+    }
+
+    private static List<String> pages(StoreServer server, String endpoint) {
+        List<String> pages = new ArrayList<>();
+        for (RecordedRequest request : server.requests) {
+            if (request.getRequestUrl().encodedPath().endsWith("/" + endpoint)) {
+                pages.add(request.getRequestUrl().queryParameter("pages"));
+            }
+        }
+        return pages;
     }
 }
