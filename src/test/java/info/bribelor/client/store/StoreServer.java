@@ -12,6 +12,7 @@ import info.bribelor.client.R;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -76,6 +77,15 @@ public final class StoreServer extends Dispatcher {
             if (endpoint(r).equals(endpoint)) return r;
         }
         return null;
+    }
+
+    /** The "pages" query of each request to the endpoint, in the order they came. */
+    public List<String> pages(String endpoint) {
+        List<String> pages = new ArrayList<>();
+        for (RecordedRequest r : requests) {
+            if (endpoint(r).equals(endpoint)) pages.add(r.getRequestUrl().queryParameter("pages"));
+        }
+        return pages;
     }
 
     private static String endpoint(RecordedRequest r) {

@@ -13,9 +13,7 @@ import info.bribelor.client.personaldata.IMreadLoginActivity;
 import info.bribelor.client.store.StoreServer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -93,11 +91,7 @@ public class BookListActivityTest {
                 assertFalse(activity.swipeLayout.isLoadingMore());
             }
             assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
-            List<String> pages = new ArrayList<>();
-            for (RecordedRequest request : server.requests) {
-                pages.add(request.getRequestUrl().queryParameter("pages"));
-            }
-            assertEquals(Arrays.asList("1", "2", "2"), pages);
+            assertEquals(Arrays.asList("1", "2", "2"), server.pages("bookSheet/list"));
         } finally {
             server.stop();
         }

@@ -22,10 +22,8 @@ import info.bribelor.client.store.StoreServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,11 +147,7 @@ public class DiscoveryFragmentTest {
                 StoreServer.until(() -> !tab.swipeLayout.isLoadingMore());
                 assertFalse(tab.swipeLayout.isLoadingMore());
             }
-            List<String> pages = new ArrayList<>();
-            for (RecordedRequest request : server.requests) {
-                pages.add(request.getRequestUrl().queryParameter("pages"));
-            }
-            assertEquals(Arrays.asList("1", "2", "2"), pages);
+            assertEquals(Arrays.asList("1", "2", "2"), server.pages("block/content"));
 
             tab.swipeLayout.setRefreshing(true);
             StoreServer.until(() -> !tab.swipeLayout.isRefreshing());

@@ -10,11 +10,7 @@ import info.bribelor.client.R;
 import info.bribelor.client.bean.ContentEntity;
 import info.bribelor.client.store.StoreServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +66,7 @@ public class BookClassifyActivityTest {
                 assertFalse(activity.swipeLayout.isLoadingMore());
             }
             assertEquals(1, activity.swipeTarget.getAdapter().getItemCount());
-            List<String> pages = new ArrayList<>();
-            for (RecordedRequest request : server.requests) {
-                pages.add(request.getRequestUrl().queryParameter("pages"));
-            }
-            assertEquals(Arrays.asList("1", "2", "2"), pages);
+            assertEquals(Arrays.asList("1", "2", "2"), server.pages("category/content"));
 
             activity.swipeLayout.setRefreshing(true);
             StoreServer.until(() -> !activity.swipeLayout.isRefreshing());

@@ -17,11 +17,8 @@ import info.bribelor.client.bean.SearchKeywordEntity;
 import info.bribelor.client.other.search.adapter.SearchHistoryAdapter;
 import info.bribelor.client.store.StoreServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +80,7 @@ public class SearchActivityTest {
             StoreServer.until(() -> activity.swipeTarget.getAdapter() instanceof SlideInBottomAnimatorAdapter);
             server.answer("page/content", "{\"code\":500,\"error_msg\":\"busy\"}");
             failTwoLoadMoresAndARefresh(activity);
-            assertEquals(Arrays.asList("1", "1", "2", "2", "1"), pages(server, "page/content"));
+            assertEquals(Arrays.asList("1", "1", "2", "2", "1"), server.pages("page/content"));
 
             activity.searchView.setText("三体");
             activity.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -91,7 +88,7 @@ public class SearchActivityTest {
             server.answer("book/search", "{\"code\":500,\"error_msg\":\"busy\"}");
             failTwoLoadMoresAndARefresh(activity);
             assertEquals(2, activity.swipeTarget.getAdapter().getItemCount());
-            assertEquals(Arrays.asList("1", "2", "2", "1"), pages(server, "book/search"));
+            assertEquals(Arrays.asList("1", "2", "2", "1"), server.pages("book/search"));
         } finally {
             server.stop();
         }
@@ -106,15 +103,5 @@ public class SearchActivityTest {
         activity.swipeLayout.setRefreshing(true);
         StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
         assertFalse(activity.swipeLayout.isRefreshing());
-    }
-
-    private static List<String> pages(StoreServer server, String endpoint) {
-        List<String> pages = new ArrayList<>();
-        for (RecordedRequest request : server.requests) {
-            if (request.getRequestUrl().encodedPath().endsWith("/" + endpoint)) {
-                pages.add(request.getRequestUrl().queryParameter("pages"));
-            }
-        }
-        return pages;
     }
 }

@@ -12,12 +12,9 @@ import info.bribelor.client.R;
 import info.bribelor.client.other.bookdetail.BookDetailActivity;
 import info.bribelor.client.store.StoreServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +73,7 @@ public class StoreDetailListActivityTest {
                 StoreServer.until(() -> !activity.swipeLayout.isLoadingMore());
                 assertFalse(activity.swipeLayout.isLoadingMore());
             }
-            List<String> pages = new ArrayList<>();
-            for (RecordedRequest request : server.requests) {
-                pages.add(request.getRequestUrl().queryParameter("pages"));
-            }
-            assertEquals(Arrays.asList("1", "2", "2"), pages);
+            assertEquals(Arrays.asList("1", "2", "2"), server.pages("block/content"));
 
             activity.swipeLayout.setRefreshing(true);
             StoreServer.until(() -> !activity.swipeLayout.isRefreshing());
